@@ -1,0 +1,120 @@
+package com.beltetia.kuaidian.aitucao.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.beltetia.kuaidian.aitucao.R;
+
+public class ForgetActivity$$ViewBinder<T extends ForgetActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rl_tou, "field 'rlTou'");
+    target.rlTou = (RelativeLayout) finder.castView(view, R.id.rl_tou, "field 'rlTou'");
+    view = finder.findRequiredView(source, R.id.left_return, "field 'leftReturn'");
+    target.leftReturn = (ImageView) finder.castView(view, R.id.left_return, "field 'leftReturn'");
+    view = finder.findRequiredView(source, R.id.rl_left_return, "field 'rlLeftReturn'");
+    target.rlLeftReturn = (RelativeLayout) finder.castView(view, R.id.rl_left_return, "field 'rlLeftReturn'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight'");
+    target.ivRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'ivRight'");
+    view = finder.findRequiredView(source, R.id.tv_right1, "field 'tvRight1'");
+    target.tvRight1 = (TextView) finder.castView(view, R.id.tv_right1, "field 'tvRight1'");
+    view = finder.findRequiredView(source, R.id.rl_right, "field 'rlRight'");
+    target.rlRight = (RelativeLayout) finder.castView(view, R.id.rl_right, "field 'rlRight'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.iv_home_left, "field 'ivHomeLeft'");
+    target.ivHomeLeft = (ImageView) finder.castView(view, R.id.iv_home_left, "field 'ivHomeLeft'");
+    view = finder.findRequiredView(source, R.id.rl_left, "field 'rlLeft'");
+    target.rlLeft = (RelativeLayout) finder.castView(view, R.id.rl_left, "field 'rlLeft'");
+    view = finder.findRequiredView(source, R.id.rl_head, "field 'rlHead'");
+    target.rlHead = (RelativeLayout) finder.castView(view, R.id.rl_head, "field 'rlHead'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = (TextView) finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_left_xian, "field 'tvLeftXian'");
+    target.tvLeftXian = (TextView) finder.castView(view, R.id.tv_left_xian, "field 'tvLeftXian'");
+    view = finder.findRequiredView(source, R.id.rl_phone, "field 'rlPhone'");
+    target.rlPhone = (RelativeLayout) finder.castView(view, R.id.rl_phone, "field 'rlPhone'");
+    view = finder.findRequiredView(source, R.id.tv_email, "field 'tvEmail'");
+    target.tvEmail = (TextView) finder.castView(view, R.id.tv_email, "field 'tvEmail'");
+    view = finder.findRequiredView(source, R.id.tv_right_xian, "field 'tvRightXian'");
+    target.tvRightXian = (TextView) finder.castView(view, R.id.tv_right_xian, "field 'tvRightXian'");
+    view = finder.findRequiredView(source, R.id.rl_email, "field 'rlEmail'");
+    target.rlEmail = (RelativeLayout) finder.castView(view, R.id.rl_email, "field 'rlEmail'");
+    view = finder.findRequiredView(source, R.id.ll_zhong, "field 'llZhong'");
+    target.llZhong = (LinearLayout) finder.castView(view, R.id.ll_zhong, "field 'llZhong'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
+    target.iv = (ImageView) finder.castView(view, R.id.iv, "field 'iv'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.tv_huoqu, "field 'tvHuoqu'");
+    target.tvHuoqu = (TextView) finder.castView(view, R.id.tv_huoqu, "field 'tvHuoqu'");
+    view = finder.findRequiredView(source, R.id.rl_yanzhengma, "field 'rlYanzhengma'");
+    target.rlYanzhengma = (RelativeLayout) finder.castView(view, R.id.rl_yanzhengma, "field 'rlYanzhengma'");
+    view = finder.findRequiredView(source, R.id.rl_phone1, "field 'rlPhone1'");
+    target.rlPhone1 = (RelativeLayout) finder.castView(view, R.id.rl_phone1, "field 'rlPhone1'");
+    view = finder.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view1 = view;
+    view = finder.findRequiredView(source, R.id.et_yanzhengma, "field 'etYanzhengma'");
+    target.etYanzhengma = (EditText) finder.castView(view, R.id.et_yanzhengma, "field 'etYanzhengma'");
+    view = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.view2 = view;
+    view = finder.findRequiredView(source, R.id.et_mima1, "field 'etMima1'");
+    target.etMima1 = (EditText) finder.castView(view, R.id.et_mima1, "field 'etMima1'");
+    view = finder.findRequiredView(source, R.id.rl_mima1, "field 'rlMima1'");
+    target.rlMima1 = (RelativeLayout) finder.castView(view, R.id.rl_mima1, "field 'rlMima1'");
+    view = finder.findRequiredView(source, R.id.view3, "field 'view3'");
+    target.view3 = view;
+    view = finder.findRequiredView(source, R.id.et_mima2, "field 'etMima2'");
+    target.etMima2 = (EditText) finder.castView(view, R.id.et_mima2, "field 'etMima2'");
+    view = finder.findRequiredView(source, R.id.rl_mima2, "field 'rlMima2'");
+    target.rlMima2 = (RelativeLayout) finder.castView(view, R.id.rl_mima2, "field 'rlMima2'");
+    view = finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'");
+    target.rlBottom = (RelativeLayout) finder.castView(view, R.id.rl_bottom, "field 'rlBottom'");
+    view = finder.findRequiredView(source, R.id.rl_yanzhengma1, "field 'rlYanzhengma1'");
+    target.rlYanzhengma1 = (RelativeLayout) finder.castView(view, R.id.rl_yanzhengma1, "field 'rlYanzhengma1'");
+  }
+
+  @Override public void unbind(T target) {
+    target.rlTou = null;
+    target.leftReturn = null;
+    target.rlLeftReturn = null;
+    target.title = null;
+    target.ivRight = null;
+    target.tvRight1 = null;
+    target.rlRight = null;
+    target.tvRight = null;
+    target.ivHomeLeft = null;
+    target.rlLeft = null;
+    target.rlHead = null;
+    target.tvPhone = null;
+    target.tvLeftXian = null;
+    target.rlPhone = null;
+    target.tvEmail = null;
+    target.tvRightXian = null;
+    target.rlEmail = null;
+    target.llZhong = null;
+    target.iv = null;
+    target.etPhone = null;
+    target.tvHuoqu = null;
+    target.rlYanzhengma = null;
+    target.rlPhone1 = null;
+    target.view1 = null;
+    target.etYanzhengma = null;
+    target.view2 = null;
+    target.etMima1 = null;
+    target.rlMima1 = null;
+    target.view3 = null;
+    target.etMima2 = null;
+    target.rlMima2 = null;
+    target.rlBottom = null;
+    target.rlYanzhengma1 = null;
+  }
+}

@@ -1,0 +1,124 @@
+package com.beltetia.kuaidian.aitucao.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.view.MyListView;
+import com.beltetia.kuaidian.aitucao.view.NotifyingScrollView;
+
+public class ZhongXinActivity$$ViewBinder<T extends ZhongXinActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.left_return, "field 'leftReturn'");
+    target.leftReturn = finder.castView(view, R.id.left_return, "field 'leftReturn'");
+    view = finder.findRequiredView(source, R.id.rl_left_return, "field 'rlLeftReturn'");
+    target.rlLeftReturn = finder.castView(view, R.id.rl_left_return, "field 'rlLeftReturn'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight'");
+    target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");
+    view = finder.findRequiredView(source, R.id.tv_right1, "field 'tvRight1'");
+    target.tvRight1 = finder.castView(view, R.id.tv_right1, "field 'tvRight1'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.iv_home_left, "field 'ivHomeLeft'");
+    target.ivHomeLeft = finder.castView(view, R.id.iv_home_left, "field 'ivHomeLeft'");
+    view = finder.findRequiredView(source, R.id.rl_left, "field 'rlLeft'");
+    target.rlLeft = finder.castView(view, R.id.rl_left, "field 'rlLeft'");
+    view = finder.findRequiredView(source, R.id.rl_head, "field 'rlHead'");
+    target.rlHead = finder.castView(view, R.id.rl_head, "field 'rlHead'");
+    view = finder.findRequiredView(source, R.id.mylistview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.mylistview, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.rl_right, "field 'rlRight'");
+    target.rlRight = finder.castView(view, R.id.rl_right, "field 'rlRight'");
+    view = finder.findRequiredView(source, R.id.rl_tou, "field 'rlTou'");
+    target.rlTou = finder.castView(view, R.id.rl_tou, "field 'rlTou'");
+    view = finder.findRequiredView(source, R.id.loadingIv, "field 'loadingIv'");
+    target.loadingIv = finder.castView(view, R.id.loadingIv, "field 'loadingIv'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+    target.rl = finder.castView(view, R.id.rl, "field 'rl'");
+    view = finder.findRequiredView(source, R.id.sc, "field 'sc'");
+    target.sc = finder.castView(view, R.id.sc, "field 'sc'");
+    view = finder.findRequiredView(source, R.id.slider, "field 'slider'");
+    target.slider = finder.castView(view, R.id.slider, "field 'slider'");
+    view = finder.findRequiredView(source, R.id.tv_item1, "field 'tvItem1'");
+    target.tvItem1 = finder.castView(view, R.id.tv_item1, "field 'tvItem1'");
+    view = finder.findRequiredView(source, R.id.activity_main_image1, "field 'imageView1'");
+    target.imageView1 = finder.castView(view, R.id.activity_main_image1, "field 'imageView1'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout1, "field 'relative1'");
+    target.relative1 = finder.castView(view, R.id.activity_main_relativelayout1, "field 'relative1'");
+    view = finder.findRequiredView(source, R.id.activity_main_image2, "field 'imageView2'");
+    target.imageView2 = finder.castView(view, R.id.activity_main_image2, "field 'imageView2'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout2, "field 'relative2'");
+    target.relative2 = finder.castView(view, R.id.activity_main_relativelayout2, "field 'relative2'");
+    view = finder.findRequiredView(source, R.id.activity_main_image3, "field 'imageView3'");
+    target.imageView3 = finder.castView(view, R.id.activity_main_image3, "field 'imageView3'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout3, "field 'relative3'");
+    target.relative3 = finder.castView(view, R.id.activity_main_relativelayout3, "field 'relative3'");
+    view = finder.findRequiredView(source, R.id.activity_main_image4, "field 'imageView4'");
+    target.imageView4 = finder.castView(view, R.id.activity_main_image4, "field 'imageView4'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout4, "field 'relative4'");
+    target.relative4 = finder.castView(view, R.id.activity_main_relativelayout4, "field 'relative4'");
+    view = finder.findRequiredView(source, R.id.activity_main_image5, "field 'imageView5'");
+    target.imageView5 = finder.castView(view, R.id.activity_main_image5, "field 'imageView5'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout5, "field 'relative5'");
+    target.relative5 = finder.castView(view, R.id.activity_main_relativelayout5, "field 'relative5'");
+    view = finder.findRequiredView(source, R.id.activity_main_image6, "field 'imageView6'");
+    target.imageView6 = finder.castView(view, R.id.activity_main_image6, "field 'imageView6'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout6, "field 'relative6'");
+    target.relative6 = finder.castView(view, R.id.activity_main_relativelayout6, "field 'relative6'");
+    view = finder.findRequiredView(source, R.id.activity_main_image7, "field 'imageView7'");
+    target.imageView7 = finder.castView(view, R.id.activity_main_image7, "field 'imageView7'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout7, "field 'relative7'");
+    target.relative7 = finder.castView(view, R.id.activity_main_relativelayout7, "field 'relative7'");
+    view = finder.findRequiredView(source, R.id.activity_main_image8, "field 'imageView8'");
+    target.imageView8 = finder.castView(view, R.id.activity_main_image8, "field 'imageView8'");
+    view = finder.findRequiredView(source, R.id.activity_main_relativelayout8, "field 'relative8'");
+    target.relative8 = finder.castView(view, R.id.activity_main_relativelayout8, "field 'relative8'");
+    view = finder.findRequiredView(source, R.id.tv_item2, "field 'tvItem2'");
+    target.tvItem2 = finder.castView(view, R.id.tv_item2, "field 'tvItem2'");
+  }
+
+  @Override public void unbind(T target) {
+    target.leftReturn = null;
+    target.rlLeftReturn = null;
+    target.title = null;
+    target.ivRight = null;
+    target.tvRight1 = null;
+    target.tvRight = null;
+    target.ivHomeLeft = null;
+    target.rlLeft = null;
+    target.rlHead = null;
+    target.mListView = null;
+    target.rlRight = null;
+    target.rlTou = null;
+    target.loadingIv = null;
+    target.rl = null;
+    target.sc = null;
+    target.slider = null;
+    target.tvItem1 = null;
+    target.imageView1 = null;
+    target.relative1 = null;
+    target.imageView2 = null;
+    target.relative2 = null;
+    target.imageView3 = null;
+    target.relative3 = null;
+    target.imageView4 = null;
+    target.relative4 = null;
+    target.imageView5 = null;
+    target.relative5 = null;
+    target.imageView6 = null;
+    target.relative6 = null;
+    target.imageView7 = null;
+    target.relative7 = null;
+    target.imageView8 = null;
+    target.relative8 = null;
+    target.tvItem2 = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.beltetia.kuaidian.aitucao.application;
+
+import android.app.Application;
+import android.app.TabActivity;
+import android.support.v4.app.FragmentActivity;
+
+import com.beltetia.kuaidian.aitucao.activity.BaseActivity;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Although it extends Application, instances come only from getInstance() through the private
+ * constructor. It holds three separate lists, one per activity type.
+ */
+public class ActiveActUtil extends Application {
+    private List<BaseActivity> activityList = new LinkedList<BaseActivity>();
+    private List<FragmentActivity> activityList1 = new LinkedList<FragmentActivity>();
+    private List<TabActivity> activityList2 = new LinkedList<TabActivity>();
+    private static ActiveActUtil instance;
+
+    private ActiveActUtil() {
+    }
+
+    // 单例模式中获取唯一的ActiveActUtil实例
+    public static ActiveActUtil getInstance() {
+        if (null == instance) {
+            instance = new ActiveActUtil();
+        }
+        return instance;
+    }
+
+    // 添加Activity到容器中
+    public void addActivity(BaseActivity activity) {
+        activityList.add(activity);
+    }
+
+    public void addFragmentActivity(FragmentActivity fragmentActivity){
+        activityList1.add(fragmentActivity);
+    }
+
+    public void addTabActivity(TabActivity tabActivity){
+        activityList2.add(tabActivity);
+    }
+
+    // 遍历所有Activity并finish
+    public void exit() {
+        // Only the BaseActivity list is finished here. FragmentActivity and TabActivity entries
+        // need exit1() and exit2().
+        for (BaseActivity activity : activityList) {
+            activity.finish();
+        }
+        // The lists are not cleared. The next getInstance() builds a fresh instance with empty
+        // lists, so activities added earlier can no longer be reached.
+        instance = null;
+    }
+
+    public void exit1(){
+        for (FragmentActivity fragmentActivity : activityList1){
+            fragmentActivity.finish();
+        }
+        instance = null;
+    }
+
+    public void exit2(){
+        for (TabActivity tabActivity : activityList2){
+            tabActivity.finish();
+        }
+        instance = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.beltetia.kuaidian.aitucao.data.repository;
+
+import com.beltetia.kuaidian.aitucao.data.entity.config.Area;
+import com.beltetia.kuaidian.aitucao.data.http.service.ConfigService;
+import com.beltetia.kuaidian.aitucao.widget.areaselector.AreaDataProvider;
+
+import io.reactivex.d_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class AreaRepository implements AreaDataProvider {
+
+    /**
+     * Field injection: this stays null until the members injector assigns it, and it must stay
+     * non-private so that code in this package can write it.
+     */
+    @Inject
+    ConfigService mConfigService;
+
+    @Inject
+    public AreaRepository() {
+    }
+
+    @Override
+    public d_2<List<Area>> listArea(String parentAreaId, int depth) {
+        return mConfigService
+                .listArea(parentAreaId, depth)
+                .b(r -> r.getData()
+                );
+    }
+}

@@ -1,0 +1,67 @@
+package com.beltetia.kuaidian.aitucao.mvp.authentication.validation;
+
+import android.view.View;
+
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
+import com.beltetia.kuaidian.aitucao.widget.input.ValidationCodeArea;
+import com.beltetia.kuaidian.aitucao.widget.input.ValidationImgArea;
+
+/**
+ * Base for verification-code screens: subclasses supply the phone number, the code and image input
+ * areas, and the int sent with each code request.
+ */
+public abstract class ValidationFragment<T extends ValidationContract.ValidationPresenter> extends BaseFragment<T> implements ValidationContract.ValidationView{
+
+    ValidationCodeArea codeArea;
+
+    ValidationImgArea imgArea;
+
+    T presenter4;
+
+    /**
+     * Fills the areas and presenter4 from the subclass factories, so it must run before initData
+     * registers listeners that read codeArea and imgArea.
+     */
+    @Override
+    protected View createContentView() {
+        codeArea = onTabReselected();
+        imgArea = createImgArea();
+        presenter4 = createPresenter2();
+        return getView();
+    }
+
+    @Override
+    protected void initData() {
+        codeArea.setValidationCodeBtnClickListener((viewObject) -> {
+            // Sends the current image-area value along with the code request.
+            presenter.sendValidationCode(getPhoneNumber(), imgArea.getValue(), onTabSelected());
+        });
+
+        imgArea.setOnValidationImgClickListener((viewObject) -> {
+            // Tapping the image reloads it from a URL built from the current phone number.
+            imgArea.loadImage(presenter.getValidationImgUrl(getPhoneNumber()));
+        });
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        showMessage(msg);
+    }
+
+    @Override
+    public void showValidationImg(String url) {
+        // The image area is made visible only on request.
+        imgArea.setVisibility(View.VISIBLE);
+        imgArea.loadImage(url);
+    }
+
+    protected abstract String getPhoneNumber();
+
+    protected abstract int onTabSelected();
+
+    protected abstract ValidationCodeArea onTabReselected();
+
+    protected abstract ValidationImgArea createImgArea();
+
+    protected abstract T createPresenter2();
+}

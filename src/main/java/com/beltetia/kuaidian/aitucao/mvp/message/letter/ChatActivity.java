@@ -1,0 +1,35 @@
+package com.beltetia.kuaidian.aitucao.mvp.message.letter;
+
+import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseActivity;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
+import com.beltetia.kuaidian.aitucao.util.FragmentUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ChatActivity extends BaseActivity {
+
+  @Inject ChatFragment chatFragment;
+
+  @Override protected int getLayoutId() {
+    return R.layout.activity_common;
+  }
+
+  @Override protected List<BaseFragment> createFragments() {
+    ChatFragment fragment =
+        (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
+    // Reuses a fragment already in the container, for example after the activity is recreated, so
+    // a second one is not stacked on top. The injected instance is added only when the container
+    // is empty.
+    if (fragment == null) {
+      fragment = chatFragment;
+      FragmentUtils.addFragmentToActivity(getSupportFragmentManager(),
+          fragment, R.id.activity_common_content_frame);
+    }
+
+    return Arrays.asList(fragment);
+  }
+}

@@ -1,0 +1,54 @@
+package com.beltetia.kuaidian.aitucao.mvp.mission.welcome;
+
+import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.data.entity.mission.WelcomeQuestion;
+import com.beltetia.kuaidian.aitucao.data.form.WelcomeQuestionForm;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseActivity;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
+import com.beltetia.kuaidian.aitucao.util.FragmentUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class WelcomeQuestionActivity extends BaseActivity implements QuestionCompleteListener, IndexStartListener {
+
+    @Inject
+    WelcomeIndexFragment indexFragment;
+    @Inject
+    WelcomeQuestionFragment questionFragment;
+    @Inject
+    WelcomeRewardFragment rewardFragment;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_common;
+    }
+
+    @Override
+    protected List<BaseFragment> createFragments() {
+        WelcomeIndexFragment indexFragment = (WelcomeIndexFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
+        if (indexFragment == null) {
+            indexFragment = this.indexFragment;
+            this.indexFragment.setListener(this);
+            FragmentUtils.add(getSupportFragmentManager(), indexFragment, R.id.activity_common_content_frame);
+        }
+        return Arrays.asList(new BaseFragment[]{indexFragment});
+    }
+
+    @Override
+    public void onIndexStart(List<WelcomeQuestion> questions) {
+        questionFragment.setListener(this);
+        questionFragment.setQuestions(questions);
+        FragmentUtils.replace(getSupportFragmentManager(), questionFragment, R.id.activity_common_content_frame);
+    }
+
+    @Override
+    public void onQuestionsComplete(List<WelcomeQuestionForm.Answer> answers) {
+        rewardFragment.setAnswers(answers);
+        FragmentUtils.replace(getSupportFragmentManager(), rewardFragment, R.id.activity_common_content_frame);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.beltetia.kuaidian.aitucao.mvp.props;
+
+import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseActivity;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
+import com.beltetia.kuaidian.aitucao.util.FragmentUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class PropsActivity extends BaseActivity {
+
+    @Inject
+    PropsFragment propsFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_common;
+    }
+
+    @Override
+    protected List<BaseFragment> createFragments() {
+        // After recreation, the FragmentManager may already hold a restored fragment in the frame.
+        // That one is reused, and the injected fragment is added only when the frame is empty, so
+        // no second copy appears.
+        PropsFragment propsFragment =
+                (PropsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
+        if (propsFragment == null) {
+            propsFragment = this.propsFragment;
+            FragmentUtils.addFragment(getSupportFragmentManager(), propsFragment, R.id.activity_common_content_frame);
+        }
+        return Arrays.asList(propsFragment);
+    }
+}

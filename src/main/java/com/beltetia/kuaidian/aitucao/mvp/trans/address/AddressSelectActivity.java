@@ -1,0 +1,37 @@
+package com.beltetia.kuaidian.aitucao.mvp.trans.address;
+
+import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseActivity;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
+import com.beltetia.kuaidian.aitucao.util.FragmentUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts AddressSelectFragment in the content frame of the shared common layout.
+ */
+public class AddressSelectActivity extends BaseActivity {
+
+    @Inject
+    AddressSelectFragment fragment;
+
+    @Override
+    protected List<BaseFragment> createFragments() {
+        // Use the restored fragment if the FragmentManager kept one. The injected instance is
+        // added only into an empty frame.
+        AddressSelectFragment fragment = (AddressSelectFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
+        if (fragment == null) {
+            fragment = this.fragment;
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.activity_common_content_frame);
+        }
+        return Arrays.asList(fragment);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_common;
+    }
+}

@@ -1,0 +1,40 @@
+package com.beltetia.kuaidian.aitucao.mvp.trans.cancel;
+
+import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseActivity;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
+import com.beltetia.kuaidian.aitucao.util.FragmentUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 取消订单申请界面
+ */
+public class ApplyOrderCancelActivity extends BaseActivity {
+
+    @Inject
+    ApplyOrderCancelFragment fragment;
+
+    @Override
+    protected List<BaseFragment> createFragments() {
+        ApplyOrderCancelFragment fragment = (ApplyOrderCancelFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
+
+        if (fragment == null) {
+            fragment = this.fragment;
+
+            FragmentUtils.addFragmentToActivity(getSupportFragmentManager(),
+    				fragment,
+                    R.id.activity_common_content_frame);
+        }
+        return Arrays.asList(new BaseFragment[]{fragment});
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_common;
+    }
+
+}

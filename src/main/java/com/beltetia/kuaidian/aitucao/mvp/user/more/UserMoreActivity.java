@@ -1,0 +1,39 @@
+package com.beltetia.kuaidian.aitucao.mvp.user.more;
+
+import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseActivity;
+import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
+import com.beltetia.kuaidian.aitucao.util.FragmentUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the single "more" fragment in the shared activity_common layout.
+ */
+public class UserMoreActivity extends BaseActivity {
+
+    @Inject
+    UserMoreFragment fragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_common;
+    }
+
+    @Override
+    protected List<BaseFragment> createFragments() {
+        // After recreation the fragment manager may already hold the fragment in the content
+        // frame. Reusing it keeps a second copy from being added over it.
+        UserMoreFragment fragment = (UserMoreFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
+        if (fragment == null)
+        {
+            fragment = this.fragment;
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment ,R.id.activity_common_content_frame);
+        }
+        return Arrays.asList(fragment);
+    }
+
+}
