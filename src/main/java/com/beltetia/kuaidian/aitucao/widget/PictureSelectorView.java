@@ -220,15 +220,15 @@ public class PictureSelectorView extends BaseCustomView {
         new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 Matisse.from(activity)
-                        .choose(MimeType.a())
-                        .a(count)
-                        .b(true)
+                        .choose(MimeType.ofImage())
+                        .maxSelectable(count)
+                        .capture(true)
                         .captureStrategy(new CaptureStrategy(true, "com.beltetia.kuaidian.aitucao.fileprovider"))
-                        .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                        .b(1)
+                        .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                        .restrictOrientation(1)
                         .thumbnailScale(0.75f)
                         .imageEngine(new GlideImageEngine())
-                        .d(requestCode);
+                        .forResult(requestCode);
             }
         });
     }

@@ -67,7 +67,7 @@ public class SegmentRadioGroup extends BaseCustomView {
     protected void initListener() {
         // RadioGroup
         RxRadioGroup.checkedChanges(mRadioGroup)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     RadioButton btn = mRadioGroup.findViewById(integer);
                     // Reports only the button that became checked, so one switch yields one

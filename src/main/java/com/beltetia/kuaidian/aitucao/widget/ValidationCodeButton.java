@@ -73,7 +73,7 @@ public class ValidationCodeButton extends AppCompatButton {
     @Override
     protected void onDetachedFromWindow() {
         // disposable is handled before super when the view leaves the window.
-        disposable.c();
+        disposable.clear();
         super.onDetachedFromWindow();
     }
 }

@@ -4,7 +4,7 @@ import com.beltetia.kuaidian.aitucao.data.entity.config.Area;
 import com.beltetia.kuaidian.aitucao.data.http.service.ConfigService;
 import com.beltetia.kuaidian.aitucao.widget.areaselector.AreaDataProvider;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public class AreaRepository implements AreaDataProvider {
     }
 
     @Override
-    public d_2<List<Area>> listArea(String parentAreaId, int depth) {
+    public Observable<List<Area>> listArea(String parentAreaId, int depth) {
         return mConfigService
                 .listArea(parentAreaId, depth)
-                .b(r -> r.getData()
+                .map(r -> r.getData()
                 );
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.a.a.e;
+import com.beltetia.kuaidian.aitucao.util.StringUtils;
 import com.beltetia.kuaidian.aitucao.data.entity.user.UserAuthInfo;
 import com.beltetia.kuaidian.aitucao.data.entity.user.UserInfo;
 import com.beltetia.kuaidian.aitucao.data.source.UserInfoDataSource;
@@ -108,7 +108,7 @@ public class UserInfoRepository implements UserInfoDataSource {
 
         UserAuthInfo userAuth = null;
         String userId = info.getString(KEY_USER_ID, null);
-        if (!e.a(userId)) {
+        if (!StringUtils.isEmpty(userId)) {
             userAuth = new UserAuthInfo();
 
             String token = info.getString(KEY_VERIFY_CODE, null);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import com.beltetia.kuaidian.aitucao.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -54,10 +54,10 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
   public void startAutoScroll() {
     // 每30ms滚动一次，scrollDistance为每秒滚动的距离
-    disposables.a(d_2.a(30L, TimeUnit.MILLISECONDS)
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.mainThread())
-        .a((Consumer<Long>) aLong -> {
+    disposables.add(Observable.interval(30L, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<Long>) aLong -> {
           // Per-tick pixels, truncated: 100 gives 3 (100 / 1000 * 30), and any value under 34
           // gives 0.
           int scrollY = (int) (scrollDistance / 1000.f * 30);
@@ -68,6 +68,6 @@ public class AutoScrollRecyclerView extends RecyclerView {
   }
 
   @Override public void stopScroll() {
-    disposables.c();
+    disposables.clear();
   }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jakewharton.rxbinding2.b.c;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.beltetia.kuaidian.aitucao.R;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -61,9 +61,9 @@ public class FormCheckBoxItem extends FormItem {
     protected void initListener() {
         // Copies every check change back into mAttr on the main thread, so getValue reports what
         // is on screen. The subscription is added to mDisposable along with the others.
-        mDisposable.a(c.a(mCheckBox)
-                .a(a.a())
-                .a((d<Boolean>) checked-> mAttr.setChecked(mCheckBox.isChecked())));
+        mDisposable.add(RxCompoundButton.checkedChanges(mCheckBox)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) checked-> mAttr.setChecked(mCheckBox.isChecked())));
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.beltetia.kuaidian.aitucao.R;
 
-import io.reactivex.a.b.a;
-import io.reactivex.b.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -68,9 +68,9 @@ public class FormSelectItem extends FormItem{
     protected void initListener() {
         // Only clicks on the value text are forwarded. The whole row gets no click listener,
         // because setOnClickListener is overridden to just store the listener.
-        mDisposable.a(com.jakewharton.rxbinding2.a.a.a(mValueText)
-                .a(a.a())
-                .a((d<Object>) notUsed -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mValueText)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) notUsed -> {
                     // The listener stays null until setOnClickListener is called, so clicks before
                     // that are ignored.
                     if (mOnClickListener != null) {

@@ -54,7 +54,7 @@ public class FormTextAreaItem extends FormItem {
     protected void initListener() {
         // Every text change updates the counter and writes the text back into mAttr, so getValue
         // can read mAttr instead of the EditText.
-        mDisposable.a(RxTextView.textChanges(mValueEdit).observeOn(AndroidSchedulers.mainThread())
+        mDisposable.add(RxTextView.textChanges(mValueEdit).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     mCountText.setText(charSequence.length() + "/" + mAttr.getMaxLength());
                     mAttr.setValue(charSequence.toString());

@@ -70,7 +70,7 @@ public class FormTextItem extends FormItem {
     protected void initListener() {
         // Only the autocomplete input reports text changes to the listener. Typing in the plain
         // EditText is not forwarded.
-        RxTextView.textChanges(mCompleteValueEdit).c(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxTextView.textChanges(mCompleteValueEdit).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     // The listener is read when each event fires, so it can be set or replaced
                     // after initListener.

@@ -17,7 +17,7 @@ import com.beltetia.kuaidian.aitucao.widget.imagebox.impl.DefaultImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.imagebox.impl.PreviewOpener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public class ImageBoxLayout extends GridLayout {
             boxDisplay.setWidth(width);
             // refresh goes through AndroidSchedulers.mainThread() instead of being called inline.
             // Its layout param changes are then not made from inside this layout pass.
-            d_2.a(1)
-                    .a(AndroidSchedulers.mainThread())
-                    .a((Consumer<Integer>) integer -> refresh());
+            Observable.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Integer>) integer -> refresh());
         }
     }
 
@@ -122,10 +122,10 @@ public class ImageBoxLayout extends GridLayout {
             // 添加点击事件
             if (showPicDetail) {
                 final int index = i;
-                RxView.a(imageView)
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<Object>) o -> {
+                RxView.clicks(imageView)
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Object>) o -> {
                             // preview and imageList are read at click time. setPreview and
                             // setImageList therefore reach existing cells without a rebuild.
                             if (preview != null) {
@@ -225,9 +225,9 @@ public class ImageBoxLayout extends GridLayout {
             // width.
             boxDisplay.setWidth(width);
             initViews();
-            d_2.a(1)
-                    .a(AndroidSchedulers.mainThread())
-                    .a((Consumer<Integer>) integer -> refresh());
+            Observable.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Integer>) integer -> refresh());
         }
     }
 

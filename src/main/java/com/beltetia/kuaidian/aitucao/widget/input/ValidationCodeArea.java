@@ -64,10 +64,10 @@ public class ValidationCodeArea extends BaseCustomView implements InputArea {
 
     @Override
     protected void initListener() {
-        mDisposable.a(RxView.a(mValidationCodeBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) view -> {
+        mDisposable.add(RxView.clicks(mValidationCodeBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) view -> {
                     // Clicks are dropped while the button reports isRunning() or no listener is
                     // set. The listener receives the button, not this view.
                     if (!mValidationCodeBtn.isRunning() && clickListener != null){

@@ -68,10 +68,10 @@ public class ValidationImgArea extends BaseCustomView implements InputArea {
 
     @Override
     protected void initListener() {
-        mDisposable.a(RxView.a(mImageView)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) view -> {
+        mDisposable.add(RxView.clicks(mImageView)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) view -> {
                     // The listener is read at click time and receives the image view. With no
                     // listener set, a click does nothing.
                     if (imageClickListener != null){
@@ -96,9 +96,9 @@ public class ValidationImgArea extends BaseCustomView implements InputArea {
         // The headers are rebuilt on every call and go with the image request through GlideUrl.
         // The version value comes from AppInfo.VERSION_NAME.
         LazyHeaders headers = new LazyHeaders.Builder()
-                .a("source", String.valueOf(0))
-                .a("version", String.valueOf(AppInfo.VERSION_NAME))
-                .a("version-code", String.valueOf(145))
+                .addHeader("source", String.valueOf(0))
+                .addHeader("version", String.valueOf(AppInfo.VERSION_NAME))
+                .addHeader("version-code", String.valueOf(145))
                 .build();
         GlideUrl glideUrl = new GlideUrl(url, headers);
 
@@ -106,7 +106,7 @@ public class ValidationImgArea extends BaseCustomView implements InputArea {
                 .asBitmap()
                 .load(glideUrl)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mImageView);
     }
 

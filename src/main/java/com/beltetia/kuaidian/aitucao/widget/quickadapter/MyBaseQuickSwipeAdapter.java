@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.c;
-import com.daimajia.swipe.b.b;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import java.util.List;
  * 带滑动选项的列表适配器
  */
 
-public abstract class MyBaseQuickSwipeAdapter<T, K extends BaseViewHolder> extends MyBaseQuickAdapter<T, K> implements com.daimajia.swipe.b.a, b {
-    public c swipeItemManager = new c(this);
+public abstract class MyBaseQuickSwipeAdapter<T, K extends BaseViewHolder> extends MyBaseQuickAdapter<T, K> implements com.daimajia.swipe.interfaces.SwipeItemMangerInterface, SwipeAdapterInterface {
+    public SwipeItemRecyclerMangerImpl swipeItemManager = new SwipeItemRecyclerMangerImpl(this);
 
     public MyBaseQuickSwipeAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
@@ -25,7 +25,7 @@ public abstract class MyBaseQuickSwipeAdapter<T, K extends BaseViewHolder> exten
      * constructor still installs CustomLoadMoreView, and this runs only when called directly.
      */
     public void initLoadMoreView() {
-        swipeItemManager.a();
+        swipeItemManager.closeAllItems();
     }
 
     /**
@@ -35,13 +35,13 @@ public abstract class MyBaseQuickSwipeAdapter<T, K extends BaseViewHolder> exten
     protected final void convert(K holder, T item) {
         // convert is final, so subclasses fill items only through convertSwipeItem and this call
         // cannot be skipped.
-        swipeItemManager.a(holder.itemView, holder.getAdapterPosition());
+        swipeItemManager.bind(holder.itemView, holder.getAdapterPosition());
         convertSwipeItem(holder, getSwipeLayout(holder), item);
     }
 
     protected SwipeLayout getSwipeLayout(K holder) {
-        // Throws ClassCastException unless the view whose id is a(position) is a SwipeLayout.
-        return (SwipeLayout) holder.getView(a(holder.getAdapterPosition()));
+        // Throws ClassCastException unless the view whose id is getSwipeLayoutResourceId(position) is a SwipeLayout.
+        return (SwipeLayout) holder.getView(getSwipeLayoutResourceId(holder.getAdapterPosition()));
     }
 
     protected abstract void convertSwipeItem(K holder, SwipeLayout swipeLayout, T item);

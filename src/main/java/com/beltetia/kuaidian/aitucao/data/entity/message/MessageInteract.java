@@ -1,6 +1,6 @@
 package com.beltetia.kuaidian.aitucao.data.entity.message;
 
-import com.c.a.a.a.e;
+import com.beltetia.kuaidian.aitucao.util.StringUtils;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.beltetia.kuaidian.aitucao.data.entity.ItemType;
@@ -89,7 +89,7 @@ public class MessageInteract extends AbstractExpandableItem<PostCommentReply> im
     private PostHC postHCInfo;
 
     public boolean hasRefContent() {
-        return !e.a(refContent);
+        return !StringUtils.isEmpty(refContent);
     }
 
     @Override

@@ -4,16 +4,16 @@ import com.beltetia.kuaidian.aitucao.data.entity.BaseResult;
 import com.beltetia.kuaidian.aitucao.data.entity.ad.AdBanner;
 import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Every call returns a BaseResult wrapped in d_2. The type value is sent under the key "type",
+ * Every call returns a BaseResult wrapped in an Observable. The type value is sent under the key "type",
  * next to the BaseForm.
  */
 public interface AdService {
@@ -23,6 +23,6 @@ public interface AdService {
      *
      * @param type 广告位类型
      */
-    @o(a = "ad/listBanner.do")
-    d_2<BaseResult<List<AdBanner>>> listAdBanner(@t(a = "type") int type, @a BaseForm baseForm);
+    @POST("ad/listBanner.do")
+    Observable<BaseResult<List<AdBanner>>> listAdBanner(@Query("type") int type, @Body BaseForm baseForm);
 }

@@ -5,13 +5,13 @@ import com.beltetia.kuaidian.aitucao.data.entity.transaction.Address;
 import com.beltetia.kuaidian.aitucao.data.form.AddressForm;
 import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Address endpoints. insertAddress, updateAddress, deleteAddress and setDefault return a
@@ -24,36 +24,36 @@ public interface AddressService {
     /**
      * 获取地址列表
      */
-    @o(a = "address/list.do")
-    d_2<BaseResult<List<Address>>> listAddress(@a BaseForm baseForm);
+    @POST("address/list.do")
+    Observable<BaseResult<List<Address>>> listAddress(@Body BaseForm baseForm);
 
     /**
      * 新增地址
      */
-    @o(a = "address/insert.do")
-    d_2<BaseResult> insertAddress(@a AddressForm addressForm);
+    @POST("address/insert.do")
+    Observable<BaseResult> insertAddress(@Body AddressForm addressForm);
 
     /**
      * 获取默认地址
      */
-    @o(a = "address/selectDefault.do")
-    d_2<BaseResult<Address>> selectDefaultAddress(@a BaseForm baseForm);
+    @POST("address/selectDefault.do")
+    Observable<BaseResult<Address>> selectDefaultAddress(@Body BaseForm baseForm);
 
     /**
      * 更新地址
      */
-    @o(a = "address/update.do")
-    d_2<BaseResult> updateAddress(@a AddressForm addressForm);
+    @POST("address/update.do")
+    Observable<BaseResult> updateAddress(@Body AddressForm addressForm);
 
     /**
      * 删除地址
      */
-    @o(a = "address/delete.do")
-    d_2<BaseResult> deleteAddress(@t(a = "addressId") long addressId, @a BaseForm baseForm);
+    @POST("address/delete.do")
+    Observable<BaseResult> deleteAddress(@Query("addressId") long addressId, @Body BaseForm baseForm);
 
     /**
      * 设置默认地址
      */
-    @o(a = "address/setDefault.do")
-    d_2<BaseResult> setDefault(@t(a = "addressId") long addressId, @a BaseForm baseForm);
+    @POST("address/setDefault.do")
+    Observable<BaseResult> setDefault(@Query("addressId") long addressId, @Body BaseForm baseForm);
 }

@@ -5,12 +5,12 @@ import com.beltetia.kuaidian.aitucao.data.entity.transaction.OrderRefund;
 import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.OrderRefundForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 售后接口
@@ -21,12 +21,12 @@ public interface AfterSaleService {
     /**
      * 获取退款条目列表
      */
-    @o(a = "afterSale/listRefund.do")
-    d_2<BaseResult<List<OrderRefund>>> listOrderRefund(@a BaseQueryForm queryForm);
+    @POST("afterSale/listRefund.do")
+    Observable<BaseResult<List<OrderRefund>>> listOrderRefund(@Body BaseQueryForm queryForm);
 
     /**
      * 申请退款
      */
-    @o(a = "afterSale/applyRefund.do")
-    d_2<BaseResult> applyOrderRefund(@a OrderRefundForm form);
+    @POST("afterSale/applyRefund.do")
+    Observable<BaseResult> applyOrderRefund(@Body OrderRefundForm form);
 }

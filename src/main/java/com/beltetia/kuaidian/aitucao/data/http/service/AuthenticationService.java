@@ -12,20 +12,20 @@ import com.beltetia.kuaidian.aitucao.data.form.RegisterForm;
 import com.beltetia.kuaidian.aitucao.data.form.ResetPasswordForm;
 import com.beltetia.kuaidian.aitucao.data.form.SendSmsCodeForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import retrofit2.a.a;
-import retrofit2.a.c;
-import retrofit2.a.e;
-import retrofit2.a.l;
-import retrofit2.a.o;
-import retrofit2.a.q;
-import retrofit2.a.r;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * 账户登录注册相关接口
@@ -37,82 +37,82 @@ public interface AuthenticationService {
     /**
      * 用户登录
      */
-    @o(a = "authentication/login.do")
-    d_2<BaseResult<UserAuthInfo>> login(@a LoginForm loginInfo);
+    @POST("authentication/login.do")
+    Observable<BaseResult<UserAuthInfo>> login(@Body LoginForm loginInfo);
 
     /**
      * 绑定手机号码
      */
-    @o(a = "authentication/bindTelephone.do")
-    d_2<BaseResult> bindTelephone(@a BindTelephoneForm bindTelephoneForm);
+    @POST("authentication/bindTelephone.do")
+    Observable<BaseResult> bindTelephone(@Body BindTelephoneForm bindTelephoneForm);
 
     /**
      * 变更手机号
      */
-    @o(a = "authentication/changeBindTelephone.do")
-    d_2<BaseResult> changeBindTelephone(@a ChangeTelephoneForm changeTelephoneForm);
+    @POST("authentication/changeBindTelephone.do")
+    Observable<BaseResult> changeBindTelephone(@Body ChangeTelephoneForm changeTelephoneForm);
 
     /**
      * 修改登录密码
      */
-    @o(a = "authentication/editPassword.do")
-    d_2<BaseResult> editPassword(@a EditPasswordForm editPasswordForm);
+    @POST("authentication/editPassword.do")
+    Observable<BaseResult> editPassword(@Body EditPasswordForm editPasswordForm);
 
     /**
      * 用户注册
      */
-    @o(a = "authentication/register.do")
-    d_2<BaseResult<UserAuthInfo>> register(@a RegisterForm registerForm);
+    @POST("authentication/register.do")
+    Observable<BaseResult<UserAuthInfo>> register(@Body RegisterForm registerForm);
 
     /**
      * 重置密码
      */
-    @o(a = "authentication/resetPassword.do")
-    d_2<BaseResult> resetPassword(@a ResetPasswordForm resetPasswordForm);
+    @POST("authentication/resetPassword.do")
+    Observable<BaseResult> resetPassword(@Body ResetPasswordForm resetPasswordForm);
 
     /**
      * 绑定手机，发送短信验证码
      */
-    @o(a = "authentication/sendBindTelSmsCode.do")
-    d_2<BaseResult> sendBindTelSmsCode(@a SendSmsCodeForm sendSmsCodeForm);
+    @POST("authentication/sendBindTelSmsCode.do")
+    Observable<BaseResult> sendBindTelSmsCode(@Body SendSmsCodeForm sendSmsCodeForm);
 
     /**
      * 变更手机，发送短信验证码
      */
-    @o(a = "authentication/sendChangeTelSmsCode.do")
-    d_2<BaseResult> sendChangeTelSmsCode(@a SendSmsCodeForm sendSmsCodeForm);
+    @POST("authentication/sendChangeTelSmsCode.do")
+    Observable<BaseResult> sendChangeTelSmsCode(@Body SendSmsCodeForm sendSmsCodeForm);
 
     /**
      * 注册，发送短信验证码
      */
-    @o(a = "authentication/sendRegisterSmsCode.do")
-    d_2<BaseResult> sendRegisterSmsCode(@a SendSmsCodeForm sendSmsCodeForm);
+    @POST("authentication/sendRegisterSmsCode.do")
+    Observable<BaseResult> sendRegisterSmsCode(@Body SendSmsCodeForm sendSmsCodeForm);
 
     /**
      * 重置密码，发送短信验证码
      */
-    @o(a = "authentication/sendResetPwdSmsCode.do")
-    d_2<BaseResult> sendResetPwdSmsCode(@a SendSmsCodeForm sendSmsCodeForm);
+    @POST("authentication/sendResetPwdSmsCode.do")
+    Observable<BaseResult> sendResetPwdSmsCode(@Body SendSmsCodeForm sendSmsCodeForm);
 
     /**
      * 校验手机号变更短信验证码
      */
-    @o(a = "authentication/checkChangeBindSmsCode.do")
-    d_2<BaseResult> checkChangeTelSmsCode(@a CheckChangeTelSmsCodeForm checkChangeTelSmsCodeForm);
+    @POST("authentication/checkChangeBindSmsCode.do")
+    Observable<BaseResult> checkChangeTelSmsCode(@Body CheckChangeTelSmsCodeForm checkChangeTelSmsCodeForm);
 
     /**
      * 注销登录
      */
-    @o(a = "authentication/logout.do")
-    d_2<BaseResult> logout(@a BaseForm baseForm);
+    @POST("authentication/logout.do")
+    Observable<BaseResult> logout(@Body BaseForm baseForm);
 
     /**
      * 第三方登录
      */
-    @l
-    @o(a = "authentication/platformLogin.do")
-    d_2<BaseResult<UserAuthInfo>> platformLogin(@r Map<String, z> params,
-                                                    @q v.b maybeFile);
+    @Multipart
+    @POST("authentication/platformLogin.do")
+    Observable<BaseResult<UserAuthInfo>> platformLogin(@PartMap Map<String, RequestBody> params,
+                                                    @Part MultipartBody.Part maybeFile);
 
     /**
      * 查询第三方账号是否绑定本地系统账号
@@ -120,9 +120,9 @@ public interface AuthenticationService {
      * @param openId openId
      * @param type   第三方平台类型
      */
-    @e
-    @o(a = "authentication/checkPlatformRegisterStatus.do")
-    d_2<BaseResult<Boolean>> checkPlatformRegisterStatus(@c(a = "openId") String openId,
-                                                         @c(a = "type") Integer type);
+    @FormUrlEncoded
+    @POST("authentication/checkPlatformRegisterStatus.do")
+    Observable<BaseResult<Boolean>> checkPlatformRegisterStatus(@Field("openId") String openId,
+                                                         @Field("type") Integer type);
 
 }

@@ -13,20 +13,20 @@ import com.beltetia.kuaidian.aitucao.data.form.BizExposureQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.BizExposureRevokeForm;
 import com.beltetia.kuaidian.aitucao.data.form.BizSearchForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import retrofit2.a.a;
-import retrofit2.a.l;
-import retrofit2.a.o;
-import retrofit2.a.q;
-import retrofit2.a.r;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 
 /**
  * 爆光相关接口
@@ -39,27 +39,27 @@ public interface BizExposureService {
     /**
      * 爆光列表
      */
-    @o(a = "biz/exposure/list.do")
-    d_2<BaseResult<List<BizExposure>>> listExposure(@a BizExposureQueryForm bizExposureQueryForm);
+    @POST("biz/exposure/list.do")
+    Observable<BaseResult<List<BizExposure>>> listExposure(@Body BizExposureQueryForm bizExposureQueryForm);
 
     /**
      * 最近的爆光平台列表
      */
-    @o(a = "biz/exposure/listRecentExposurePlatform.do")
-    d_2<BaseResult<List<BizPlatform>>> listExposurePlatform(@a BaseForm baseForm);
+    @POST("biz/exposure/listRecentExposurePlatform.do")
+    Observable<BaseResult<List<BizPlatform>>> listExposurePlatform(@Body BaseForm baseForm);
 
     /**
      * 爆光模板列表
      */
-    @o(a = "biz/exposure/listExposureTemplate.do")
-    d_2<BaseResult<List<BizPlatformProps>>> listExposureTemplate(@t(a = "platformId") long platformId,
-                                                                 @a BaseForm baseForm);
+    @POST("biz/exposure/listExposureTemplate.do")
+    Observable<BaseResult<List<BizPlatformProps>>> listExposureTemplate(@Query("platformId") long platformId,
+                                                                 @Body BaseForm baseForm);
 
     /**
      * 搜索爆光档案
      */
-    @o(a = "biz/exposure/search.do")
-    d_2<BaseResult<List<BizExposure>>> searchExposure(@a BizSearchForm bizSearchForm);
+    @POST("biz/exposure/search.do")
+    Observable<BaseResult<List<BizExposure>>> searchExposure(@Body BizSearchForm bizSearchForm);
 
 
     /**
@@ -67,41 +67,41 @@ public interface BizExposureService {
      *
      * @param bodyMap 表单参数
      */
-    @l
-    @o(a = "biz/exposure/insert.do")
-    d_2<BaseResult> applyExposure(
-            @r Map<String,
-                    z> bodyMap,
-            @q List<v.b> parts);
+    @Multipart
+    @POST("biz/exposure/insert.do")
+    Observable<BaseResult> applyExposure(
+            @PartMap Map<String,
+                    RequestBody> bodyMap,
+            @Part List<MultipartBody.Part> parts);
 
     /**
      * 获取申诉
      */
-    @o(a = "biz/exposure/listAppeal.do")
-    d_2<BaseResult<List<BizExposureAppeal>>> listExposureAppeal(@t(a = "shopId") long shopId,
-                                                                @a BaseQueryForm bizExposureQueryForm);
+    @POST("biz/exposure/listAppeal.do")
+    Observable<BaseResult<List<BizExposureAppeal>>> listExposureAppeal(@Query("shopId") long shopId,
+                                                                @Body BaseQueryForm bizExposureQueryForm);
 
     /**
      * 申请 申诉 吐槽
      *
      * @param bodyMap 表单参数
      */
-    @l
-    @o(a = "biz/exposure/appeal.do")
-    d_2<BaseResult> applyExposureAppeal(@r Map<String,
-            z> bodyMap,
-                                        @q List<v.b> parts);
+    @Multipart
+    @POST("biz/exposure/appeal.do")
+    Observable<BaseResult> applyExposureAppeal(@PartMap Map<String,
+            RequestBody> bodyMap,
+                                        @Part List<MultipartBody.Part> parts);
 
     /**
      * 获取爆光撤销纪录
      */
-    @o(a = "biz/exposure/listRevoke.do")
-    d_2<BaseResult<List<BizExposureRevoke>>> listExposureRevoke(@t(a = "shopId") long shopId,
-                                                                @a BaseQueryForm bizExposureQueryForm);
+    @POST("biz/exposure/listRevoke.do")
+    Observable<BaseResult<List<BizExposureRevoke>>> listExposureRevoke(@Query("shopId") long shopId,
+                                                                @Body BaseQueryForm bizExposureQueryForm);
 
     /**
      * 撤销爆光
      */
-    @o(a = "biz/exposure/revoke.do")
-    d_2<BaseResult<BizExposureRevokePayInfo>> applyExposureRevoke(@a BizExposureRevokeForm bizExposureRevokeForm);
+    @POST("biz/exposure/revoke.do")
+    Observable<BaseResult<BizExposureRevokePayInfo>> applyExposureRevoke(@Body BizExposureRevokeForm bizExposureRevokeForm);
 }

@@ -12,79 +12,79 @@ import com.beltetia.kuaidian.aitucao.data.form.BizSearchForm;
 import com.beltetia.kuaidian.aitucao.data.form.BizShopSearchQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.BizSuggestionSearchQueryForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import retrofit2.a.a;
-import retrofit2.a.l;
-import retrofit2.a.o;
-import retrofit2.a.q;
-import retrofit2.a.r;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 
 public interface BizService {
 
     /**
      * 查询商家类别
      */
-    @o(a = "biz/listCate.do")
-    d_2<BaseResult<List<BizCategory>>> listBizCategory(@a BaseForm baseForm);
+    @POST("biz/listCate.do")
+    Observable<BaseResult<List<BizCategory>>> listBizCategory(@Body BaseForm baseForm);
 
     /**
      * 查询平台
      */
-    @o(a = "biz/listPlatform.do")
-    d_2<BaseResult<List<BizPlatform>>> listPlatform(@a BaseForm baseForm);
+    @POST("biz/listPlatform.do")
+    Observable<BaseResult<List<BizPlatform>>> listPlatform(@Body BaseForm baseForm);
 
     /**
      * 获取商家排行榜
      */
-    @o(a = "biz/listShopRank.do")
-    d_2<BaseResult<List<BizShopBoard>>> listBizShopBoard(@t(a = "platformId") long platformId,
-                                                         @a BaseForm baseForm);
+    @POST("biz/listShopRank.do")
+    Observable<BaseResult<List<BizShopBoard>>> listBizShopBoard(@Query("platformId") long platformId,
+                                                         @Body BaseForm baseForm);
 
     /**
      * 商家列表搜索
      */
-    @o(a = "biz/searchShop.do")
-    d_2<BaseResult<List<BizShop>>> searchBizShop(@a BizSearchForm bizSearchForm);
+    @POST("biz/searchShop.do")
+    Observable<BaseResult<List<BizShop>>> searchBizShop(@Body BizSearchForm bizSearchForm);
 
     /**
      * 搜索联想词
      */
-    @o(a = "biz/searchSuggest.do")
-    d_2<BaseResult<List<String>>> searchBizSuggest(@a BizSuggestionSearchQueryForm bizSuggestionSearchQueryForm);
+    @POST("biz/searchSuggest.do")
+    Observable<BaseResult<List<String>>> searchBizSuggest(@Body BizSuggestionSearchQueryForm bizSuggestionSearchQueryForm);
 
     /**
      * 按店铺名搜索
      */
-    @o(a = "biz/searchShopName.do")
-    d_2<BaseResult<List<BizSearchSuggest>>> searchBizShopName(@a BizShopSearchQueryForm bizShopSearchQueryForm);
+    @POST("biz/searchShopName.do")
+    Observable<BaseResult<List<BizSearchSuggest>>> searchBizShopName(@Body BizShopSearchQueryForm bizShopSearchQueryForm);
 
     /**
      * 申领商家
      */
-    @l
-    @o(a = "biz/applyShopClaim.do")
-    d_2<BaseResult> claimShop(@r Map<String, z> bodyMap,
-                              @q v.b fence,
-                              @q v.b side);
+    @Multipart
+    @POST("biz/applyShopClaim.do")
+    Observable<BaseResult> claimShop(@PartMap Map<String, RequestBody> bodyMap,
+                              @Part MultipartBody.Part fence,
+                              @Part MultipartBody.Part side);
 
     /**
      * 查询商家信息
      */
-    @o(a = "biz/selectShop.do")
-    d_2<BaseResult<BizShop>> selectShopInfo(@t(a = "shopId") long shopId,
-                                            @a BaseForm baseForm);
+    @POST("biz/selectShop.do")
+    Observable<BaseResult<BizShop>> selectShopInfo(@Query("shopId") long shopId,
+                                            @Body BaseForm baseForm);
 
     /**
      * 获取商家页面头部信息
      */
-    @o(a = "biz/selectBizIndexData.do")
-    d_2<BaseResult<BizIndexData>> selectIndexData(@a BaseForm baseForm);
+    @POST("biz/selectBizIndexData.do")
+    Observable<BaseResult<BizIndexData>> selectIndexData(@Body BaseForm baseForm);
 }

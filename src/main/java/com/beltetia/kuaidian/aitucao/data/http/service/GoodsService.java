@@ -9,13 +9,13 @@ import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.GoodsQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.GoodsRecommendForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 商品服务相关接口
@@ -27,35 +27,35 @@ public interface GoodsService {
     /**
      * 获取商品主页数据
      */
-    @o(a = "goods/indexData.do")
-    d_2<BaseResult<GoodsIndexData>> selectGoodsIndexData(@a BaseForm baseForm);
+    @POST("goods/indexData.do")
+    Observable<BaseResult<GoodsIndexData>> selectGoodsIndexData(@Body BaseForm baseForm);
 
     /**
      * 获取某一类别商品列表
      *
      * @param queryForm 查询条件
      */
-    @o(a = "goods/list.do")
-    d_2<BaseResult<List<Goods>>> listGoods(@a GoodsQueryForm queryForm);
+    @POST("goods/list.do")
+    Observable<BaseResult<List<Goods>>> listGoods(@Body GoodsQueryForm queryForm);
 
     /**
      * 获取具体商品页面详情
      *
      * @param goodsId 商品id
      */
-    @o(a = "goods/detail.do")
-    d_2<BaseResult<GoodsInfo>> selectGoodsInfo(@t(a = "goodsId") long goodsId,
-                                               @a BaseForm baseForm);
+    @POST("goods/detail.do")
+    Observable<BaseResult<GoodsInfo>> selectGoodsInfo(@Query("goodsId") long goodsId,
+                                               @Body BaseForm baseForm);
 
     /**
      * 推荐商品
      */
-    @o(a = "goods/recommendGoods.do")
-    d_2<BaseResult> recommendGoods(@a GoodsRecommendForm baseQueryForm);
+    @POST("goods/recommendGoods.do")
+    Observable<BaseResult> recommendGoods(@Body GoodsRecommendForm baseQueryForm);
 
     /**
      * 搜索商品列表
      */
-    @o(a = "goods/search.do")
-    d_2<BaseResult<List<Goods>>> searchGoods(@a BaseQueryForm baseQueryForm);
+    @POST("goods/search.do")
+    Observable<BaseResult<List<Goods>>> searchGoods(@Body BaseQueryForm baseQueryForm);
 }

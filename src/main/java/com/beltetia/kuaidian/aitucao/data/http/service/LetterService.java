@@ -6,13 +6,13 @@ import com.beltetia.kuaidian.aitucao.data.entity.message.MessageLetterIndex;
 import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.MessageLetterForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 站内信相关接口
@@ -24,21 +24,21 @@ public interface LetterService {
     /**
      * 获取站内信首页
      */
-    @o(a = "letter/listIndex.do")
-    d_2<BaseResult<List<MessageLetterIndex>>> listLetterIndex(@a BaseQueryForm baseQueryForm);
+    @POST("letter/listIndex.do")
+    Observable<BaseResult<List<MessageLetterIndex>>> listLetterIndex(@Body BaseQueryForm baseQueryForm);
 
     /**
      * 获取私信列表
      *
      * @param receiveUserId 对方用户id
      */
-    @o(a = "letter/list.do")
-    d_2<BaseResult<List<MessageLetterContent>>> listLetter(@t(a = "receiveUserId") long receiveUserId,
-                                                           @a BaseQueryForm baseQueryForm);
+    @POST("letter/list.do")
+    Observable<BaseResult<List<MessageLetterContent>>> listLetter(@Query("receiveUserId") long receiveUserId,
+                                                           @Body BaseQueryForm baseQueryForm);
 
     /**
      * 发送私信
      */
-    @o(a = "letter/sendLetter.do")
-    d_2<BaseResult> sendLetter(@a MessageLetterForm messageLetterForm);
+    @POST("letter/sendLetter.do")
+    Observable<BaseResult> sendLetter(@Body MessageLetterForm messageLetterForm);
 }

@@ -10,13 +10,13 @@ import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.InteractMessageEvalForm;
 import com.beltetia.kuaidian.aitucao.data.form.InteractMessageReplyForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 信息相关接口
@@ -30,31 +30,31 @@ public interface MessageService {
      *
      * @param type 消息类型
      */
-    @o(a = "message/listSysMessage.do")
-    d_2<BaseResult<List<MessageSystem>>> listSystemMessage(@t(a = "type") int type,
-                                                           @a BaseQueryForm baseQueryForm);
+    @POST("message/listSysMessage.do")
+    Observable<BaseResult<List<MessageSystem>>> listSystemMessage(@Query("type") int type,
+                                                           @Body BaseQueryForm baseQueryForm);
 
     /**
      * 统计未读消息
      */
-    @o(a = "message/unReadCount.do")
-    d_2<BaseResult<MessageCount>> selectUnReadMessageCount(@a BaseForm baseForm);
+    @POST("message/unReadCount.do")
+    Observable<BaseResult<MessageCount>> selectUnReadMessageCount(@Body BaseForm baseForm);
 
     /**
      * 获取互动消息列表
      */
-    @o(a = "message/listInteractMessage.do")
-    d_2<BaseResult<List<MessageInteract>>> listMessageInteract(@a BaseQueryForm baseQueryForm);
+    @POST("message/listInteractMessage.do")
+    Observable<BaseResult<List<MessageInteract>>> listMessageInteract(@Body BaseQueryForm baseQueryForm);
 
     /**
      * 回复互动消息
      */
-    @o(a = "message/replyInteractMessage.do")
-    d_2<BaseResult<PostCommentReply>> replyInteractMessage(@a InteractMessageReplyForm interactMessageReplyForm);
+    @POST("message/replyInteractMessage.do")
+    Observable<BaseResult<PostCommentReply>> replyInteractMessage(@Body InteractMessageReplyForm interactMessageReplyForm);
 
     /**
      * 评价互动消息
      */
-    @o(a = "message/evaluateMessage.do")
-    d_2<BaseResult> evaluateInteractMessage(@a InteractMessageEvalForm interactMessageEvalForm);
+    @POST("message/evaluateMessage.do")
+    Observable<BaseResult> evaluateInteractMessage(@Body InteractMessageEvalForm interactMessageEvalForm);
 }

@@ -9,13 +9,13 @@ import com.beltetia.kuaidian.aitucao.data.entity.mission.WelcomeQuestionRewardRe
 import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.WelcomeQuestionForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 任务相关接口
@@ -27,43 +27,43 @@ public interface MissionService {
     /**
      * 获取签到板
      */
-    @o(a = "mission/selectCheckInBoard.do")
-    d_2<BaseResult<CheckInBoard>> selectCheckInBoard(@a BaseForm baseForm);
+    @POST("mission/selectCheckInBoard.do")
+    Observable<BaseResult<CheckInBoard>> selectCheckInBoard(@Body BaseForm baseForm);
 
     /**
      * 响应签到
      */
-    @o(a = "mission/responseCheckIn.do")
-    d_2<BaseResult<CheckInResult>> responseCheckIn(@t(a = "checkInId") long checkInId,
-                                                   @a BaseForm baseForm);
+    @POST("mission/responseCheckIn.do")
+    Observable<BaseResult<CheckInResult>> responseCheckIn(@Query("checkInId") long checkInId,
+                                                   @Body BaseForm baseForm);
 
     /**
      * 获取签到排行榜
      */
-    @o(a = "mission/selectCheckInRank.do")
-    d_2<BaseResult<CheckInRank>> selectCheckInRank(@a BaseForm baseForm);
+    @POST("mission/selectCheckInRank.do")
+    Observable<BaseResult<CheckInRank>> selectCheckInRank(@Body BaseForm baseForm);
 
     /**
      * 每日签到
      */
-    @o(a = "mission/checkIn.do")
-    d_2<BaseResult<CheckInResult>> checkIn(@a BaseForm baseForm);
+    @POST("mission/checkIn.do")
+    Observable<BaseResult<CheckInResult>> checkIn(@Body BaseForm baseForm);
 
     /**
      * 是否显示入门问题
      */
-    @o(a = "mission/shouldShowWelcomeQuestion.do")
-    d_2<BaseResult<Boolean>> shouldShowWelcomeQuestion(@a BaseForm baseForm);
+    @POST("mission/shouldShowWelcomeQuestion.do")
+    Observable<BaseResult<Boolean>> shouldShowWelcomeQuestion(@Body BaseForm baseForm);
 
     /**
      * 获取入门问题
      */
-    @o(a = "mission/listWelcomeQuestion.do")
-    d_2<BaseResult<List<WelcomeQuestion>>> listWelcomeQuestion(@a BaseForm baseForm);
+    @POST("mission/listWelcomeQuestion.do")
+    Observable<BaseResult<List<WelcomeQuestion>>> listWelcomeQuestion(@Body BaseForm baseForm);
 
     /**
      * 入门问题应答
      */
-    @o(a = "mission/applyWelcomeQuestion.do")
-    d_2<BaseResult<WelcomeQuestionRewardResult>> applyWelcomeAnswer(@a WelcomeQuestionForm welcomeQuestionForm);
+    @POST("mission/applyWelcomeQuestion.do")
+    Observable<BaseResult<WelcomeQuestionRewardResult>> applyWelcomeAnswer(@Body WelcomeQuestionForm welcomeQuestionForm);
 }

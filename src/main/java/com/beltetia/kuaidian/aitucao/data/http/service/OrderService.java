@@ -7,13 +7,13 @@ import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.OrderCancelForm;
 import com.beltetia.kuaidian.aitucao.data.form.OrderQueryForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 订单交易相关接口
@@ -25,30 +25,30 @@ public interface OrderService {
     /**
      * 查询订单
      */
-    @o(a = "order/list.do")
-    d_2<BaseResult<List<Order>>> listOrder(@a OrderQueryForm orderQueryForm);
+    @POST("order/list.do")
+    Observable<BaseResult<List<Order>>> listOrder(@Body OrderQueryForm orderQueryForm);
 
     /**
      * 获取商品拥有者列表
      *
      * @param goodsId 商品id
      */
-    @o(a = "order/listGoodsOwner.do")
-    d_2<BaseResult<List<GoodsOwner>>> listOrderGoodsOwner(@t(a = "goodsId") long goodsId,
-                                                          @a BaseForm baseForm);
+    @POST("order/listGoodsOwner.do")
+    Observable<BaseResult<List<GoodsOwner>>> listOrderGoodsOwner(@Query("goodsId") long goodsId,
+                                                          @Body BaseForm baseForm);
 
     /**
      * 取消订单
      */
-    @o(a = "order/cancel.do")
-    d_2<BaseResult> cancelOrder(@a OrderCancelForm orderCancelForm);
+    @POST("order/cancel.do")
+    Observable<BaseResult> cancelOrder(@Body OrderCancelForm orderCancelForm);
 
     /**
      * 确认收货
      *
      * @param orderId 订单id
      */
-    @o(a = "order/receiveOrder.do")
-    d_2<BaseResult> receiveOrder(@t(a = "orderId") long orderId,
-                                 @a BaseForm baseForm);
+    @POST("order/receiveOrder.do")
+    Observable<BaseResult> receiveOrder(@Query("orderId") long orderId,
+                                 @Body BaseForm baseForm);
 }

@@ -9,13 +9,13 @@ import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.PostCommentForm;
 import com.beltetia.kuaidian.aitucao.data.form.PostCommentReplyForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 报料 评论相关接口
@@ -28,51 +28,51 @@ public interface PostCommentService {
      *
      * @param postId 报料id
      */
-    @o(a = "post/comment/listComment.do")
-    d_2<BaseResult<List<PostComment>>> listPostComment(@t(a = "postId") long postId,
-                                                       @a BaseQueryForm baseForm);
+    @POST("post/comment/listComment.do")
+    Observable<BaseResult<List<PostComment>>> listPostComment(@Query("postId") long postId,
+                                                       @Body BaseQueryForm baseForm);
 
     /**
      * 给评论点赞
      *
      * @param commentId 评论id
      */
-    @o(a = "post/comment/likeComment.do")
-    d_2<BaseResult<Integer>> likePostComment(@t(a = "commentId") long commentId,
-                                             @a BaseForm baseForm);
+    @POST("post/comment/likeComment.do")
+    Observable<BaseResult<Integer>> likePostComment(@Query("commentId") long commentId,
+                                             @Body BaseForm baseForm);
 
     /**
      * 举报评论
      *
      * @param commentId 评论id
      */
-    @o(a = "post/comment/tipOffComment.do")
-    d_2<BaseResult> tipOffComment(@t(a = "commentId") long commentId,
-                                  @t(a = "type") int type,
-                                  @a BaseForm baseForm);
+    @POST("post/comment/tipOffComment.do")
+    Observable<BaseResult> tipOffComment(@Query("commentId") long commentId,
+                                  @Query("type") int type,
+                                  @Body BaseForm baseForm);
 
     /**
      * 评论报料
      *
      * @param postCommentForm 评论表单
      */
-    @o(a = "post/comment/comment.do")
-    d_2<BaseResult<PostCommentResult>> commentPost(@a PostCommentForm postCommentForm);
+    @POST("post/comment/comment.do")
+    Observable<BaseResult<PostCommentResult>> commentPost(@Body PostCommentForm postCommentForm);
 
     /**
      * 获取评论的回复列表
      *
      * @param commentId 评论id
      */
-    @o(a = "post/comment/listCommentReply.do")
-    d_2<BaseResult<List<PostCommentReply>>> listCommentReply(@t(a = "commentId") long commentId,
-                                                             @a BaseQueryForm baseForm);
+    @POST("post/comment/listCommentReply.do")
+    Observable<BaseResult<List<PostCommentReply>>> listCommentReply(@Query("commentId") long commentId,
+                                                             @Body BaseQueryForm baseForm);
 
     /**
      * 回复评论
      *
      * @param postCommentReplyForm 回复表单
      */
-    @o(a = "post/comment/replyComment.do")
-    d_2<BaseResult<PostCommentReply>> replyComment(@a PostCommentReplyForm postCommentReplyForm);
+    @POST("post/comment/replyComment.do")
+    Observable<BaseResult<PostCommentReply>> replyComment(@Body PostCommentReplyForm postCommentReplyForm);
 }

@@ -13,91 +13,91 @@ import com.beltetia.kuaidian.aitucao.data.form.BaseSearchForm;
 import com.beltetia.kuaidian.aitucao.data.form.PostFilterForm;
 import com.beltetia.kuaidian.aitucao.data.form.PostQueryForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import retrofit2.a.a;
-import retrofit2.a.l;
-import retrofit2.a.o;
-import retrofit2.a.q;
-import retrofit2.a.r;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 
 /**
  * Post feed, detail and user-action calls. Each post id goes under the key "postId".
  */
 public interface PostService {
-    @o(a = "post/list.do")
-    d_2<BaseResult<List<Post>>> listPost(@a PostQueryForm queryForm);
+    @POST("post/list.do")
+    Observable<BaseResult<List<Post>>> listPost(@Body PostQueryForm queryForm);
 
-    @o(a = "post/search.do")
-    d_2<BaseResult<List<Post>>> searchPost(@a BaseSearchForm searchForm);
+    @POST("post/search.do")
+    Observable<BaseResult<List<Post>>> searchPost(@Body BaseSearchForm searchForm);
 
-    @o(a = "post/detail.do")
-    d_2<BaseResult<PostDetail>> selectPostDetail(@t(a = "postId") long postId, @a BaseForm form);
+    @POST("post/detail.do")
+    Observable<BaseResult<PostDetail>> selectPostDetail(@Query("postId") long postId, @Body BaseForm form);
 
     /**
      * Unlike the other calls, this one takes no form object, so any values the others send through
      * a BaseForm must go into the map.
      */
-    @l
-    @o(a = "post/insert.do")
-    d_2<BaseResult<RewardResult>> addPost(@r Map<String, z> map, @q List<v.b> parts);
+    @Multipart
+    @POST("post/insert.do")
+    Observable<BaseResult<RewardResult>> addPost(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> parts);
 
-    @o(a = "post/delete.do")
-    d_2<BaseResult> deletePost(@t(a = "postId") long postId, @a BaseForm form);
+    @POST("post/delete.do")
+    Observable<BaseResult> deletePost(@Query("postId") long postId, @Body BaseForm form);
 
-    @o(a = "post/collect.do")
-    d_2<BaseResult> collectPost(@t(a = "postId") long postId, @a BaseForm form);
+    @POST("post/collect.do")
+    Observable<BaseResult> collectPost(@Query("postId") long postId, @Body BaseForm form);
 
-    @o(a = "post/cancelCollect.do")
-    d_2<BaseResult> cancelCollectPost(@t(a = "postId") long postId, @a BaseForm form);
+    @POST("post/cancelCollect.do")
+    Observable<BaseResult> cancelCollectPost(@Query("postId") long postId, @Body BaseForm form);
 
     /**
      * Only like returns a payload, an Integer. Delete, collect and share return a bare BaseResult.
      */
-    @o(a = "post/like.do")
-    d_2<BaseResult<Integer>> likePost(@t(a = "postId") long postId, @a BaseForm form);
+    @POST("post/like.do")
+    Observable<BaseResult<Integer>> likePost(@Query("postId") long postId, @Body BaseForm form);
 
-    @o(a = "post/share.do")
-    d_2<BaseResult> sharePost(@t(a = "postId") long postId, @a BaseForm form);
+    @POST("post/share.do")
+    Observable<BaseResult> sharePost(@Query("postId") long postId, @Body BaseForm form);
 
     /**
      * The type is a plain int here, and its accepted values are set by the server.
      */
-    @o(a = "post/tipOff.do")
-    d_2<BaseResult> tipOffPost(@t(a = "postId") long postId, @t(a = "type") int type, @a BaseForm form);
+    @POST("post/tipOff.do")
+    Observable<BaseResult> tipOffPost(@Query("postId") long postId, @Query("type") int type, @Body BaseForm form);
 
-    @o(a = "post/listActive.do")
-    d_2<BaseResult<List<PostActive>>> listPostActive(@t(a = "postId") long postId, @a BaseForm form);
+    @POST("post/listActive.do")
+    Observable<BaseResult<List<PostActive>>> listPostActive(@Query("postId") long postId, @Body BaseForm form);
 
-    @o(a = "post/dailyNum.do")
-    d_2<BaseResult<PostDailyNum>> selectPostDailyNum(@a BaseForm form);
+    @POST("post/dailyNum.do")
+    Observable<BaseResult<PostDailyNum>> selectPostDailyNum(@Body BaseForm form);
 
     /**
      * The key is "postUserId" even though the parameter is named userId.
      */
-    @o(a = "post/listUserPost.do")
-    d_2<BaseResult<List<Post>>> listUserPost(@t(a = "postUserId") long userId, @a BaseQueryForm queryForm);
+    @POST("post/listUserPost.do")
+    Observable<BaseResult<List<Post>>> listUserPost(@Query("postUserId") long userId, @Body BaseQueryForm queryForm);
 
-    @o(a = "post/listCollect.do")
-    d_2<BaseResult<List<Post>>> listPostCollect(@a BaseQueryForm queryForm);
+    @POST("post/listCollect.do")
+    Observable<BaseResult<List<Post>>> listPostCollect(@Body BaseQueryForm queryForm);
 
-    @o(a = "post/filterPost.do")
-    d_2<BaseResult> filterPost(@a PostFilterForm form);
+    @POST("post/filterPost.do")
+    Observable<BaseResult> filterPost(@Body PostFilterForm form);
 
-    @o(a = "post/listPostUserBlocked.do")
-    d_2<BaseResult<List<Blocked>>> listPostUserBlocked(@a BaseQueryForm queryForm);
+    @POST("post/listPostUserBlocked.do")
+    Observable<BaseResult<List<Blocked>>> listPostUserBlocked(@Body BaseQueryForm queryForm);
 
     /**
      * The type is a boxed Integer, unlike tipOffPost, so null can be passed. blockedUserId is a
      * primitive long and cannot be null.
      */
-    @o(a = "post/removePostUserBlocked.do")
-    d_2<BaseResult> removePostUserBlocked(@t(a = "blockedUserId") long blockedUserId, @t(a = "type") Integer type, @a BaseForm form);
+    @POST("post/removePostUserBlocked.do")
+    Observable<BaseResult> removePostUserBlocked(@Query("blockedUserId") long blockedUserId, @Query("type") Integer type, @Body BaseForm form);
 }

@@ -8,13 +8,13 @@ import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.UsePropsForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 道具
@@ -24,29 +24,29 @@ public interface PropsService {
      * The category listings take cateId plus a query form. The IndexData variants take only a base
      * form and carry no category.
      */
-    @o(a = "props/listProps.do")
-    d_2<BaseResult<List<Props>>> listProps(@t(a = "cateId") long cateId, @a BaseQueryForm queryForm);
+    @POST("props/listProps.do")
+    Observable<BaseResult<List<Props>>> listProps(@Query("cateId") long cateId, @Body BaseQueryForm queryForm);
 
-    @o(a = "props/listPropsIndexData.do")
-    d_2<BaseResult<List<Props>>> listPropsIndexData(@a BaseForm form);
+    @POST("props/listPropsIndexData.do")
+    Observable<BaseResult<List<Props>>> listPropsIndexData(@Body BaseForm form);
 
-    @o(a = "props/listUserProps.do")
-    d_2<BaseResult<List<PropsUser>>> listPropsUser(@t(a = "cateId") long cateId, @a BaseQueryForm queryForm);
+    @POST("props/listUserProps.do")
+    Observable<BaseResult<List<PropsUser>>> listPropsUser(@Query("cateId") long cateId, @Body BaseQueryForm queryForm);
 
-    @o(a = "props/listUserPropsIndexData.do")
-    d_2<BaseResult<List<PropsUser>>> listPropsUserIndexData(@a BaseForm form);
+    @POST("props/listUserPropsIndexData.do")
+    Observable<BaseResult<List<PropsUser>>> listPropsUserIndexData(@Body BaseForm form);
 
     /**
      * All three use calls share UsePropsForm and PropsUseResult and differ only by path, so
      * picking the wrong method sends the same form to another endpoint.
      */
-    @o(a = "props/useNameChanger.do")
-    d_2<BaseResult<PropsUseResult>> useNameChanger(@a UsePropsForm form);
+    @POST("props/useNameChanger.do")
+    Observable<BaseResult<PropsUseResult>> useNameChanger(@Body UsePropsForm form);
 
-    @o(a = "props/use.do")
-    d_2<BaseResult<PropsUseResult>> useProps(@a UsePropsForm form);
+    @POST("props/use.do")
+    Observable<BaseResult<PropsUseResult>> useProps(@Body UsePropsForm form);
 
-    @o(a = "props/useReplenishCheckInCard.do")
-    d_2<BaseResult<PropsUseResult>> useReplenishCheckInCard(@a UsePropsForm usePropsForm);
+    @POST("props/useReplenishCheckInCard.do")
+    Observable<BaseResult<PropsUseResult>> useReplenishCheckInCard(@Body UsePropsForm usePropsForm);
 
 }

@@ -5,24 +5,24 @@ import com.beltetia.kuaidian.aitucao.data.entity.user.UserRedEnvelope;
 import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 红包
  */
 public interface RedEnvelopeService {
-    @o(a = "redEnvelope/list.do")
-    d_2<BaseResult<List<UserRedEnvelope>>> listRedEnvelope(@a BaseQueryForm queryForm);
+    @POST("redEnvelope/list.do")
+    Observable<BaseResult<List<UserRedEnvelope>>> listRedEnvelope(@Body BaseQueryForm queryForm);
 
     /**
      * Opening returns a bare BaseResult, so the envelope's contents are not returned here.
      */
-    @o(a = "redEnvelope/open.do")
-    d_2<BaseResult> openRedEnvelope(@t(a = "redEnvelopeId") long redEnvelopeId, @a BaseForm form);
+    @POST("redEnvelope/open.do")
+    Observable<BaseResult> openRedEnvelope(@Query("redEnvelopeId") long redEnvelopeId, @Body BaseForm form);
 }

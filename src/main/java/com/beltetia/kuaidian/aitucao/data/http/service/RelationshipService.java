@@ -8,56 +8,56 @@ import com.beltetia.kuaidian.aitucao.data.entity.user.UserRelationship;
 import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Follow, fan and blacklist calls. The key for the target user differs per call, so copy the key
  * string with the call, not from a neighbour.
  */
 public interface RelationshipService {
-    @o(a = "relationship/listAttention.do")
-    d_2<BaseResult<List<UserAttention>>> listUserAttention(@a BaseQueryForm queryForm);
+    @POST("relationship/listAttention.do")
+    Observable<BaseResult<List<UserAttention>>> listUserAttention(@Body BaseQueryForm queryForm);
 
-    @o(a = "relationship/listFuns.do")
-    d_2<BaseResult<List<UserFuns>>> listUserFuns(@a BaseQueryForm queryForm);
+    @POST("relationship/listFuns.do")
+    Observable<BaseResult<List<UserFuns>>> listUserFuns(@Body BaseQueryForm queryForm);
 
-    @o(a = "relationship/blackList.do")
-    d_2<BaseResult<List<Defriend>>> listDefriend(@a BaseQueryForm queryForm);
+    @POST("relationship/blackList.do")
+    Observable<BaseResult<List<Defriend>>> listDefriend(@Body BaseQueryForm queryForm);
 
-    @o(a = "relationship/attention.do")
-    d_2<BaseResult> attentionUser(@t(a = "attentionUserId") long attentionUserId, @a BaseForm form);
+    @POST("relationship/attention.do")
+    Observable<BaseResult> attentionUser(@Query("attentionUserId") long attentionUserId, @Body BaseForm form);
 
-    @o(a = "relationship/cancelAttention.do")
-    d_2<BaseResult> cancelAttentionUser(@t(a = "attentionUserId") long attentionUserId, @a BaseForm form);
+    @POST("relationship/cancelAttention.do")
+    Observable<BaseResult> cancelAttentionUser(@Query("attentionUserId") long attentionUserId, @Body BaseForm form);
 
     /**
      * These two map to the blacklist paths and send the id under "blackUserId".
      */
-    @o(a = "relationship/insertBlackList.do")
-    d_2<BaseResult> defriend(@t(a = "blackUserId") long blackUserId, @a BaseForm form);
+    @POST("relationship/insertBlackList.do")
+    Observable<BaseResult> defriend(@Query("blackUserId") long blackUserId, @Body BaseForm form);
 
-    @o(a = "relationship/removeBlackList.do")
-    d_2<BaseResult> cancelDefriend(@t(a = "blackUserId") long blackUserId, @a BaseForm form);
+    @POST("relationship/removeBlackList.do")
+    Observable<BaseResult> cancelDefriend(@Query("blackUserId") long blackUserId, @Body BaseForm form);
 
     /**
      * Donate and delete both use the "funsUserId" key but go to different paths.
      */
-    @o(a = "relationship/donateFuns.do")
-    d_2<BaseResult> donateFuns(@t(a = "funsUserId") long funsUserId, @a BaseForm form);
+    @POST("relationship/donateFuns.do")
+    Observable<BaseResult> donateFuns(@Query("funsUserId") long funsUserId, @Body BaseForm form);
 
     /**
      * Among the single-user calls, only this one returns a typed payload. The others return a bare
      * BaseResult.
      */
-    @o(a = "relationship/selectRelationship.do")
-    d_2<BaseResult<UserRelationship>> selectUserRelationship(@t(a = "otherUserId") long otherUserId, @a BaseForm form);
+    @POST("relationship/selectRelationship.do")
+    Observable<BaseResult<UserRelationship>> selectUserRelationship(@Query("otherUserId") long otherUserId, @Body BaseForm form);
 
-    @o(a = "relationship/deleteFuns.do")
-    d_2<BaseResult> deleteFuns(@t(a = "funsUserId") long funsUserId, @a BaseForm form);
+    @POST("relationship/deleteFuns.do")
+    Observable<BaseResult> deleteFuns(@Query("funsUserId") long funsUserId, @Body BaseForm form);
 }

@@ -1,14 +1,14 @@
 package com.beltetia.kuaidian.aitucao.data.http.service;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
-import retrofit2.a.f;
+import retrofit2.http.GET;
 
 public interface TemplateService {
 
     /**
      * Fetches path "/" and returns a plain String, not a BaseResult.
      */
-    @f(a = "/")
-    d_2<String> index();
+    @GET("/")
+    Observable<String> index();
 }

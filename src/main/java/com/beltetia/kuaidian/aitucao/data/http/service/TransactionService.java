@@ -8,44 +8,44 @@ import com.beltetia.kuaidian.aitucao.data.form.GoodsPurchaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.PropsPurchaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.TransCheckPayStatusForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
-import retrofit2.a.a;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 交易
  */
 public interface TransactionService {
     //调起交易支付
-    @o(a = "trans/payExposureRevoke.do")
-    d_2<BaseResult<PayInfo>> payBizExposureRevoke(@a BizExposureRevokePayForm form);
+    @POST("trans/payExposureRevoke.do")
+    Observable<BaseResult<PayInfo>> payBizExposureRevoke(@Body BizExposureRevokePayForm form);
 
     //主动查询交易支付状态
-    @o(a = "trans/checkPayStatus.do")
-    d_2<BaseResult> checkPayStatus(@a TransCheckPayStatusForm form);
+    @POST("trans/checkPayStatus.do")
+    Observable<BaseResult> checkPayStatus(@Body TransCheckPayStatusForm form);
 
     /**
      * Goods and props each have a condition check that returns a bare BaseResult, separate from a
      * purchase that returns PayInfo. Calling the check first is left to the caller.
      */
-    @o(a = "trans/checkPurchaseConditions.do")
-    d_2<BaseResult> checkPurchaseGoodsConditions(@t(a = "goodsId") long goodsId, @a BaseForm form);
+    @POST("trans/checkPurchaseConditions.do")
+    Observable<BaseResult> checkPurchaseGoodsConditions(@Query("goodsId") long goodsId, @Body BaseForm form);
 
-    @o(a = "trans/purchaseGoods.do")
-    d_2<BaseResult<PayInfo>> purchaseGoods(@a GoodsPurchaseForm form);
+    @POST("trans/purchaseGoods.do")
+    Observable<BaseResult<PayInfo>> purchaseGoods(@Body GoodsPurchaseForm form);
 
-    @o(a = "trans/checkPropsPurchaseConditions.do")
-    d_2<BaseResult> checkPurchasePropsConditions(@t(a = "propsId") long propsId, @a BaseForm form);
+    @POST("trans/checkPropsPurchaseConditions.do")
+    Observable<BaseResult> checkPurchasePropsConditions(@Query("propsId") long propsId, @Body BaseForm form);
 
-    @o(a = "trans/purchaseProps.do")
-    d_2<BaseResult<PayInfo>> purchaseProps(@a PropsPurchaseForm form);
+    @POST("trans/purchaseProps.do")
+    Observable<BaseResult<PayInfo>> purchaseProps(@Body PropsPurchaseForm form);
 
     /**
      * Takes a payOrderId rather than a goods or props id, and returns PayInfo like the purchase
      * calls.
      */
-    @o(a = "trans/rePay.do")
-    d_2<BaseResult<PayInfo>> rePay(@t(a = "payOrderId") long payOrderId, @a BaseForm form);
+    @POST("trans/rePay.do")
+    Observable<BaseResult<PayInfo>> rePay(@Query("payOrderId") long payOrderId, @Body BaseForm form);
 }

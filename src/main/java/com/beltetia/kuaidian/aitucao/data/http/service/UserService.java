@@ -9,66 +9,66 @@ import com.beltetia.kuaidian.aitucao.data.form.BaseForm;
 import com.beltetia.kuaidian.aitucao.data.form.BaseQueryForm;
 import com.beltetia.kuaidian.aitucao.data.form.PostShareCodeForm;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import retrofit2.a.a;
-import retrofit2.a.c;
-import retrofit2.a.e;
-import retrofit2.a.l;
-import retrofit2.a.o;
-import retrofit2.a.q;
-import retrofit2.a.r;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
 
 /**
  * 用户
  */
 public interface UserService {
 
-    @o(a = "user/info.do")
-    d_2<BaseResult<UserInfo>> selectUserInfo(@a BaseForm form);
+    @POST("user/info.do")
+    Observable<BaseResult<UserInfo>> selectUserInfo(@Body BaseForm form);
 
     /**
      * Unlike every other call here, this takes no form object. Only nickName is sent, under the
      * key "nickName".
      */
-    @o(a = "user/checkNickName.do")
-    @e
-    d_2<BaseResult> checkNickName(@c(a = "nickName") String nickName);
+    @POST("user/checkNickName.do")
+    @FormUrlEncoded
+    Observable<BaseResult> checkNickName(@Field("nickName") String nickName);
 
     /**
      * openZone is a plain int, and its accepted values are set by the server.
      */
-    @o(a = "user/updateZoneOpenStatus.do")
-    d_2<BaseResult> updateUserZoneOpenStatus(@t(a = "openZone") int openZone, @a BaseForm form);
+    @POST("user/updateZoneOpenStatus.do")
+    Observable<BaseResult> updateUserZoneOpenStatus(@Query("openZone") int openZone, @Body BaseForm form);
 
-    @o(a = "user/listPointRecord.do")
-    d_2<BaseResult<List<UserPointRecord>>> listPointRecord(@a BaseQueryForm queryForm);
+    @POST("user/listPointRecord.do")
+    Observable<BaseResult<List<UserPointRecord>>> listPointRecord(@Body BaseQueryForm queryForm);
 
-    @o(a = "user/postShareCode.do")
-    d_2<BaseResult<RewardResult>> postShareCode(@a PostShareCodeForm form);
+    @POST("user/postShareCode.do")
+    Observable<BaseResult<RewardResult>> postShareCode(@Body PostShareCodeForm form);
 
-    @o(a = "user/selectPoint.do")
-    d_2<BaseResult<UserPoint>> selectUserPoint(@a BaseForm form);
+    @POST("user/selectPoint.do")
+    Observable<BaseResult<UserPoint>> selectUserPoint(@Body BaseForm form);
 
     /**
      * Sent as a map plus a list of parts with no BaseForm, like addPost.
      */
-    @l
-    @o(a = "user/feedback.do")
-    d_2<BaseResult<RewardResult>> feedback(@r Map<String, z> map, @q List<v.b> parts);
+    @Multipart
+    @POST("user/feedback.do")
+    Observable<BaseResult<RewardResult>> feedback(@PartMap Map<String, RequestBody> map, @Part List<MultipartBody.Part> parts);
 
     /**
-     * Takes a single v.b rather than a List as feedback does, and returns UserInfo rather than
+     * Takes a single MultipartBody.Part rather than a List as feedback does, and returns UserInfo rather than
      * RewardResult.
      */
-    @l
-    @o(a = "user/updateInfo.do")
-    d_2<BaseResult<UserInfo>> updateUserInfo(@r Map<String, z> map, @q v.b photos);
+    @Multipart
+    @POST("user/updateInfo.do")
+    Observable<BaseResult<UserInfo>> updateUserInfo(@PartMap Map<String, RequestBody> map, @Part MultipartBody.Part photos);
 }

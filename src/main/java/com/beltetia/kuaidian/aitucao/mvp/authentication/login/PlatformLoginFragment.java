@@ -103,7 +103,7 @@ public class PlatformLoginFragment
                                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         .filter(hasFocus -> hasFocus)
                         .subscribe(hasFocus -> Matisse.from(activity)
-                                .choose(MimeType.a())
+                                .choose(MimeType.ofImage())
                                 .countable(true)
                                 .maxSelectable(1)
                                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))

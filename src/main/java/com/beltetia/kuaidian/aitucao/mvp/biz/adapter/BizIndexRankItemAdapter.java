@@ -56,7 +56,7 @@ public class BizIndexRankItemAdapter extends AutoScrollAdapter {
 
         // The listener field is read when the callback runs, not when the row is bound, so a null
         // listener just ignores taps.
-        RxView.a(holder.itemView).a(AndroidSchedulers.mainThread()).a(o -> {
+        RxView.clicks(holder.itemView).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (clickListener != null) {
                 clickListener.onItemClick(holder.itemView, board.getShopId());
             }

@@ -51,10 +51,10 @@ public class BizShopRankAdapter extends AutoScrollAdapter {
         // The exposure count is formatted into the summary string resource.
         holder.exposureNum.setText(context.getString(R.string.biz_shop_exposure_summary, board.getExposureNum()));
 
-        RxView.a(holder.itemView)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // The listener field is read when the callback runs, so a listener set after
                     // binding still receives taps. Until one is set, taps are ignored.
                     if (clickListener != null) {

@@ -1,14 +1,14 @@
 package com.beltetia.kuaidian.aitucao.mvp.biz.appeal;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class BizExposureAppealFragment$$ARouter$$Autowired implements g {
+public class BizExposureAppealFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     BizExposureAppealFragment substitute = (BizExposureAppealFragment)target;
     // Copies the "exposureId" argument straight into the field. Bundle.getLong yields 0 when the
     // key is absent.

@@ -12,8 +12,8 @@ import com.beltetia.kuaidian.aitucao.widget.PictureSelectorView;
 import com.beltetia.kuaidian.aitucao.widget.formitem.FormTextAreaItem;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.b.d;
-import io.reactivex.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import top.zibin.luban.c;
+import top.zibin.luban.Luban;
 
 public class BizExposureAppealFragment extends BaseFragment implements AddressEditContract.AddressEditView {
     /**
@@ -90,23 +90,23 @@ public class BizExposureAppealFragment extends BaseFragment implements AddressEd
                 // The picked paths are converted and come back as plain path strings. submitAppeal
                 // runs only in the final callback, with exposureId and the text read at that
                 // moment.
-                d_2
-                        .a(mPictureSelector.getImagePathList())
-                        .a(io.reactivex.e.a.b())
-                        .b(list -> c
-                                .a(activity)
-                                .a(list)
-                                .a()
+                Observable
+                        .just(mPictureSelector.getImagePathList())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(list -> Luban
+                                .with(activity)
+                                .load(list)
+                                .get()
                         )
-                        .b(list -> {
+                        .map(list -> {
                             // Turns the returned files back into path strings, keeping their
                             // order.
                             List<String> paths = new ArrayList<>();
                             for (File file : list) paths.add(file.getPath());
                             return paths;
                         })
-                        .a(io.reactivex.a.b.a.a())
-                        .a((d<List<String>>) list -> {
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List<String>>) list -> {
                             presenter.submitAppeal(exposureId, mTextArea.getValue().getValue(), list);
                         });
             }

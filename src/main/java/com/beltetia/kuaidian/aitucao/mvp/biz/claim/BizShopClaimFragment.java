@@ -18,10 +18,10 @@ import com.beltetia.kuaidian.aitucao.util.StringUtils;
 import com.beltetia.kuaidian.aitucao.widget.formitem.FormTextAreaItem;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.a_2;
+import com.zhihu.matisse.Matisse;
 
-import io.reactivex.b.d;
-import io.reactivex.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import top.zibin.luban.c;
+import top.zibin.luban.Luban;
 
 public class BizShopClaimFragment extends BaseFragment implements AddressEditContract.AddressEditView {
     /**
@@ -115,45 +115,45 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
     @Override
     protected void initData() {
         // 点击事件
-        com.jakewharton.rxbinding2.a.a
-                .a(mLicenseUploadView)
-                .a(io.reactivex.a.b.a.a())
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a((d<Object>) event -> {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(mLicenseUploadView)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) event -> {
                     // Request code 4113 fills the license slot and 4112 the admin slot. Both codes
                     // must match the branches in onActivityResult.
                     openImagePicker(4113);
                 });
 
-        com.jakewharton.rxbinding2.a.a
-                .a(mAdminUploadView)
-                .a(io.reactivex.a.b.a.a())
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a((d<Object>) event -> {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(mAdminUploadView)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) event -> {
                     openImagePicker(4112);
                 });
     }
 
     private void openImagePicker(int requestCode) {
-        com.tbruyelle.rxpermissions2.b rxPermissions = new com.tbruyelle.rxpermissions2.b(activity);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
         // The picker opens only once WRITE_EXTERNAL_STORAGE is granted. A denial does nothing and
         // shows no message.
         rxPermissions
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((d<Boolean>) granted -> {
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (granted) {
                         // requestCode is passed through so the result comes back tagged with the
                         // slot it belongs to.
-                        a_2.a(this)
-                                .a(MimeType.a())
-                                .a(1)
-                                .b(true)
-                                .a(new com.zhihu.matisse.internal.entity.a(true, "com.beltetia.kuaidian.aitucao.fileprovider"))
-                                .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .b(1)
-                                .a(0.85f)
-                                .a(new GlideImageEngine())
-                                .d(requestCode);
+                        Matisse.from(this)
+                                .choose(MimeType.ofImage())
+                                .maxSelectable(1)
+                                .capture(true)
+                                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.beltetia.kuaidian.aitucao.fileprovider"))
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new GlideImageEngine())
+                                .forResult(requestCode);
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
         // pick keeps the earlier image and path.
         if (requestCode == 4113) {
             if (resultCode == Activity.RESULT_OK) {
-                List<String> pathList = a_2.b(data);
+                List<String> pathList = Matisse.obtainPathResult(data);
                 if (pathList.size() == 1) {
                     licensePath = pathList.get(0);
                     // The preview is loaded with an override size of 300. Only the stored path is
@@ -186,7 +186,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
             }
         } else if (requestCode == 4112) {
             if (resultCode == Activity.RESULT_OK) {
-                List<String> pathList = a_2.b(data);
+                List<String> pathList = Matisse.obtainPathResult(data);
                 if (pathList.size() == 1) {
                     adminPath = pathList.get(0);
                     ImageLoader.with(this)
@@ -236,22 +236,22 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
         } else {
             // The order license then admin must survive both steps. submitClaim takes index 0 as
             // the license and index 1 as the admin image.
-            d_2
-                    .a(Arrays.asList(licensePath, adminPath))
-                    .a(io.reactivex.e.a.b())
-                    .b(list -> c
-                            .a(activity)
-                            .a(list)
-                            .a()
+            Observable
+                    .just(Arrays.asList(licensePath, adminPath))
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(list -> Luban
+                            .with(activity)
+                            .load(list)
+                            .get()
                     )
-                    .b(list -> {
+                    .map(list -> {
                         // Converts the files back to path strings in the same order.
                         List<String> paths = new ArrayList<>();
                         for (File file : list) paths.add(file.getPath());
                         return paths;
                     })
-                    .a(io.reactivex.a.b.a.a())
-                    .a((d<List<String>>) list -> {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<List<String>>) list -> {
                         // Any count other than two paths cannot be mapped onto the two slots, so
                         // nothing is submitted.
                         if (list.size() != 2) {

@@ -37,7 +37,7 @@ import com.beltetia.kuaidian.aitucao.widget.formitem.FormTextItem;
 import com.beltetia.kuaidian.aitucao.widget.formitem.FormValue;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import top.zibin.luban.c;
+import top.zibin.luban.Luban;
 
 /**
  * Form for reporting a shop. The user picks a platform, a category and the platform's props, adds
@@ -155,10 +155,10 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
         // Not forced, so tapping the platform that is already selected does nothing.
         platformAdapter.setOnItemClickListener((adapter, view, position) ->
                 selectPlatform(shownPlatforms.get(position).getPlatformId(), false));
-        disposables.a(com.jakewharton.rxbinding2.a.a.a(mMorePlatformBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((ignored) -> {
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(mMorePlatformBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((ignored) -> {
                     // The platform page receives the current id and the full list. Its choice
                     // comes back under request code 4098.
                     RouterUtils.navigate("/biz/exposure_platform",
@@ -185,12 +185,12 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
             }
             pageParam.setValueList(valueList);
             ARouter.getInstance().build("/biz/exposure_select")
-                    .a("KEY_PAGE_PARAM", pageParam)
+                    .withObject("KEY_PAGE_PARAM", pageParam)
                     .navigation(activity, 4097);
         });
         // Opens the example image dialog for the selected platform.
-        com.jakewharton.rxbinding2.a.a.a(mExampleBtn).d(300L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a())
-                .a(ignored -> onTabSelected());
+        com.jakewharton.rxbinding2.view.RxView.clicks(mExampleBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ignored -> onTabSelected());
     }
 
     @Override protected void initListener() {
@@ -403,7 +403,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
         }
         selectParam.setValueList(valueList);
         ARouter.getInstance().build("/biz/exposure_select")
-                .a("KEY_PAGE_PARAM", selectParam)
+                .withObject("KEY_PAGE_PARAM", selectParam)
                 .navigation(activity, 4097);
     }
 
@@ -566,16 +566,16 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
         // image list. Without images, it runs at once.
         if (mPictureView.getImagePathList().size() > 0) {
             // compress the selected images before committing
-            d_2.a(mPictureView.getImagePathList()).a(io.reactivex.e.a.b())
-                    .b(pathList -> c.a(activity).a(pathList).a())
-                    .b(compressFiles -> {
+            Observable.just(mPictureView.getImagePathList()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(pathList -> Luban.with(activity).load(pathList).get())
+                    .map(compressFiles -> {
                         List<String> paths = new ArrayList<>();
                         for (File file : compressFiles) {
                             paths.add(file.getPath());
                         }
                         return paths;
-                    }).a(io.reactivex.a.b.a.a())
-                    .a(pathList -> {
+                    }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(pathList -> {
                         form.setImgList(pathList);
                         presenter.commit(form, valueFormList);
                     });

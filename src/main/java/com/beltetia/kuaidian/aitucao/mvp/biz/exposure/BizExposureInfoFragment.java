@@ -91,12 +91,12 @@ public class BizExposureInfoFragment extends BaseFragment implements BizExposure
     protected void initData() {
         // The shop id is read only when the handler fires. A null shop id throws when longValue()
         // unboxes it.
-        disposables.a(RxView.a(mHeaderView)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> ARouter.getInstance().build("/biz/shop")
-                        .a("shopId", mExposure.getShopId().longValue())
-                        .j()));
+        disposables.add(RxView.clicks(mHeaderView)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> ARouter.getInstance().build("/biz/shop")
+                        .withLong("shopId", mExposure.getShopId().longValue())
+                        .navigation()));
     }
 
     @Override

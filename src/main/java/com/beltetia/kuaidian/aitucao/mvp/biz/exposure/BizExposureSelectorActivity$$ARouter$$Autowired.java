@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.IAutowiredInjector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills selectParam by parsing the "KEY_PAGE_PARAM" string extra through ARouter's
  * SerializationService. Without that service, the field is left unset and only an error is logged.
  */
-public class BizExposureSelectorActivity$$ARouter$$Autowired implements IAutowiredInjector {
+public class BizExposureSelectorActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override

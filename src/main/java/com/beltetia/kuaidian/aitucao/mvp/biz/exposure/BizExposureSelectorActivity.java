@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.util.log.Logger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexWrap;
@@ -78,7 +78,7 @@ public class BizExposureSelectorActivity extends AppCompatActivity {
 
     private void initRecyclerView() {
         mTitleText.setText(selectParam.getTitle());
-        f.a(selectParam);
+        Logger.log(selectParam);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.f;
+import com.util.log.Logger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.beltetia.kuaidian.aitucao.R;
@@ -82,7 +82,7 @@ public class BizIndexFragment extends BaseFragment implements BizIndexContract.B
         adapter.setOnLoadMoreListener(() -> presenter.loadExposureList(PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
 
         mRecyclerView.setAdapter(adapter);
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         return refreshLayout;
     }
 
@@ -168,7 +168,7 @@ public class BizIndexFragment extends BaseFragment implements BizIndexContract.B
     //region 接口中的方法
     @Override
     public void showIndexData(BizIndexData data) {
-        f.a(data);
+        Logger.log(data);
         //清空list -- 刷新
         items.clear();
         // The whole platform list becomes one wrapped row so it renders as a single item. Row

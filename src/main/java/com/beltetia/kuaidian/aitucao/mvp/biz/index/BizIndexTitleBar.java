@@ -49,19 +49,19 @@ public class BizIndexTitleBar extends BaseCustomView {
 
     @Override
     protected void initListener() {
-        mDisposable.a(
-                RxView.clicks(mSearchLink).a(AndroidSchedulers.mainThread())
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a((Consumer<Object>) o -> {
+        mDisposable.add(
+                RxView.clicks(mSearchLink).observeOn(AndroidSchedulers.mainThread())
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .subscribe((Consumer<Object>) o -> {
                             // A click can come before setListener has been called, so each click
                             // checks for a listener first.
                             if (listener != null) listener.onSearchLinkClick(mSearchLink);
                         })
         );
 
-        RxView.clicks(mPostExposureBtn).a(AndroidSchedulers.mainThread())
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a((Consumer<Object>) o -> {
+        RxView.clicks(mPostExposureBtn).observeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Object>) o -> {
                     // Same null check as the search link. Clicks are dropped until a listener is
                     // set.
                     if (listener != null) listener.onPostExposureClick(mPostExposureBtn);

@@ -75,11 +75,11 @@ public class BizPlatformHeaderView extends BaseCustomView {
 
     @Override
     protected void initListener() {
-        mDisposable.a(
+        mDisposable.add(
                 RxView.clicks(mExposureBtn)
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<Object>) o -> {
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Object>) o -> {
                             // The exposure button does nothing until a listener has been set.
                             if (exposureClickListener != null) exposureClickListener.onClick(mExposureBtn);
                         })

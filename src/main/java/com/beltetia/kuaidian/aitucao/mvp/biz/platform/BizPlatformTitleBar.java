@@ -51,9 +51,9 @@ public class BizPlatformTitleBar extends BaseCustomView {
     protected void initListener() {
         // Both click streams go into mDisposable, so they are tied to its lifetime rather than to
         // this view's.
-        mDisposable.a(RxView.clicks(mSearchLink)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a((Consumer<Object>) (s) -> {
+        mDisposable.add(RxView.clicks(mSearchLink)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) (s) -> {
                     // The listener is read when the click arrives, not when subscribing. A setter
                     // may therefore run after initListener, and clicks before any setter are
                     // dropped.
@@ -62,9 +62,9 @@ public class BizPlatformTitleBar extends BaseCustomView {
                     }
                 }));
 
-        mDisposable.a(RxView.clicks(mReturnBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a((Consumer<Object>) (s) -> {
+        mDisposable.add(RxView.clicks(mReturnBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) (s) -> {
                     if (returnBtnClickListener != null) {
                         returnBtnClickListener.onClick(mReturnBtn);
                     }

@@ -63,25 +63,25 @@ public class SearchTitleBar extends BaseCustomView implements InputArea {
 
         // These subscriptions are held in mDisposable. The listener is checked on each event, so
         // setListener may be called before or after this method.
-        this.mDisposable.a(RxView.a(mReturnBtn).d(300L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a((Consumer<Object>) event -> {
+        this.mDisposable.add(RxView.clicks(mReturnBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) event -> {
             if (listener != null)
                 listener.onReturnClick(mReturnBtn);
         }));
 
         // The keyword is the box text at the moment of the click and may be empty.
-        this.mDisposable.a(RxView.a(mSearchBtn).d(300L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a((Consumer<Object>) event -> {
+        this.mDisposable.add(RxView.clicks(mSearchBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) event -> {
             if (listener != null)
                 listener.onSearchClick(mSearchBtn, mSearchEdit, mSearchEdit.getText().toString());
         }));
 
         // This reports mSearchEdit's text read at delivery, not the value the stream emitted.
-        this.mDisposable.a(RxTextView.a(mSearchEdit).c(300L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a((Consumer<CharSequence>) text -> {
+        this.mDisposable.add(RxTextView.textChanges(mSearchEdit).debounce(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) text -> {
             if (listener != null)
                 listener.onTextChanged(mSearchEdit, mSearchEdit.getText().toString());
         }));
 
         // Reports both gaining and losing focus, with a per-event null check on the listener.
-        RxView.b(mSearchEdit).a(AndroidSchedulers.mainThread()).a((Consumer<Boolean>) hasFocus -> {
+        RxView.focusChanges(mSearchEdit).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) hasFocus -> {
             if (listener != null) {
                 listener.onFocusChanged(mSearchEdit, hasFocus.booleanValue());
             }

@@ -86,19 +86,19 @@ public class BizShopInfoHeaderView extends BaseCustomView {
     protected void initListener() {
         // Taps are dropped while no listener is set. The listener is read at tap time, so setting
         // it after this runs still works.
-        mDisposable.a(RxView.a(mClaimBtn)
-                .d(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> {
+        mDisposable.add(RxView.clicks(mClaimBtn)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     if (listener != null) {
                         listener.onClaimClick(mClaimBtn);
                     }
                 }));
 
-        mDisposable.a(RxView.a(mExposureBtn)
-                .d(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> {
+        mDisposable.add(RxView.clicks(mExposureBtn)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     if (listener != null) {
                         listener.onExposureClick(mExposureBtn);
                     }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.f;
+import com.util.log.Logger;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltetia.kuaidian.aitucao.ImageLoader;
 import com.beltetia.kuaidian.aitucao.R;
@@ -38,9 +38,9 @@ public class PictureAdapter extends MyBaseQuickAdapter<MediaItem, BaseViewHolder
     protected void convertPicture(BaseViewHolder helper, MediaItem item) {
         helper.setText(R.id.recycler_item_biz_exposure_picture_name_text, item.getName());
         ImageView imageView = helper.getView(R.id.recycler_item_biz_exposure_picture_img);
-        f.a(item);
+        Logger.log(item);
         if (item.getUrl() != null) {
-            ImageLoader.with(mContext).j().b(item.getUrl()).a(300, 300).a(imageView);
+            ImageLoader.with(mContext).asBitmap().load(item.getUrl()).override(300, 300).into(imageView);
             // With BaseViewHolder.setGone, true means visible, so only items with a URL show the
             // delete button.
             helper.setGone(R.id.recycler_item_biz_exposure_delete_btn, true);

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.lang.text.base.StringChecks;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -52,7 +52,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,7 +81,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     protected P presenter;
     protected PopupTxtDialog txtDialog;
     protected PopupEditDialog editDialog;
-    protected a disposables;
+    protected CompositeDisposable disposables;
     protected boolean activityCreated;
     protected View errorView;
     protected View emptyView;
@@ -107,7 +107,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
         if (null != presenter) {
             presenter.attachView(this);
         }
-        disposables = new a();
+        disposables = new CompositeDisposable();
         // Inject ARouter fields of this fragment
         ARouter.getInstance().inject(this);
 
@@ -134,9 +134,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
                 NotifyBean notifyBean = null;
                 notifyBean = JSON.parseObject(intent.getStringExtra("KEY_NOTIFY_MESSAGE"), NotifyBean.class);
                 if (notifyBean.getType() == 0){
-                    ImageLoader.with(activity).asBitmap().load("http://www.images.example:888/image/" + notifyBean.getImgPath()).into(new f<Bitmap>(482, 604) {
+                    ImageLoader.with(activity).asBitmap().load("http://www.images.example:888/image/" + notifyBean.getImgPath()).into(new SimpleTarget<Bitmap>(482, 604) {
                         @Override
-                        public void a(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.b.b<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                             Logger.log(bitmap);
                             if (null == imageDialog){
                                 imageDialog = new ShowImageDialog(getContext());
@@ -180,7 +180,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
             loadingDialog = null;
         }
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
         if (txtDialog != null) {
             txtDialog.destroy();
@@ -208,7 +208,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
             refreshLayout.setLoadingMinTime(500);
             refreshLayout.setDurationToCloseHeader(500);
             refreshLayout.setHeaderView(materialHeader);
-            refreshLayout.a(materialHeader);
+            refreshLayout.addPtrUIHandler(materialHeader);
             refreshLayout.setPtrHandler(new PtrDefaultHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
@@ -224,7 +224,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
                 if (null == activity || activity.isFinishing() || refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a(true);
+                refreshLayout.autoRefresh(true);
             }, 250);
         }
     }
@@ -232,7 +232,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     @Override
     public void refreshComplete() {
         if (hasRefresh()) {
-            refreshLayout.c();
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -327,10 +327,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     protected View createErrorView() {
         ErrorView errorView = new ErrorView(activity);
 
-        disposables.a(RxView.clicks(errorView)
-                .d(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(event -> autoRefresh()));
+        disposables.add(RxView.clicks(errorView)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> autoRefresh()));
         return errorView;
     }
 

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.shizhefei.view.indicator.b;
-import com.shizhefei.view.indicator.c;
+import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.mvp.common.bean.PicturePreviewParam;
@@ -33,15 +33,15 @@ public class ImagePreviewActivity extends FragmentActivity {
      */
     PicturePreviewParam pageParam;
 
-    private c.a adapter = new c.b() {
+    private IndicatorViewPager.IndicatorPagerAdapter adapter = new IndicatorViewPager.IndicatorViewPagerAdapter() {
 
         @Override
-        public int d() {
+        public int getCount() {
             return pageParam.getImagePathList().size();
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // Reuses convertView when one is given. Otherwise it inflates tab_image_preview
             // without attaching it and leaves adding it to the container.
             if (convertView == null) {
@@ -51,7 +51,7 @@ public class ImagePreviewActivity extends FragmentActivity {
         }
 
         @Override
-        public View b(int position, View convertView, ViewGroup container) {
+        public View getViewForPage(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 // The page view uses the application context and fills the whole page.
                 convertView = new ImageView(getApplicationContext());
@@ -73,14 +73,14 @@ public class ImagePreviewActivity extends FragmentActivity {
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE makes the pager treat every page as gone on a data change, so pages
             // are rebuilt rather than kept.
             return PagerAdapter.POSITION_NONE;
         }
     };
 
-    private c indicator;
+    private IndicatorViewPager indicator;
     private LayoutInflater inflater;
 
     @Override
@@ -113,20 +113,20 @@ public class ImagePreviewActivity extends FragmentActivity {
 
     private void initViews() {
         PhotoViewViewPager viewPager = (PhotoViewViewPager) findViewById(R.id.activity_image_preview_viewPager);
-        b indicatorView = (b) findViewById(R.id.activity_image_preview_indicator);
+        FixedIndicatorView indicatorView = (FixedIndicatorView) findViewById(R.id.activity_image_preview_indicator);
 
         // 创建指示器
-        indicator = new c(indicatorView, viewPager);
+        indicator = new IndicatorViewPager(indicatorView, viewPager);
 
         // 创建layout
         inflater = LayoutInflater.from(getApplicationContext());
 
         // 设置适配器
-        indicator.a(adapter);
+        indicator.setAdapter(adapter);
 
         // The starting page is selected only after the adapter is set, because the page count
         // comes from it.
-        indicator.a(pageParam.getSelectIndex(), false);
+        indicator.setCurrentItem(pageParam.getSelectIndex(), false);
 
         // 设置viewPager的缓存页面数
         viewPager.setOffscreenPageLimit(3);

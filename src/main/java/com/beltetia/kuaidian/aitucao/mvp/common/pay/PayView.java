@@ -113,40 +113,40 @@ public class PayView extends BaseCustomView {
     protected void initListener() {
         // Tapping a row checks its box and unchecks the other one. payType itself is set by the
         // checkedChanges subscriptions below.
-        mDisposable.a(RxView.clicks(mAlipayCheckWrap)
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> {
+        mDisposable.add(RxView.clicks(mAlipayCheckWrap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     mAlipayCheckBox.setChecked(true);
                     mWxPayCheckBox.setChecked(false);
                 }));
 
-        mDisposable.a(RxView.clicks(mWxPayCheckWrap)
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> {
+        mDisposable.add(RxView.clicks(mWxPayCheckWrap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     mAlipayCheckBox.setChecked(false);
                     mWxPayCheckBox.setChecked(true);
                 }));
 
-        mDisposable.a(RxCompoundButton.checkedChanges(mAlipayCheckBox)
-                .a(AndroidSchedulers.mainThread())
-                .a(aBoolean -> {
+        mDisposable.add(RxCompoundButton.checkedChanges(mAlipayCheckBox)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     // Only a true value changes payType, so unchecking a box never resets it.
                     if (aBoolean) {
                         payType = 1;
                     }
                 }));
 
-        mDisposable.a(RxCompoundButton.checkedChanges(mWxPayCheckBox)
-                .a(AndroidSchedulers.mainThread())
-                .a(aBoolean -> {
+        mDisposable.add(RxCompoundButton.checkedChanges(mWxPayCheckBox)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         payType = 2;
                     }
                 }));
 
-        mDisposable.a(RxView.clicks(mEditPointBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a(o -> {
+        mDisposable.add(RxView.clicks(mEditPointBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     showEditPointDialog();
                 }));
     }

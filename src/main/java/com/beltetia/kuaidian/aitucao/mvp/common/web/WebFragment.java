@@ -68,12 +68,12 @@ public class WebFragment extends BaseFragment<WebContract.View, WebContract.Pres
         mWebView.setListener(new MyWebView.PageListener() {
             @Override
             public void onPageLoaded() {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
             }
 
             @Override
             public void onPageError() {
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
                 showMessage("加载失败, 请刷新页面");
             }
         });

@@ -73,7 +73,7 @@ public class GoodsFragment extends BaseFragment<GoodsContract.View, GoodsContrac
         headerView = new GoodsHeaderView(activity);
         adapter.setHeaderView(headerView);
         mRecyclerView.setAdapter(adapter);
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         // The refresh layout that wraps the list is returned as the content view.
         return refreshLayout;
     }

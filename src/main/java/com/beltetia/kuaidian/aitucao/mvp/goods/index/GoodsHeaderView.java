@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.shizhefei.view.indicator.b;
+import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.ImageLoader;
 import com.beltetia.kuaidian.aitucao.data.entity.ad.AdBanner;
@@ -30,7 +30,7 @@ import com.beltetia.kuaidian.aitucao.widget.dialog.impl.GoodsCateOptionDialog;
 import com.beltetia.kuaidian.aitucao.widget.dialog.impl.GoodsSortOptionDialog;
 import com.beltetia.kuaidian.aitucao.widget.dialog.option.BlockDialogOption;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public class GoodsHeaderView extends BaseCustomView {
     @BindView(R.id.header_goods_index_banner_pager)
     ViewPager               mBannerViewPager;
     @BindView(R.id.header_goods_index_banner_indicator)
-    b                       mBannerIndicator;
+    FixedIndicatorView                       mBannerIndicator;
     @BindView(R.id.header_goods_index_cate_filter_wrap)
     View                    mCateFilterWrap;
     @BindView(R.id.header_goods_index_filter_icon)
@@ -59,7 +59,7 @@ public class GoodsHeaderView extends BaseCustomView {
     TextView                mMarqueeText;
     @BindView(R.id.header_goods_index_exchange_num_text)
     TextView                mExchangeNumText;
-    private com.shizhefei.view.indicator.a               bannerComponent;
+    private com.shizhefei.view.indicator.BannerComponent               bannerComponent;
     private List<ImageView>         windowImages;
     private BannerAdapter           bannerAdapter;
     private List<com.beltetia.kuaidian.aitucao.data.entity.ad.AdBanner> banners;
@@ -116,10 +116,10 @@ public class GoodsHeaderView extends BaseCustomView {
     @Override
     protected void initListener() {
         //分类筛选视图
-        com.jakewharton.rxbinding2.a.a.a(mCateFilterWrap)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) (event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mCateFilterWrap)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) (event) -> {
                     if (cates == null) return;
                     if (cateDialog == null) {
                         cateDialog = new GoodsCateOptionDialog(getContext());
@@ -141,10 +141,10 @@ public class GoodsHeaderView extends BaseCustomView {
                     cateDialog.show(mCateFilterWrap, 0, 0);
                 });
         //综合筛选视图
-        com.jakewharton.rxbinding2.a.a.a(mSortFilterWrap)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) (event) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mSortFilterWrap)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) (event) -> {
                     if (sortDialog == null) {
                         sortDialog = new GoodsSortOptionDialog(getContext());
                         sortDialog.setItems(sortOptions);
@@ -163,7 +163,7 @@ public class GoodsHeaderView extends BaseCustomView {
     public void updateBanners(List<AdBanner> adBanners) {
         banners.clear();
         banners.addAll(adBanners);
-        bannerAdapter.c();
+        bannerAdapter.notifyDataSetChanged();
     }
 
     public void setGoods(List<Goods> goodsList) {
@@ -233,7 +233,7 @@ public class GoodsHeaderView extends BaseCustomView {
             mMarqueeText.setTextColor(getResources().getColor(R.color.black));
             mMarqueeText.setText(style);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.a(e);
+            e.printStackTrace();
             mMarqueeText.setText(str);
         }
         mExchangeNumText.setText(String.valueOf(allExchangeNum));
@@ -259,11 +259,11 @@ public class GoodsHeaderView extends BaseCustomView {
         mBannerViewPager.setOffscreenPageLimit(2);
         banners = new ArrayList<>();
         bannerAdapter = new BannerAdapter(banners, null);
-        bannerComponent = new com.shizhefei.view.indicator.a(mBannerIndicator, mBannerViewPager, false);
-        bannerComponent.a(bannerAdapter);
-        bannerComponent.a(2500L);
-        bannerComponent.c();
-        bannerAdapter.c();
+        bannerComponent = new com.shizhefei.view.indicator.BannerComponent(mBannerIndicator, mBannerViewPager, false);
+        bannerComponent.setAdapter(bannerAdapter);
+        bannerComponent.setAutoPlayTime(2500L);
+        bannerComponent.startAutoPlay();
+        bannerAdapter.notifyDataSetChanged();
     }
 
     @SuppressWarnings("unchecked")
@@ -288,19 +288,19 @@ public class GoodsHeaderView extends BaseCustomView {
             windowImages.add(view);
             mWindowLayout.addView(view);
             if (i == 2)
-                com.jakewharton.rxbinding2.a.a.a(view)
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.a.a())
-                        .a((d<Object>) event -> {
+                com.jakewharton.rxbinding2.view.RxView.clicks(view)
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Object>) event -> {
                             if (windowListener != null)
                                 windowListener.onGiftClick();
                         });
             else {
                 final int finalI = i;
-                com.jakewharton.rxbinding2.a.a.a(view)
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.a.a())
-                        .a((d<Object>) event -> {
+                com.jakewharton.rxbinding2.view.RxView.clicks(view)
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Object>) event -> {
                             if (windowListener != null) {
                                 int goodsIndex = toGoodsIndex(finalI);
                                 if (goodsIndex != -1) {
@@ -328,7 +328,7 @@ public class GoodsHeaderView extends BaseCustomView {
         return index;
     }
 
-    public com.shizhefei.view.indicator.a getBannerComponent() {
+    public com.shizhefei.view.indicator.BannerComponent getBannerComponent() {
         return bannerComponent;
     }
 

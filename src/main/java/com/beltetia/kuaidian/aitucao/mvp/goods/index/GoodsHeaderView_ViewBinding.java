@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.shizhefei.view.indicator.b;
+import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.beltetia.kuaidian.aitucao.R;
 
 public class GoodsHeaderView_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class GoodsHeaderView_ViewBinding implements Unbinder {
 
     target.mWindowLayout = Utils.findRequiredViewAsType(source, R.id.header_goods_index_window_layout, "field 'mWindowLayout'", GridLayout.class);
     target.mBannerViewPager = Utils.findRequiredViewAsType(source, R.id.header_goods_index_banner_pager, "field 'mBannerViewPager'", ViewPager.class);
-    target.mBannerIndicator = Utils.findRequiredViewAsType(source, R.id.header_goods_index_banner_indicator, "field 'mBannerIndicator'", b.class);
+    target.mBannerIndicator = Utils.findRequiredViewAsType(source, R.id.header_goods_index_banner_indicator, "field 'mBannerIndicator'", FixedIndicatorView.class);
     target.mCateFilterWrap = Utils.findRequiredView(source, R.id.header_goods_index_cate_filter_wrap, "field 'mCateFilterWrap'");
     target.mCateFilterIcon = Utils.findRequiredViewAsType(source, R.id.header_goods_index_filter_icon, "field 'mCateFilterIcon'", ImageView.class);
     target.mCateFilterText = Utils.findRequiredViewAsType(source, R.id.header_goods_index_filter_text, "field 'mCateFilterText'", TextView.class);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,10 +45,10 @@ public class GoodsTitleBar extends BaseCustomView {
 
     @Override
     protected void initListener() {
-        mDisposable.a(com.jakewharton.rxbinding2.a.a.a(mSearchLink)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) (event) -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mSearchLink)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) (event) -> {
                     if(searchLinkClickListener!=null)
                         searchLinkClickListener.onClick(mSearchLink);
                 }));

@@ -26,7 +26,7 @@ import com.beltetia.kuaidian.aitucao.widget.HtmlContentWebView;
 import com.beltetia.kuaidian.aitucao.widget.dialog.PopupEditDialog;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
     @BindView(R.id.header_goods_info_banner_pager)
     ViewPager mBannerViewPager;
     @BindView(R.id.header_goods_info_banner_indicator)
-    com.shizhefei.view.indicator.b mBannerIndicator;
+    com.shizhefei.view.indicator.FixedIndicatorView mBannerIndicator;
     private BannerAdapter bannerAdapter;
-    private com.shizhefei.view.indicator.a bannerIndicatorHelper;
+    private com.shizhefei.view.indicator.BannerComponent bannerIndicatorHelper;
     private List<AdBanner> bannerList;
 
 
@@ -118,9 +118,9 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
         mBannerViewPager.setOffscreenPageLimit(2);
         bannerList = new ArrayList<>();
         bannerAdapter = new BannerAdapter(bannerList, null);
-        bannerIndicatorHelper = new com.shizhefei.view.indicator.a(mBannerIndicator, mBannerViewPager, false);
-        bannerIndicatorHelper.a(bannerAdapter);
-        bannerIndicatorHelper.a(2500L);
+        bannerIndicatorHelper = new com.shizhefei.view.indicator.BannerComponent(mBannerIndicator, mBannerViewPager, false);
+        bannerIndicatorHelper.setAdapter(bannerAdapter);
+        bannerIndicatorHelper.setAutoPlayTime(2500L);
         // The layout comes from getLayoutId, so the inflated root is returned as it is.
         return getView();
     }
@@ -132,13 +132,13 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
 
     @Override
     public void onResume() {
-        bannerIndicatorHelper.c();
+        bannerIndicatorHelper.startAutoPlay();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        bannerIndicatorHelper.d();
+        bannerIndicatorHelper.stopAutoPlay();
         super.onPause();
     }
 
@@ -156,10 +156,10 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
     @Override
     protected void initData() {
         //点击购买按钮
-        com.jakewharton.rxbinding2.a.a.a(mPurchaseBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mPurchaseBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     // Buying needs a bound phone number. Users without one are sent to bind it
                     // instead of buying.
                     if (goodsInfoPresenter.getUserInfo().getTelephone() == null) {
@@ -179,10 +179,10 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
         }));
 
         //推荐按钮点击
-        com.jakewharton.rxbinding2.a.a.a(mRecommendBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mRecommendBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     getEditDialog().setConfig(new PopupEditDialog.EditConfig("请输入礼物链接", 3, 0)).setCancelable(true).setOnConfirmListener((dialog, view) -> {
                         // The entered text goes to the presenter unchecked, and the dialog closes
                         // right after it is sent.

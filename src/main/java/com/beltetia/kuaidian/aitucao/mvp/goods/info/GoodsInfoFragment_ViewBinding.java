@@ -34,7 +34,7 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
     target.mOwnerWrap = Utils.findRequiredView(source, R.id.fragment_goods_info_owner_wrap, "field 'mOwnerWrap'");
     target.mOwnerRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_goods_info_owner_recycler_view, "field 'mOwnerRecyclerView'", RecyclerView.class);
     target.mBannerViewPager = Utils.findRequiredViewAsType(source, R.id.header_goods_info_banner_pager, "field 'mBannerViewPager'", ViewPager.class);
-    target.mBannerIndicator = Utils.findRequiredViewAsType(source, R.id.header_goods_info_banner_indicator, "field 'mBannerIndicator'", com.shizhefei.view.indicator.b.class);
+    target.mBannerIndicator = Utils.findRequiredViewAsType(source, R.id.header_goods_info_banner_indicator, "field 'mBannerIndicator'", com.shizhefei.view.indicator.FixedIndicatorView.class);
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.fragment_goods_info_web_view, "field 'mWebView'", HtmlContentWebView.class);
     target.mDescriptionText = Utils.findRequiredViewAsType(source, R.id.fragment_goods_info_description_text, "field 'mDescriptionText'", TextView.class);
     target.mRecommendBtn = Utils.findRequiredView(source, R.id.fragment_goods_info_recommend_btn, "field 'mRecommendBtn'");

@@ -18,7 +18,7 @@ import com.beltetia.kuaidian.aitucao.mvp.message.adapter.MessageChatAdapter;
 import com.beltetia.kuaidian.aitucao.widget.CommentView;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
   @Override protected void initListener() {
     presenter33.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_REFRESH);
     // after a short delay, fetch letters newer than the first loaded page
-    disposables.a(d_2.a(1000, TimeUnit.MILLISECONDS).a(r -> {
+    disposables.add(Observable.interval(1000, TimeUnit.MILLISECONDS).subscribe(r -> {
           presenter33.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_LOAD_MORE_BY_FIRST);
         }
     ));
@@ -149,9 +149,9 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
     if (mode == Mode.MODE_LIST_REFRESH && messages.size() > 0) {
       mRecyclerView.scrollToPosition(messages.size() - 1);
     }
-    // Only by-last loads, which start from onRefresh, call refreshLayout.c() here.
+    // Only by-last loads, which start from onRefresh, call refreshLayout.refreshComplete() here.
     if (mode == Mode.MODE_LIST_LOAD_MORE_BY_LAST) {
-      refreshLayout.c();
+      refreshLayout.refreshComplete();
     }
   }
 

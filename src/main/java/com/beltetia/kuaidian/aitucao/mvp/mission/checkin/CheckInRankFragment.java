@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import butterknife.BindView;
 
-import com.a.a.f;
+import com.util.log.Logger;
 import com.alibaba.fastjson.JSON;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.entity.mission.CheckInRank;
@@ -19,8 +19,8 @@ import com.beltetia.kuaidian.aitucao.widget.MyWebView;
 import com.beltetia.kuaidian.aitucao.widget.dialog.PopupTxtDialog;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.b.d;
-import io.reactivex.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -130,7 +130,7 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
         // Paths are rewritten in place before serialising, so the page receives full URLs. The
         // JSON text is inserted as a JavaScript object literal argument.
         final String script = String.format("setDate(%s)", JSON.toJSONString(rank));
-        f.a(script);
+        Logger.log(script);
         mWebView.evaluateScript(script);
     }
 
@@ -167,9 +167,9 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
     public void showReplenishCheckInDialog() {
         // Page script calls this method on a WebView thread, not the UI thread. The dialog is
         // therefore built inside the chained callback instead of directly here.
-        d_2.a(new Object())
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) f -> {
+        Observable.just(new Object())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) f -> {
                     getTxtDialog()
                             .setMessage((CharSequence) "要使用补签卡补签吗?")
                             .setOkVisible(true)
@@ -190,9 +190,9 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
      */
     @JavascriptInterface
     public void showUserPage(String userJson) {
-        d_2.a(new Object())
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) f -> {
+        Observable.just(new Object())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) f -> {
                     // userJson comes from page script. Navigation happens only when parsing yields
                     // an object.
                     UserPublicInfo userDTO = JSON.parseObject(userJson, UserPublicInfo.class);

@@ -28,8 +28,8 @@ import com.beltetia.kuaidian.aitucao.widget.dialog.impl.PostFilterDialog;
 import com.beltetia.kuaidian.aitucao.widget.divider.LinearLayoutManagerDivider;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.b.d;
-import io.reactivex.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,8 +218,8 @@ public class PostIndexFragment extends BaseFragment implements MainFragment.TabF
         autoRefresh();
 
         // Notifies the presenter two seconds after start.
-        compositeDisposable.a(d_2.b(2000L, TimeUnit.MILLISECONDS)
-                .a((d<Long>) tick -> {
+        compositeDisposable.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Long>) tick -> {
                     presenter.onDelayedStart();
                 }));
     }

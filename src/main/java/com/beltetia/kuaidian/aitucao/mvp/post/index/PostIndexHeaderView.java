@@ -180,7 +180,7 @@ public class PostIndexHeaderView extends BaseCustomView {
                 .into(new SimpleTarget<Bitmap>(482, 604) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                        com.a.a.f.a(bitmap);
+                        com.util.log.Logger.log(bitmap);
                         imageDialog = new ShowImageDialog(PostIndexHeaderView.this.getContext(), bitmap);
                         imageDialog.show(anchorView);
                     }

@@ -92,20 +92,20 @@ public class AboutFragment extends BaseFragment implements AboutContract.Address
         // All three rows use the same /system/contract route and differ only in the ContractType
         // argument. Each subscription takes a 300 ms window and delivers on the main thread before
         // navigating.
-        com.jakewharton.rxbinding2.a.a.a(mFaqContractItem)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o ->
+        com.jakewharton.rxbinding2.view.RxView.clicks(mFaqContractItem)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o ->
                         RouterUtils.navigate("/system/contract", ContractType.FAQ));
-        com.jakewharton.rxbinding2.a.a.a(mUserContractItem)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o ->
+        com.jakewharton.rxbinding2.view.RxView.clicks(mUserContractItem)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o ->
                         RouterUtils.navigate("/system/contract", ContractType.USER));
-        com.jakewharton.rxbinding2.a.a.a(mTransContractItem)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o ->
+        com.jakewharton.rxbinding2.view.RxView.clicks(mTransContractItem)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o ->
                         RouterUtils.navigate("/system/contract", ContractType.TRANS));
     }
 

@@ -15,7 +15,7 @@ import com.beltetia.kuaidian.aitucao.widget.PictureSelectorView;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
     @Override
     protected void initData() {
         // 点击事件监听
-        disposables.a(RxView.clicks(mSubmitBtn).d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Object o) -> {
+        disposables.add(RxView.clicks(mSubmitBtn).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Object o) -> {
                     // 发送反馈
                     String content = mEditText.getText().toString();
                     // Empty text stops the submit before any image compression starts, so nothing
@@ -98,10 +98,10 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
                     // the main thread with the compressed paths.
                     if (mPictureSelector.getImagePathList().size() > 0) {
                         // 整个图片列表作为单个元素发出，压缩后转为路径列表
-                        d_2.<List<String>>a(mPictureSelector.getImagePathList())
-                                .a(io.reactivex.e.a.b())
-                                .b((List<String> list) -> Luban.with(activity).load(list).get())
-                                .b((List<File> list) -> {
+                        Observable.<List<String>>just(mPictureSelector.getImagePathList())
+                                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                .map((List<String> list) -> Luban.with(activity).load(list).get())
+                                .map((List<File> list) -> {
                                     // One path is collected per compressed file, in the order the
                                     // files come back.
                                     List<String> imageList = new ArrayList<>();
@@ -110,8 +110,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
                                     }
                                     return imageList;
                                 })
-                                .a(AndroidSchedulers.mainThread())
-                                .a((List<String> imgs) -> presenter.submitFeedback(content, imgs));
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe((List<String> imgs) -> presenter.submitFeedback(content, imgs));
                     } else {
                         // With no pictures the presenter gets null for the image list, not an
                         // empty list.

@@ -10,13 +10,13 @@ import butterknife.BindView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.shizhefei.view.indicator.c;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.beltetia.kuaidian.aitucao.ImageLoader;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,16 +40,16 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
     GuideContract.Presenter presenter;
 
     @BindView(R.id.fragment_guide_indicator)
-    com.shizhefei.view.indicator.b mIndicator;
+    com.shizhefei.view.indicator.FixedIndicatorView mIndicator;
 
     @BindView(R.id.fragment_guide_viewPager)
     ViewPager mViewPager;
 
-    private c indicatorHelper;
+    private IndicatorViewPager indicatorHelper;
 
-    private c.a pagerAdapter = new c.b() {
+    private IndicatorViewPager.IndicatorPagerAdapter pagerAdapter = new IndicatorViewPager.IndicatorViewPagerAdapter() {
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // A recycled tab view is reused when given; one is inflated only when none exists.
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.tab_guide, container, false);
@@ -58,7 +58,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
         }
 
         @Override
-        public View b(int position, View convertView, ViewGroup container) {
+        public View getViewForPage(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = new ImageView(activity);
                 convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -69,22 +69,22 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Guide images skip the memory cache, so pages are not kept in memory once shown.
             ImageLoader.with(activity).load(GUIDE_IMAGES[position])
-                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
 
             // 最后一张引导图
             if (position == (GUIDE_IMAGES.length - 1)) {
                 // 点击完成
-                disposables.a(RxView.clicks(convertView).d(1L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Object obj) -> {
+                disposables.add(RxView.clicks(convertView).throttleFirst(1L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Object obj) -> {
                             // Order matters: the guide is marked finished and main tab 0 is opened
                             // before this activity closes one second later.
                             presenter.finishGuide();
                             navigateToMainTab(0);
-                            disposables.a(d_2.b(1L, TimeUnit.SECONDS)
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a((Long l) -> finishActivity()));
+                            disposables.add(Observable.timer(1L, TimeUnit.SECONDS)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe((Long l) -> finishActivity()));
                         }));
             }
 
@@ -92,12 +92,12 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return GUIDE_IMAGES.length;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE makes the pager treat every page as changed and rebuild it when the
             // data is refreshed.
             return PagerAdapter.POSITION_NONE;
@@ -123,8 +123,8 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
     protected View createContentView() {
         // This needs the bound indicator and pager, so it is created here and not when the field
         // is initialised.
-        indicatorHelper = new c(mIndicator, mViewPager);
-        indicatorHelper.a(pagerAdapter);
+        indicatorHelper = new IndicatorViewPager(mIndicator, mViewPager);
+        indicatorHelper.setAdapter(pagerAdapter);
         return getView();
     }
 

@@ -22,7 +22,7 @@ public class GuideFragment_ViewBinding implements Unbinder {
 
         // Both views are required; a missing id or a wrong view type fails at bind time.
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_guide_viewPager, "field 'mViewPager'", ViewPager.class);
-        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.fragment_guide_indicator, "field 'mIndicator'", com.shizhefei.view.indicator.b.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.fragment_guide_indicator, "field 'mIndicator'", com.shizhefei.view.indicator.FixedIndicatorView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 
-import io.reactivex.b.d;
-import io.reactivex.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,8 +58,8 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
     @Override
     protected void initListener() {
         // The emitted value is ignored. Only the callback's arrival triggers decideNextPage.
-        disposables.a(d_2.b(1000L, TimeUnit.MILLISECONDS)
-                .a((d<Long>) aLong -> presenter.decideNextPage()));
+        disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Long>) aLong -> presenter.decideNextPage()));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
     public void navigateToGuide() {
         RouterUtils.navigate("/system/guide");
         // close the splash screen a little after the next page was opened
-        disposables.a(d_2.b(2000L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Long>) aLong -> finishActivity()));
+        disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> finishActivity()));
     }
 
     @Override
@@ -85,8 +85,8 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
         // Finishes the same way as navigateToGuide, but after opening the main tab instead of the
         // guide.
         navigateToMainTab(0);
-        disposables.a(d_2.b(2000L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Long>) aLong -> finishActivity()));
+        disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> finishActivity()));
     }
 }

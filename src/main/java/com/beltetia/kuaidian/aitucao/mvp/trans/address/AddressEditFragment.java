@@ -142,17 +142,17 @@ public class AddressEditFragment extends BaseFragment implements AddressEditCont
     @Override
     protected void initData() {
 
-        RxView.a(mSubmitBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> {
+        RxView.clicks(mSubmitBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     onTabSelected();
                 });
 
-        RxView.a(mAreaFormItem)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> {
+        RxView.clicks(mAreaFormItem)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     // Later taps skip this block. They only re-seed the dialog with the current
                     // area and show it again.
                     if (areaSelectorDialog == null) {

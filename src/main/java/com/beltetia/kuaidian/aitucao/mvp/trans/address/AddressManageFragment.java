@@ -149,10 +149,10 @@ public class AddressManageFragment extends BaseFragment implements AddressManage
             }
         });
 
-        RxView.a(mAddAddressBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> {
+        RxView.clicks(mAddAddressBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     RouterUtils.navigate("/transaction/address_edit");
                 });
     }

@@ -70,8 +70,8 @@ public class BizExposureRevokePayFragment extends PayFragment implements BizExpo
     @Override protected void initData() {
         // Submit sends the revoke id and pay money from mPayInfo together with the pay type
         // currently chosen in the PayView.
-        com.jakewharton.rxbinding2.a.a.a(mSubmitBtn).d(300L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a())
-                .a((io.reactivex.b.d<Object>) o -> presenter.revoke(mPayInfo.getRevokeId(), mPayInfo.getPayMoney(), mPayView.getPayType()));
+        com.jakewharton.rxbinding2.view.RxView.clicks(mSubmitBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Object>) o -> presenter.revoke(mPayInfo.getRevokeId(), mPayInfo.getPayMoney(), mPayView.getPayType()));
     }
 
     @Override protected void initListener() {

@@ -86,12 +86,12 @@ public class GoodsPayFragment extends PayFragment implements GoodsPayContract.Go
 
     @Override protected void initData() {
         // the chosen address comes back in onActivityResult with request code 4113
-        com.jakewharton.rxbinding2.a.a.a(mSelectAddressView).d(300L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a())
-                .a((io.reactivex.b.d<Object>) o -> ARouter.getInstance().build("/transaction/address_manage").withBoolean("select", true).navigation(activity, 4113));
+        com.jakewharton.rxbinding2.view.RxView.clicks(mSelectAddressView).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Object>) o -> ARouter.getInstance().build("/transaction/address_manage").withBoolean("select", true).navigation(activity, 4113));
         // Submit checks for an address first, then the agreement checkbox. If either is missing it
         // shows a message and sends nothing. Money and points are read from the PayView at click
         // time, not from mPayInfo.
-        com.jakewharton.rxbinding2.a.a.a(mSubmitBtn).a(io.reactivex.a.b.a.a()).a((io.reactivex.b.d<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mSubmitBtn).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) o -> {
             if (address == null) {
                 showMessage("请选择收货地址");
                 return;
@@ -109,8 +109,8 @@ public class GoodsPayFragment extends PayFragment implements GoodsPayContract.Go
             form.setRemark(mRemarkEdit.getText().toString());
             presenter.submitOrder(form);
         });
-        com.jakewharton.rxbinding2.a.a.a(mContractLinkView).d(300L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a())
-                .a((io.reactivex.b.d<Object>) o -> RouterUtils.navigate("/system/contract", ContractType.TRANS));
+        com.jakewharton.rxbinding2.view.RxView.clicks(mContractLinkView).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Object>) o -> RouterUtils.navigate("/system/contract", ContractType.TRANS));
     }
 
     @Override protected void initListener() {

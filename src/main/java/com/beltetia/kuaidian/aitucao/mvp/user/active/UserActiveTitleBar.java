@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,22 +60,22 @@ public class UserActiveTitleBar extends BaseCustomView {
 
         // Listeners are looked up at click time, so one set after initListener still takes effect.
         // If no listener is set, the click is ignored.
-        mDisposable.a(
-                com.jakewharton.rxbinding2.a.a.a(mReturnWrap)
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.a.a())
-                        .a((d<Object>) event -> {
+        mDisposable.add(
+                com.jakewharton.rxbinding2.view.RxView.clicks(mReturnWrap)
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Object>) event -> {
                             if (returnClickListener != null){
                                 returnClickListener.onClick(mReturnWrap);
                             }
                         })
         );
 
-        mDisposable.a(
-                com.jakewharton.rxbinding2.a.a.a(mOptionWrap)
-                        .d(300L, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.a.a())
-                        .a((d<Object>) event -> {
+        mDisposable.add(
+                com.jakewharton.rxbinding2.view.RxView.clicks(mOptionWrap)
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Object>) event -> {
                             if (optionClickListener != null){
                                 optionClickListener.onClick(mOptionWrap);
                             }

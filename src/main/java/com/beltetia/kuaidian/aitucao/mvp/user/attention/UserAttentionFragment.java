@@ -88,7 +88,7 @@ public class UserAttentionFragment extends BaseFragment implements AttentionCont
         adapter.setOnLoadMoreListener(() -> presenter.loadData(PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
 
         return refreshLayout;
     }

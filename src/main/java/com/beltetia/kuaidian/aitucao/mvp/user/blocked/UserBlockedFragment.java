@@ -85,7 +85,7 @@ public class UserBlockedFragment extends BaseFragment implements BlockedContract
         adapter.setOnLoadMoreListener(() -> presenter.loadData(PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
 
         return refreshLayout;
     }

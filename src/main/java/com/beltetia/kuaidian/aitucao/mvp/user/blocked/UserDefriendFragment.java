@@ -82,7 +82,7 @@ public class UserDefriendFragment extends BaseFragment implements DefriendContra
         adapter.setOnLoadMoreListener(() -> presenter.loadData(PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
 
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
 
         return refreshLayout;
     }

@@ -18,7 +18,7 @@ import com.beltetia.kuaidian.aitucao.data.entity.user.UserInfo;
 import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -103,9 +103,9 @@ public class UserHeaderView extends BaseCustomView {
      * ignored while no listener is set.
      */
     @Override protected void initListener() {
-        mDisposable.a(com.jakewharton.rxbinding2.a.a.a(mCheckInBtn).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mCheckInBtn).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     if (listener != null) {
                         // With no gift package, a plain check-in is reported. With one, the same
                         // button reports the package instead, matching the icon chosen in
@@ -118,33 +118,33 @@ public class UserHeaderView extends BaseCustomView {
                     }
                 }));
 
-        mDisposable.a(com.jakewharton.rxbinding2.a.a.a(mAuthSwitchBtn).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mAuthSwitchBtn).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     if (listener != null) {
                         listener.onAuthSwitchClick(mAuthSwitchBtn);
                     }
                 }));
 
-        mDisposable.a(com.jakewharton.rxbinding2.a.a.a(mUserImg).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mUserImg).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     if (listener != null) {
                         listener.onAvatarClick(mUserImg);
                     }
                 }));
 
-        mDisposable.a(com.jakewharton.rxbinding2.a.a.a(mFunsWrap).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mFunsWrap).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     if (listener != null) {
                         listener.onFunsClick(mFunsWrap);
                     }
                 }));
 
-        mDisposable.a(com.jakewharton.rxbinding2.a.a.a(mActiveDayWrap).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mActiveDayWrap).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     if (listener != null) {
                         listener.onActiveDayClick(mActiveDayWrap);
                     }

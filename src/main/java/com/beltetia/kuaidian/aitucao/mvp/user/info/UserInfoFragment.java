@@ -33,10 +33,10 @@ import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import io.reactivex.b.d;
-import io.reactivex.b.e;
-import io.reactivex.b.g;
-import io.reactivex.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.Date;
@@ -133,26 +133,26 @@ public class UserInfoFragment extends BaseFragment
 
     @Override protected void initData() {
         // ask for storage permission, then open the image picker
-        com.jakewharton.rxbinding2.a.a.a(mUserImg).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((e) ((e<Object, e_2>) o -> new RxPermissions(activity)
+        com.jakewharton.rxbinding2.view.RxView.clicks(mUserImg).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap((Function) ((Function<Object, ObservableSource>) o -> new RxPermissions(activity)
                         .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})))
-                .a((g<Boolean>) hasPermission -> hasPermission)
-                .a((d<Boolean>) hasPermission -> {
+                .filter((Predicate<Boolean>) hasPermission -> hasPermission)
+                .subscribe((Consumer<Boolean>) hasPermission -> {
                     Matisse.from(activity)
-                            .a(MimeType.a())
-                            .a(true)
-                            .a(1)
-                            .c(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                            .b(-1)
-                            .a(0.85f)
-                            .a(new GlideImageEngine())
-                            .d(4115);
+                            .choose(MimeType.ofImage())
+                            .countable(true)
+                            .maxSelectable(1)
+                            .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new GlideImageEngine())
+                            .forResult(4115);
                 });
 
-        com.jakewharton.rxbinding2.a.a.a(mNameItem).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) view -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mNameItem).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) view -> {
                     getEditDialog()
                             .setConfig(new PopupEditDialog.EditConfig("请输入新昵称", 1, 0))
                             .setOkVisible(true)
@@ -161,7 +161,7 @@ public class UserInfoFragment extends BaseFragment
                                 // When this check rejects the name, the dialog stays open and the
                                 // presenter is not called. The dialog is closed later by
                                 // onNickNameSaved() or onRenameCardRequired().
-                                if (com.c.a.a.a.e.a(nickName)) {
+                                if (com.beltetia.kuaidian.aitucao.util.StringUtils.isEmpty(nickName)) {
                                     showMessage("请输入新昵称");
                                     return;
                                 }
@@ -171,9 +171,9 @@ public class UserInfoFragment extends BaseFragment
                             .show(contentView);
                 });
 
-        com.jakewharton.rxbinding2.a.a.a(mAreaItem).d(300L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Object>) view -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mAreaItem).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) view -> {
                     // The dialog is created once and reused. Its listener writes the choice into
                     // both the form item and userInfo, so reopening preselects the last pick.
                     if (areaDialog == null) {

@@ -104,36 +104,36 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
     @Override
     protected void initData() {
         //QQ
-        RxView.a(mQQBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Function) o -> new RxPermissions(activity).request(
+        RxView.clicks(mQQBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap((Function) o -> new RxPermissions(activity).request(
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"))
-                .a((Predicate<Boolean>) granted -> granted)
-                .a((Consumer<Boolean>) granted -> share2(SHARE_MEDIA.QQ));
+                .filter((Predicate<Boolean>) granted -> granted)
+                .subscribe((Consumer<Boolean>) granted -> share2(SHARE_MEDIA.QQ));
 
         //QQ空间
-        RxView.a(mQQZoneBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Function) o -> new RxPermissions(activity).request(
+        RxView.clicks(mQQZoneBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap((Function) o -> new RxPermissions(activity).request(
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"))
-                .a((Predicate<Boolean>) granted -> granted)
-                .a((Consumer<Boolean>) granted -> share2(SHARE_MEDIA.QZONE));
+                .filter((Predicate<Boolean>) granted -> granted)
+                .subscribe((Consumer<Boolean>) granted -> share2(SHARE_MEDIA.QZONE));
 
         //微信
-        RxView.a(mWXBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> share2(SHARE_MEDIA.WEIXIN));
+        RxView.clicks(mWXBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> share2(SHARE_MEDIA.WEIXIN));
 
         //提交邀请码
-        disposables.a(RxView.a(mSubmitBtn)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<Object>) o -> {
+        disposables.add(RxView.clicks(mSubmitBtn)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
                     String code = mEditText.getText().toString();
                     // An empty code shows a prompt and returns without calling the presenter. The
                     // code is sent exactly as typed, with no trimming.
@@ -180,10 +180,10 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
         String inviteTxt =
                 "用我的邀请码" + userInfo.getShareCode() + "，注册爱吐槽，可以包邮获得神秘礼物喔!";
         UMWeb web = new UMWeb("http://www.invite-host.example/app/download.php");
-        web.b("吐槽也能当钱花！");
+        web.setTitle("吐槽也能当钱花！");
         UMImage thumb = new UMImage(activity, R.drawable.applogo);
         web.setThumb(thumb);
-        web.a(inviteTxt);
+        web.setDescription(inviteTxt);
         new ShareAction(activity)
                 .setPlatform(platform)
                 .setCallback(this)
