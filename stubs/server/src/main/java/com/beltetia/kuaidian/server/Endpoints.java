@@ -7,5 +7,7 @@ final class Endpoints {
     }
 
     static void registerAll(BackendServer server) {
+        // newer API
+        // older API
     }
 }

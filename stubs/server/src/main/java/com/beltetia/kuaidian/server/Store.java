@@ -1,6 +1,6 @@
 /*
  * The backend replacement's in-memory store: tables of JSON rows (users, posts, goods, orders, ...),
- * seeded from seed.json with what an administrator would have entered, and the uploaded images.
+ * seeded from seed-newer.json and seed-older.json with what an administrator would have entered, and the uploaded images.
  */
 package com.beltetia.kuaidian.server;
 
@@ -23,14 +23,17 @@ public class Store {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private long nextId = 1000;
 
+    /** The store with the seed data of both APIs (seed-newer.json, seed-older.json: table name to rows). */
     static Store seeded() throws IOException {
         Store store = new Store();
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            JSONObject seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
-            for (String name : seed.keySet()) {
-                JSONArray rows = seed.getJSONArray(name);
-                for (int i = 0; i < rows.size(); i++) {
-                    store.table(name).add(rows.getJSONObject(i));
+        for (String file : new String[] {"/seed-newer.json", "/seed-older.json"}) {
+            try (InputStream in = Store.class.getResourceAsStream(file)) {
+                JSONObject seed = JSON.parseObject(new String(BackendServer.readAll(in), StandardCharsets.UTF_8));
+                for (String name : seed.keySet()) {
+                    JSONArray rows = seed.getJSONArray(name);
+                    for (int i = 0; i < rows.size(); i++) {
+                        store.table(name).add(rows.getJSONObject(i));
+                    }
                 }
             }
         }
