@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -136,7 +137,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
 
         HttpTools.init(this);
         HttpTools httpTools=new HttpTools(this);
-        String url="http://203.0.113.10:888/iBelteTia/contest/queryCommentContest.do";
+        String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/contest/queryCommentContest.do";
         rl.setVisibility(View.VISIBLE);
 
         HashMap<String,String> map=new HashMap<String,String>();
@@ -179,7 +180,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                             JSONObject js = (JSONObject) dataArray.get(i);
                             Enquiry entity = new Enquiry();
                             entity.setCommentContent(js.getString("content"));
-                            String url = "http://203.0.113.10:888/image/" + js.getString("headPath");
+                            String url = ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("headPath");
                             entity.setUrl(url);
                             entity.setName(js.getString("nick_name"));
                             Date date = new Date(js.getLong("comment_time"));
@@ -286,7 +287,6 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                 tvLeftXian.setVisibility(View.GONE);
                 tvRightXian.setVisibility(View.GONE);
                 supportId = intent.getStringExtra("supportId");
-                supportId="1";
                 pageNow=1;
                 pageSize=10;
                 http();
@@ -301,7 +301,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                 pageSize=10;
                 supportId = "1";
                 xListStatus=0;
-                tvLeftXian.setVisibility(View.GONE);
+                tvLeftXian.setVisibility(View.VISIBLE);
                 tvRightXian.setVisibility(View.GONE);
                 mListView.setVisibility(View.GONE);
                 http();
@@ -439,7 +439,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
     private void httpSubmit(String pinlun){
         HttpTools.init(this);
         HttpTools httpTools=new HttpTools(this);
-        String url="http://203.0.113.10:888/iBelteTia/contest/commentContest.do";
+        String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/contest/commentContest.do";
 
         HashMap<String,String> map=new HashMap<String,String>();
         map.put("contestId",contestId);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -108,7 +109,7 @@ public class BaoXiangActivity extends BaseActivity implements View.OnClickListen
         animation.start();
         HttpTools.init(this);
         HttpTools tools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/user/queryUserknapsack.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/queryUserknapsack.do";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", userId);
         params.put("verifyCode", verifyCode);

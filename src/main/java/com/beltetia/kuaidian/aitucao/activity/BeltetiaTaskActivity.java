@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -85,7 +86,7 @@ public class BeltetiaTaskActivity extends BaseActivity {
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();
-        String url = "http://203.0.113.10:888/iBelteTia/task/selectTCBasicTask.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/task/selectTCBasicTask.do";
         OkHttpUtils
                 .post()
                 .url(url)

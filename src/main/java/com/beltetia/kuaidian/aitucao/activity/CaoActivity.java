@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +118,7 @@ public class CaoActivity extends BaseActivity implements View.OnClickListener {
     private void httpMy() {
         HttpTools.init(this);
         HttpTools hTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/user/getUserInfo.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/getUserInfo.do";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId",userId);
         params.put("verifyCode",verifyCode);
@@ -142,7 +143,7 @@ public class CaoActivity extends BaseActivity implements View.OnClickListener {
                     if (code.equals("2000")) {
                         JSONObject js = jsonObject.getJSONObject("resultJson");
                         String headPath = js.getString("headPath");
-                        Picasso.with(CaoActivity.this).load("http://203.0.113.10:888/image/" + headPath).resize(200, 200).centerCrop().into(ivTou);
+                        Picasso.with(CaoActivity.this).load(ConstantValues.HTTP.HTTP_HEAD + "image/" + headPath).resize(200, 200).centerCrop().into(ivTou);
                         tvUser.setText(js.getString("nickName"));
                         tvUser1.setText(js.getString("signName"));
                         shareCode = js.getString("shareCode");
@@ -372,9 +373,10 @@ public class CaoActivity extends BaseActivity implements View.OnClickListener {
                                     JPushInterface.stopPush(getApplicationContext());
                                     sharedPreferences.edit().clear().commit();
                                     startActivity(new Intent(CaoActivity.this, WelcomeActivity.class));
-                                    ActiveActUtil.getInstance().exit();
-                                    ActiveActUtil.getInstance().exit1();
-                                    ActiveActUtil.getInstance().exit2();
+                                    ActiveActUtil activeActUtil = ActiveActUtil.getInstance();
+                                    activeActUtil.exit();
+                                    activeActUtil.exit1();
+                                    activeActUtil.exit2();
                                     finish();
                                     builder1.dismiss();
                                 }
@@ -400,7 +402,7 @@ public class CaoActivity extends BaseActivity implements View.OnClickListener {
                 String nickName = bundle.getString("nickName");
                 String signName = bundle.getString("signName");
                 String sex = bundle.getString("sex");
-                Picasso.with(this).load("http://203.0.113.10:888/image/" + img).resize(200, 200).centerCrop().into(ivTou);
+                Picasso.with(this).load(ConstantValues.HTTP.HTTP_HEAD + "image/" + img).resize(200, 200).centerCrop().into(ivTou);
                 tvUser.setText(nickName);
                 if (sex!=null&& sex.equals("0")) {
                     ivSex.setBackgroundResource(R.mipmap.boy_white);

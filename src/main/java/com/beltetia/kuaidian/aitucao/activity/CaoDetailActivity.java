@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -151,7 +152,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
     private void setLunBo() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/billboard/getBillborad.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/billboard/getBillborad.do";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("showId",showId);
         httpTools.post(url, map, new HttpCallback() {
@@ -178,7 +179,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                             DefaultSliderView textSliderView = new DefaultSliderView(CaoDetailActivity.this);
                             textSliderView
                                     .description(js.getString("title"))
-                                    .image("http://203.0.113.10:888/image/"+js.getString("path"))
+                                    .image(ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("path"))
                                     .setScaleType(BaseSliderView.ScaleType.Fit)
                                     .setOnSliderClickListener(CaoDetailActivity.this);
                             textSliderView.bundle(new Bundle());
@@ -219,9 +220,9 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
         if(type.equals("1")){
-            url = "http://203.0.113.10:888/iBelteTia/tc/queryReportBelteTia.do";
+            url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/queryReportBelteTia.do";
         }else{
-            url = "http://203.0.113.10:888/iBelteTia/tc/querySelfBelteTia.do";
+            url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/querySelfBelteTia.do";
         }
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
@@ -279,7 +280,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                             } else {
                                 entity.setTitle(title);
                             }
-                            entity.setHeadPath("http://203.0.113.10:888/image/" + js.getString("headPath"));
+                            entity.setHeadPath(ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("headPath"));
                             entity.setNickName(js.getString("nickName"));
                             entity.setGrade(js.getString("grade"));
                             entity.setKeyword(js.getString("keyword"));
@@ -287,7 +288,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                             entity.setCommentTimes(js.getInt("commentTimes"));
                             entity.setClassType(js.getString("classType"));
                             entity.setAuthorId(js.getString("authorId"));
-                            String pc1 = "http://203.0.113.10:888/image/" + js.getString("pc1");
+                            String pc1 = ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("pc1");
                             entity.setPc1(pc1);
                             Date date = new Date(js.getLong("reportTime"));
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -528,7 +529,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
         private void httpDelete(String rtId,final ViewHolder hodler) {
             HttpTools.init(CaoDetailActivity.this);
             HttpTools httpTools = new HttpTools(CaoDetailActivity.this);
-            String url = "http://203.0.113.10:888/iBelteTia/tc/deleteMyBelteTia.do";
+            String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/deleteMyBelteTia.do";
             rl.setVisibility(View.VISIBLE);
             final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
             animation.start();

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -126,7 +127,7 @@ public class CaoFenActivity extends BaseActivity implements View.OnClickListener
         animation.start();
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/user/selectCompleteInfo.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/selectCompleteInfo.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -304,7 +305,7 @@ public class CaoFenActivity extends BaseActivity implements View.OnClickListener
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
-                mPopupWindow1.showAtLocation(findViewById(R.id.rl2), Gravity.CENTER, 0, 0);
+                mPopupWindow1.showAtLocation((View) findViewById(R.id.rl2), Gravity.CENTER, 0, 0);
                 if (type.equals("0")) {
                     tv_pop1_one.setText("18岁以下");
                     tv_pop1_two.setText("18-25岁");
@@ -325,7 +326,7 @@ public class CaoFenActivity extends BaseActivity implements View.OnClickListener
                 WindowManager.LayoutParams lp1 = getWindow().getAttributes();
                 lp1.alpha = 0.5f;
                 getWindow().setAttributes(lp1);
-                mPopupWindow1.showAtLocation(findViewById(R.id.rl2), Gravity.CENTER, 0, 0);
+                mPopupWindow1.showAtLocation((View) findViewById(R.id.rl2), Gravity.CENTER, 0, 0);
                 if (type.equals("0")) {
                     tv_pop1_one.setText("3000元以下");
                     tv_pop1_two.setText("3000-5000元");
@@ -383,7 +384,7 @@ public class CaoFenActivity extends BaseActivity implements View.OnClickListener
     private void httpSave(String profession,String age,String income,String speciality,String hobby) {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/user/completeUserInfo.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/completeUserInfo.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);

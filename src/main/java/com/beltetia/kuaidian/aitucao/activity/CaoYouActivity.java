@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
     private void httpCaoYou() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/friend/queryUserFriend.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/friend/queryUserFriend.do";
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();

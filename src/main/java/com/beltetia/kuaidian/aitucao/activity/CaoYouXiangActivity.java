@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -114,7 +115,7 @@ private CaoYouDetailAdapter adapter;
 		//初始化请求类
 		HttpTools.init(this);
 		HttpTools httpTools = new HttpTools(this);
-		String url="http://203.0.113.10:888/iBelteTia/friend/queryFriendInfo.do";
+		String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/friend/queryFriendInfo.do";
 		HashMap<String,String> map=new HashMap<String, String>();
 		map.put("userId",userId);
 		map.put("verifyCode",verifyCode);
@@ -169,7 +170,7 @@ private CaoYouDetailAdapter adapter;
 									entity.setAttentionUserId(js.getString("attention_user_id"));
 									caoyouList.add(entity);
 								}else{
-									entity.setHeadPath("http://203.0.113.10:888/image/"+js.getString("headPath"));
+									entity.setHeadPath(ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("headPath"));
 									entity.setNickName(js.getString("nickName"));
 									entity.setGrade(js.getString("grade"));
 									entity.setContent(js.getString("content"));
@@ -181,7 +182,7 @@ private CaoYouDetailAdapter adapter;
 									entity.setClassType(js.getString("classType"));
 									entity.setAuthorId(js.getString("authorId"));
 
-									String pc1="http://203.0.113.10:888/image/"+js.getString("pc1");
+									String pc1=ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("pc1");
 									entity.setPc1(pc1);
 									Date date=new Date(js.getLong("reportTime"));
 									SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -225,6 +226,8 @@ private CaoYouDetailAdapter adapter;
 	private void setListener() {
 		rlReturn.setOnClickListener(this);
 		rlSuibian.setOnClickListener(this);
+		rlGuanzhu.setOnClickListener(this);
+		rlBeltetia.setOnClickListener(this);
 	rlLogin.setOnClickListener(this);
 	}
 
@@ -317,7 +320,7 @@ Picasso.with(this).load(url).into(ivTou);
 		//初始化请求类
 		HttpTools.init(this);
 		HttpTools httpTools = new HttpTools(this);
-		String url= "http://203.0.113.10:888/iBelteTia/friend/cancelAttentionFriend.do";
+		String url= ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/friend/cancelAttentionFriend.do";
 		HashMap<String,String> map=new HashMap<String, String>();
 		map.put("userId",userId);
 		map.put("verifyCode",verifyCode);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -128,7 +129,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
     private void http() {
         HttpTools.init(CommmentActiivty.this);
         HttpTools httpTools = new HttpTools(CommmentActiivty.this);
-        String url = "http://203.0.113.1:888/iBelteTia/contest/queryCommentAgin.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/contest/queryCommentAgin.do";
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();
@@ -174,7 +175,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
                                 JSONObject js = (JSONObject) dataArray.get(i);
                                 Enquiry entity = new Enquiry();
                                 entity.setCommentContent(js.getString("content"));
-                                String url = "http://203.0.113.1:888/image/" + js.getString("headPath");
+                                String url = ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("headPath");
                                 entity.setUrl(url);
                                 entity.setName(js.getString("nick_name"));
                                 Date date = new Date(js.getLong("comment_time"));
@@ -452,7 +453,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
     private void httpSubmit(String pinlun) {
         HttpTools.init(CommmentActiivty.this);
         HttpTools httpTools = new HttpTools(CommmentActiivty.this);
-        String url = "http://203.0.113.1:888/iBelteTia/contest/commentAgin.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/contest/commentAgin.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("commentContestId",commentContestId);
         map.put("userId", userId);

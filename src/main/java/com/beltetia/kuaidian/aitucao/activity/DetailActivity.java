@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -173,7 +174,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void httpEnquiry() {
         HttpTools.init(DetailActivity.this);
         HttpTools httpTools=new HttpTools(this);
-        String url="http://203.0.113.10:888/iBelteTia/tc/selCommentBelteTia.do";
+        String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/selCommentBelteTia.do";
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation= (AnimationDrawable) loadingIv.getBackground();
         animation.start();
@@ -214,7 +215,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                                 JSONObject js= (JSONObject) dataArray.get(i);
                                 Enquiry entity=new Enquiry();
                                 entity.setCommentContent(js.getString("commentContent"));
-                                String url="http://203.0.113.10:888/image/"+js.getString("commentUserHeadPath");
+                                String url=ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("commentUserHeadPath");
                                 entity.setUrl(url);
                                 entity.setName(js.getString("commentUserName"));
                                 Date date = new Date(js.getLong("commentTime"));
@@ -293,7 +294,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void httpList() {
         HttpTools.init(DetailActivity.this);
         HttpTools httpTools=new HttpTools(this);
-        String url="http://203.0.113.10:888/iBelteTia/friend/queryFriendList.do";
+        String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/friend/queryFriendList.do";
         HashMap<String,String> map=new HashMap<>();
         map.put("userId",userId);
         map.put("verifyCode",verifyCode);
@@ -371,7 +372,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void httpGuanZhu() {
         HttpTools.init(DetailActivity.this);
         HttpTools httpTools=new HttpTools(this);
-        String url="http://203.0.113.10:888/iBelteTia/friend/attentionFriend.do";
+        String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/friend/attentionFriend.do";
         HashMap<String,String> map=new HashMap<>();
         map.put("userId",userId);
         map.put("verifyCode",verifyCode);
@@ -429,7 +430,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation= (AnimationDrawable) loadingIv.getBackground();
         animation.start();
-        String url="http://203.0.113.10:888/iBelteTia/tc/getBelteTiaInfoByRtId.do";
+        String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/getBelteTiaInfoByRtId.do";
         HashMap<String,String> map=new HashMap<>();
         map.put("rtId",rtId);
         map.put("userId",userId);
@@ -470,7 +471,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         tvTime.setText(sdf.format(date));//发布时间
                         Picasso.with(DetailActivity.this)
-                                .load("http://203.0.113.10:888/image/"+js.getString("authorHeadPath"))
+                                .load(ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("authorHeadPath"))
                                 .resize(500,500)//缩放和中心切图
                                 .centerCrop()
                                 .into(ivTou);//头像
@@ -478,14 +479,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         tvContent.setText("\t\t"+js.getString("content"));//内容
                         if(!js.getString("pc1").equals("")){
                             ImageInfo model=new ImageInfo();
-                            model.url="http://203.0.113.10:888/image/"+js.getString("pc1");
+                            model.url=ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("pc1");
                             model.width=800;
                             model.height=400;
                             data.add(model);
                         }
                         if(!js.getString("pc2").equals("")){
                             ImageInfo model=new ImageInfo();
-                            model.url="http://203.0.113.10:888/image/"+js.getString("pc2");
+                            model.url=ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("pc2");
                             model.width=800;
                             model.height=400;
                             data.add(model);
@@ -493,7 +494,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         }
                         if(!js.getString("pc3").equals("")){
                             ImageInfo model=new ImageInfo();
-                            model.url="http://203.0.113.10:888/image/"+js.getString("pc3");
+                            model.url=ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("pc3");
                             model.width=800;
                             model.height=400;
                             data.add(model);}
@@ -681,7 +682,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
-                mPopupWindow1.showAtLocation(findViewById(R.id.rl_right), Gravity.CENTER, 0, 0);
+                mPopupWindow1.showAtLocation((View) findViewById(R.id.rl_right), Gravity.CENTER, 0, 0);
                 break;
             default:
                 break;
@@ -799,7 +800,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void httpFavorite() {
         HttpTools.init(DetailActivity.this);
         HttpTools httpTools = new HttpTools(this);
-        final String url = "http://203.0.113.10:888/iBelteTia/tc/getBelteTiaInfoByRtId.do";
+        final String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/getBelteTiaInfoByRtId.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("rtId", rtId);
 
@@ -854,7 +855,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void httpSubmit(String pinlun) {
         HttpTools.init(DetailActivity.this);
         HttpTools httpTools = new HttpTools(this);
-        final String url = "http://203.0.113.10:888/iBelteTia/tc/commentBelteTia.do";
+        final String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/commentBelteTia.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("beltetiaId", rtId);
         map.put("commentUserId", userId);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1067,7 +1068,7 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
 
         HttpTools.init(this);
         HttpTools mHttpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/user/exchangeIntegral.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/exchangeIntegral.do";
 
         HashMap<String, String> map = new HashMap<>();
 

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
@@ -92,7 +93,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
 
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/tc/selCommentBelteTia.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/selCommentBelteTia.do";
         //加载数据
         rl.setVisibility(View.VISIBLE);
         // The loading image's background must be an AnimationDrawable, or this cast throws
@@ -151,7 +152,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
                             Enquiry entity = new Enquiry();
 
                             entity.setCommentContent(js.getString("commentContent"));
-                            String url = "http://203.0.113.10:888/image/" + js.getString("commentUserHeadPath");
+                            String url = ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("commentUserHeadPath");
                             entity.setUrl(url);
                             entity.setName(js.getString("commentUserName"));
 

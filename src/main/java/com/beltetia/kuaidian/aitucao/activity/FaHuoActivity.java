@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -140,7 +141,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 	private void httpYoufei() {
 		HttpTools.init(this);
 		HttpTools tools = new HttpTools(this);
-		String httpUrl = "http://203.0.113.10:888/iBelteTia/user/queryUserknapsack.do";
+		String httpUrl = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/queryUserknapsack.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("verifyCode", verifyCode);
@@ -202,7 +203,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 
 	//联网获得默认收货地址
 	private void httpAddress() {
-		String httpUrl = "http://203.0.113.10:888/iBelteTia/user/userAddress.do";
+		String httpUrl = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/userAddress.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("verifyCode", verifyCode);
@@ -286,7 +287,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 		final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
 		animation.start();
 
-		String httpUrl = "http://203.0.113.10:888/iBelteTia/order/queryMyExchange.do";
+		String httpUrl = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/queryMyExchange.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("verifyCode", verifyCode);
@@ -381,7 +382,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 
 	//	免邮券折扣
 	private void httpPostage() {
-		String httpUrl = "http://203.0.113.10:888/iBelteTia/order/selectProductSWDiscount.do";
+		String httpUrl = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/selectProductSWDiscount.do";
 		HashMap<String, String> params = new HashMap<>();
 		HttpTools.init(this);
 		HttpTools tools = new HttpTools(this);
@@ -510,12 +511,12 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 			@Override
 			public void onClick(View v) {
 				DecimalFormat df = new DecimalFormat("######0.00"); // 保留两位小数点
-				if (useNoPostage == 1) {
+				if (useNoPostage == 0) {
 					iv_check.setBackgroundResource(R.mipmap.check1);
 					String yunfei = tvNumber.getText().toString();
 					Double amount = Double.parseDouble(yunfei);
 					tvNumber.setText(df.format(amount - discount) + "");
-					useNoPostage = 0;
+					useNoPostage = 1;
 				} else {
 					iv_check.setBackgroundResource(R.mipmap.check);
 					if (postage <= 10) {
@@ -523,7 +524,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 					} else {
 						tvNumber.setText(df.format(postage) + "");
 					}
-					useNoPostage = 1;
+					useNoPostage = 0;
 				}
 			}
 		});
@@ -599,7 +600,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 		//启动动画
 		final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
 		animation.start();
-		String httpUrl = "http://203.0.113.10:888/iBelteTia/order/addUserOrder.do";
+		String httpUrl = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/addUserOrder.do";
 		HashMap<String, String> params = new HashMap<>();
 		params.put("userId", DESUtil.encryptDES(userId));
 		params.put("verifyCode", DESUtil.encryptDES(verifyCode));
@@ -650,7 +651,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 								@Override
 								public void run() {
 									PayTask alipay = new PayTask(FaHuoActivity.this);
-									String result = alipay.pay(payInfo);
+									String result = alipay.pay(payInfo, true);
 									Message msg = new Message();
 									msg.what = SDK_PAY_FLAG;
 									msg.obj = result;

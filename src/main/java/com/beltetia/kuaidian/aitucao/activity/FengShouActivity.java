@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -98,7 +99,7 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
         animation.start();
         HttpTools.init(FengShouActivity.this);
         HttpTools httpTools = new HttpTools(FengShouActivity.this);
-        String url = "http://203.0.113.10:888/iBelteTia/user/userAddress.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/userAddress.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -392,7 +393,7 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
             animation.start();
             HttpTools.init(context);
             HttpTools httpTools = new HttpTools(context);
-            String url = "http://203.0.113.10:888/iBelteTia/user/userAddress.do";
+            String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/userAddress.do";
             HashMap<String, String> map = new HashMap<>();
             map.put("userId", userId);
             map.put("verifyCode", verifyCode);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Build;
@@ -117,6 +118,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
     private void setListener() {
         rlPhone.setOnClickListener(this);
+        rlEmail.setOnClickListener(this);
         rlBottom.setOnClickListener(this);
         rlYanzhengma.setOnClickListener(this);
         rlLeftReturn.setOnClickListener(this);
@@ -288,7 +290,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
      * 网络请求重置密码
      */
     private void httpTiJiao1(String password) {
-        String url = "http://203.0.113.10:888/iBelteTia/user/resetPassword.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/resetPassword.do";
         Map<String, String> params = new HashMap<>();
         if (type.equals("1")) {
             params.put("inParam",etPhone.getText().toString());
@@ -346,7 +348,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
      * 网络请求提交数据，得到提交数据的返回值
      */
     private void httpTiJiao(String account, String phoneCode) {
-        String url = "http://203.0.113.10:888/iBelteTia/user/checkBackPassword.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/checkBackPassword.do";
         Map<String, String> params = new HashMap<>();
         params.put("inParam",account );
         params.put("phoneCode",phoneCode );
@@ -416,7 +418,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
      * @param phone 需要验证的电话号码
      */
     private void http(String phone) {
-        String url = "http://203.0.113.10:888/iBelteTia/user/sendBackPasswordCode.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/sendBackPasswordCode.do";
         Map<String, String> params = new HashMap<>();
         params.put("userPhone", phone);
 

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class GeXingActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void httpGexing() {
-        String url = "http://203.0.113.1:888/iBelteTia/tag/queryUserTag.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tag/queryUserTag.do";
         // The map stays empty, so the request carries no form fields.
         HashMap<String, String> map = new HashMap<String, String>();
         HttpTools.init(this);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
@@ -81,7 +82,7 @@ public class JiFenActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void http() {
-String url="http://203.0.113.10:888/iBelteTia/user/integralRank.do";
+String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/integralRank.do";
         rl.setVisibility(View.VISIBLE);
         // loadingIv's background must be an AnimationDrawable, or this cast throws.
         AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
@@ -134,7 +135,7 @@ String url="http://203.0.113.10:888/iBelteTia/user/integralRank.do";
                             entity.setTotal(js.getString("tc_amount"));
                             entity.setNickName(js.getString("nick_name"));
                             entity.setUserId(js.getString("userId"));
-                            entity.setHeadPath("http://203.0.113.10:888/image/" + js.getString("headPath"));
+                            entity.setHeadPath(ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("headPath"));
                            jifenList.add(entity);
                         }
                         // Set only after every entry parsed. One bad entry leaves the list without

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -137,7 +138,7 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
     private void httpLunBo() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/billboard/getBillborad.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/billboard/getBillborad.do";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("showId", showId);
         httpTools.post(url, map, new HttpCallback() {
@@ -167,7 +168,7 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
                             TextSliderView textSliderView = new TextSliderView(JiaJuActivity.this);
                             textSliderView
                                     .description(js.getString("title"))
-                                    .image("http://203.0.113.1:888/image/" + js.getString("path"))
+                                    .image(ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("path"))
                                     .setScaleType(BaseSliderView.ScaleType.Fit)
                                     .setOnSliderClickListener(JiaJuActivity.this);
                             //add your extra information
@@ -216,7 +217,7 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
         animation.start();
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/goods/queryGoods.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/goods/queryGoods.do";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("type", "2");//商品往期
         map.put("goodsClassId", id);//二级栏目id
@@ -339,7 +340,7 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
     private void httpShangXin() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/goods/queryGoods.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/goods/queryGoods.do";
         HashMap<String, String> map = new HashMap<String, String>();
         // New goods are not paged, so only type and column id are sent.
         map.put("type", "1");//商新

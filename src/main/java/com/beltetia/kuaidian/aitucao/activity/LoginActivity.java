@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -157,6 +158,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
+        // 从“我的”页进来时 a 为 "1"，其余入口不带 a
+        exitType = getIntent().getStringExtra("a");
+        if (exitType == null) {
+            exitType = "";
+        }
         //极光推送初始化
         JPushInterface.init(getApplicationContext());
         JPushInterface.resumePush(getApplicationContext());
@@ -273,9 +279,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 初始化控件显示
      */
     private void initView() {
-        ActiveActUtil.getInstance().exit();
-        ActiveActUtil.getInstance().exit1();
-        ActiveActUtil.getInstance().exit2();
+        ActiveActUtil activeActUtil = ActiveActUtil.getInstance();
+        activeActUtil.exit();
+        activeActUtil.exit1();
+        activeActUtil.exit2();
     }
 
     /**
@@ -397,7 +404,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         HttpTools.init(this);
         HttpTools httpTools ;
         httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/user/otherLogin.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/otherLogin.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("u_id", unionid);
         Log.e("############", "" + unionid);
@@ -474,7 +481,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * @param passeord 密码
      */
     private void httpLogin(final String username, final String passeord) {
-        String url = "http://203.0.113.10:888/iBelteTia/user/login.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/login.do";
         Map<String, String> params = new HashMap<>();
         params.put("loginName", username);
         params.put("loginPwd", passeord);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -327,7 +328,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	private void httpBanBen() {
 		HttpTools.init(this);
 		HttpTools httpTools = new HttpTools(this);
-		String url = "http://203.0.113.10:888/iBelteTia/checkAppVersion.do";
+		String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/checkAppVersion.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		// version is null if the package lookup in initView failed.
 		params.put("versionNum", version);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -101,7 +102,7 @@ public class MyDuiHuanActivity extends BaseActivity implements OnClickListener, 
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();
-        String url = "http://203.0.113.10:888/iBelteTia/order/queryMyExchange.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/queryMyExchange.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -260,7 +261,7 @@ public class MyDuiHuanActivity extends BaseActivity implements OnClickListener, 
                 hodler = (ViewHolder) convertView.getTag();
             }
 
-            Picasso.with(context).load("http://203.0.113.10:888/image/" + datas.get(position).getUrl()).resize(200, 200).centerCrop()
+            Picasso.with(context).load(ConstantValues.HTTP.HTTP_HEAD + "image/" + datas.get(position).getUrl()).resize(200, 200).centerCrop()
                     .into(hodler.iv);
             if (datas.get(position).getType() == 1) {
                 hodler.tuo.setText(R.string.tuomiao1);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +121,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     private void http() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/task/selectTaskGiveIntegral.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/task/selectTaskGiveIntegral.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -213,7 +214,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/task/selectUserSpecialTask.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/task/selectUserSpecialTask.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -261,7 +262,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                                     entity.setCommentTimes(js.getInt("commentTimes"));
                                     entity.setClassType(js.getString("classType"));
                                     entity.setAuthorId(js.getString("authorId"));
-                                    String pc1 = "http://203.0.113.1:888/image/" + js.getString("pc1");
+                                    String pc1 = ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("pc1");
                                     entity.setPc1(pc1);
                                     Date date = new Date(js.getLong(("reportTime")));
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -305,7 +306,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     private void httpTask() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/task/selectUserBasicTask.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/task/selectUserBasicTask.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -609,7 +610,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     private void httpGetTask(final String s) {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/task/getTaskAdvance.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/task/getTaskAdvance.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);

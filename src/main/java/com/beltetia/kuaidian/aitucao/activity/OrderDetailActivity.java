@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -213,7 +214,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 info.setRealIntegralAmount(object.getInt("realIntegralAmount"));
                 JSONObject goodsInfo = object.getJSONObject("goodsInfo");
                 info.setIntegralType(goodsInfo.getInt("integralType"));
-                info.setUrl("http://203.0.113.10:888/image/" + goodsInfo.getString("goodsPath"));
+                info.setUrl(ConstantValues.HTTP.HTTP_HEAD + "image/" + goodsInfo.getString("goodsPath"));
                 info.setGoodsName(goodsInfo.getString("goodsName"));
                 info.setPostage(goodsInfo.getString("postage"));
                 list.add(info);
@@ -287,7 +288,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         animation.start();
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/order/signOrder.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/signOrder.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("orderNum", orderNum);
         map.put("userId", userId);
@@ -350,7 +351,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         animation.start();
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/order/cancelOrder.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/cancelOrder.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("orderNum", orderNum);
         map.put("userId", userId);
@@ -414,7 +415,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         animation.start();
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/order/payOrder.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/payOrder.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("orderNum", orderNum);
         map.put("userId", userId);
@@ -446,7 +447,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void run() {
                                     PayTask alipay = new PayTask(OrderDetailActivity.this);
-                                    String result = alipay.pay(payInfo);
+                                    String result = alipay.pay(payInfo, true);
                                     Message msg = new Message();
                                     msg.what = SDK_PAY_FLAG;
                                     msg.obj = result;

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -156,7 +157,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         HttpTools.init(this);
         HttpTools mHttpTools = new HttpTools(this);
 
-        String url = "http://203.0.113.10:888/iBelteTia/user/getUserInfo.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/getUserInfo.do";
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", userId);
@@ -187,7 +188,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
                         sex = js.getInt("sex");
 
-                        Picasso.with(PersonalActivity.this).load("http://203.0.113.10:888/image/" + headPath).resize(200, 200).centerCrop().into(ivTou);
+                        Picasso.with(PersonalActivity.this).load(ConstantValues.HTTP.HTTP_HEAD + "image/" + headPath).resize(200, 200).centerCrop().into(ivTou);
 
                         if (sex == 0) {
                             tvXingbie.setText("男");
@@ -427,7 +428,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
-                mPopupWindow1.showAtLocation(findViewById(R.id.rl_xingbie), Gravity.LEFT, 0, 0);
+                mPopupWindow1.showAtLocation((View) findViewById(R.id.rl_xingbie), Gravity.LEFT, 0, 0);
                 break;
             case R.id.rl_left_return:
                 if (sourcePage.equals("0")) {
@@ -585,7 +586,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         HttpTools.init(this);
         HttpTools mHttpTools = new HttpTools(this);
 
-        String url = "http://203.0.113.10:888/iBelteTia/user/updateUserInfo.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/updateUserInfo.do";
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);

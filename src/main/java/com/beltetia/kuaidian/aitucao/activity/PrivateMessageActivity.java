@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -121,7 +122,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 	private void httpPrivate() {
 		HttpTools.init(this);
 		HttpTools hTools = new HttpTools(this);
-		String url = "http://203.0.113.10:888/iBelteTia/letter/selectPrivateLetter.do";
+		String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/letter/selectPrivateLetter.do";
 		rl.setVisibility(View.VISIBLE);
 		final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
 		animation.start();
@@ -349,7 +350,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			String urll = "http://203.0.113.10:888/image/" + datas.get(position).getUrl();
+			String urll = ConstantValues.HTTP.HTTP_HEAD + "image/" + datas.get(position).getUrl();
 			Picasso.with(context).load(urll).resize(100, 100).centerCrop().into(holder.url);
 			String sex = datas.get(position).getSex();
 			if (sex.equals("0")) {
@@ -539,7 +540,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 	private void httpDelete(String letterId, final PrivateAdapter.ViewHolder hodler) {
 		HttpTools.init(this);
 		HttpTools hTools = new HttpTools(this);
-		String url = "http://203.0.113.10:888/iBelteTia/letter/deletePrivateLetter.do";
+		String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/letter/deletePrivateLetter.do";
 		rl.setVisibility(View.VISIBLE);
 		final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
 		animation.start();
@@ -604,7 +605,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 	private void httpSubmit(final String pinlun, final PrivateAdapter.ViewHolder holder) {
 		HttpTools.init(this);
 		HttpTools hTools = new HttpTools(this);
-		String url = "http://203.0.113.10:888/iBelteTia/letter/BackPrivateLetter.do";
+		String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/letter/BackPrivateLetter.do";
 		rl.setVisibility(View.VISIBLE);
 		final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
 		animation.start();

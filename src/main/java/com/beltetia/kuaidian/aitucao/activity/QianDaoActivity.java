@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -84,7 +85,7 @@ public class QianDaoActivity extends BaseActivity implements View.OnClickListene
     private void http() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        final String url = "http://203.0.113.1:888/iBelteTia/task/selectSignIn.do";
+        final String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/task/selectSignIn.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -109,7 +110,7 @@ public class QianDaoActivity extends BaseActivity implements View.OnClickListene
                         JSONObject js=jsonObject.getJSONObject("resultJson");
                         tvName.setText(js.getString("nick_name"));
                         Picasso.with(QianDaoActivity.this)
-                                .load("http://203.0.113.1:888/image/" + js.getString("headPath"))
+                                .load(ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("headPath"))
                                 .resize(200,200)
                                 .centerCrop()
                                 .into(ivTou);
@@ -203,7 +204,7 @@ public class QianDaoActivity extends BaseActivity implements View.OnClickListene
     private void httpQianDao() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        final String url = "http://203.0.113.1:888/iBelteTia/task/signIn.do";
+        final String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/task/signIn.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -102,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void httpYongHu() {
-        String url = "http://203.0.113.10:888/iBelteTia/user/checkUserName.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/checkUserName.do";
         TreeMap<String, String> map = new TreeMap<>();
         map.put("userName", etYonghuming.getText().toString());
         OkHttpUtils
@@ -170,7 +171,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void httpRegister() {
-        String url = "http://203.0.113.10:888/iBelteTia/user/regUser.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/regUser.do";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userPhone", userphone.getText().toString());
         params.put("phoneCode", etYanzhengma.getText().toString());
@@ -231,7 +232,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     //点击获取验证码
     private void http(String phone) {
-        String url = "http://203.0.113.10:888/iBelteTia/user/sendPhoneCode.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/sendPhoneCode.do";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userPhone", phone);
 

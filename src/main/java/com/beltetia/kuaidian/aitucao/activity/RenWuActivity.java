@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -311,7 +312,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
 
     private void httpTuiJian() {
 
-        String url = "http://203.0.113.1:888/iBelteTia/tc/getRecommendTc.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/getRecommendTc.do";
 
         OkHttpUtils.post()
                 .url(url)
@@ -321,7 +322,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
 
     private void httpLeiBie1() {
 
-        String url = "http://203.0.113.1:888/iBelteTia/goods/getGoodsClass.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/goods/getGoodsClass.do";
 
         OkHttpUtils.post()
                 .url(url)
@@ -331,7 +332,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
 
     private void httpleibie() {
 
-        String url = "http://203.0.113.1:888/iBelteTia/tc/getTCClass.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/getTCClass.do";
 
         OkHttpUtils.post()
                 .url(url)
@@ -576,7 +577,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                 WindowManager.LayoutParams lp3 = getWindow().getAttributes();
                 lp3.alpha = 0.5f; //0.0-1.0
                 getWindow().setAttributes(lp3);
-                mPopupWindow.showAtLocation(popupView3.findViewById(R.id.list), (Gravity.RIGHT), 0, 0);
+                mPopupWindow.showAtLocation((View) popupView3.findViewById(R.id.list), (Gravity.RIGHT), 0, 0);
 
                 break;
             case R.id.rl_leibie:
@@ -586,7 +587,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 0.5f; //0.0-1.0
                 getWindow().setAttributes(lp);
-                mPopupWindow.showAtLocation(popupView3.findViewById(R.id.list), (Gravity.RIGHT), 0, 0);
+                mPopupWindow.showAtLocation((View) popupView3.findViewById(R.id.list), (Gravity.RIGHT), 0, 0);
 
                 break;
             case R.id.rl_leibie1:
@@ -608,7 +609,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                     WindowManager.LayoutParams lp1 = getWindow().getAttributes();
                     lp1.alpha = 0.5f; //0.0-1.0
                     getWindow().setAttributes(lp1);
-                    mPopupWindow.showAtLocation(popupView3.findViewById(R.id.list1), (Gravity.RIGHT), 0, 0);
+                    mPopupWindow.showAtLocation((View) popupView3.findViewById(R.id.list1), (Gravity.RIGHT), 0, 0);
 
                 }
                 break;
@@ -704,7 +705,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                 startActivityForResult(intent, 2);
                 break;
             case R.id.rl_tijiao:
-                if (tvTitle.getText().equals("")) {
+                if (tvTitle.getText().toString().equals("")) {
                     Toast.makeText(this, "请选择类别", Toast.LENGTH_SHORT).show();
                 } else if (imageName1.equals("") && imageName2.equals("") && imageName3.equals("")) {
                     Toast.makeText(this, "请至少上传一张图片", Toast.LENGTH_SHORT).show();
@@ -729,11 +730,11 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                 } else if (hasImage1 == 0 && hasImage2 == 0 && hasImage3
                         == 0) {
                     Toast.makeText(this, "请至少上传一张图片", Toast.LENGTH_SHORT).show();
-                } else if (tvLeibie.getText().equals("")) {
+                } else if (tvLeibie.getText().toString().equals("")) {
                     Toast.makeText(this, "请选择吐槽类别", Toast.LENGTH_SHORT).show();
-                } else if (tvLeibie1.getText().equals("")) {
+                } else if (tvLeibie1.getText().toString().equals("")) {
                     Toast.makeText(this, "请选择吐槽分类", Toast.LENGTH_SHORT).show();
-                } else if (tvContent.getText().equals("")) {
+                } else if (tvContent.getText().toString().equals("")) {
                     Toast.makeText(this, "请填写一吐为快", Toast.LENGTH_SHORT).show();
                 } else {
                     httpSubmit();
@@ -745,7 +746,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
     private void httpSubmitWish() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/wishPool/addWishPool.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/wishPool/addWishPool.do";
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();
@@ -825,7 +826,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
     private void httpSubmit() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/tc/reportBelteTia.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/reportBelteTia.do";
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();
@@ -1238,7 +1239,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
 
     private void httpLeiBie2(String Id, final int type) {
 
-        String url = "http://203.0.113.1:888/iBelteTia/tc/getTCSort.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/getTCSort.do";
 
         HashMap<String, String> map = new HashMap<>();
 
@@ -1587,7 +1588,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
             CircleImageView im = (CircleImageView) view.findViewById(R.id.iv_hor);
             TextView name = (TextView) view.findViewById(R.id.tv_hor);
             RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl);
-            String url = "http://203.0.113.1:888/image/" + datas.get(position).getUrl();
+            String url = ConstantValues.HTTP.HTTP_HEAD + "image/" + datas.get(position).getUrl();
             DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.loading)
                     .showImageOnFail(R.mipmap.loading) // 设置图片加载或解码过程中发生错误显示的图片
                     .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
@@ -1607,7 +1608,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                             .cacheInMemory(true) // 设置下载的图片是否缓存在内存中
                             .cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
                             .bitmapConfig(Bitmap.Config.RGB_565).build(); // 创建配置过得DisplayImageOption对象
-                    ImageLoader.getInstance().displayImage("http://203.0.113.1:888/image/" + datas.get(position).getUrl(), ivCarmer1, options);
+                    ImageLoader.getInstance().displayImage(ConstantValues.HTTP.HTTP_HEAD + "image/" + datas.get(position).getUrl(), ivCarmer1, options);
                     tvTitle.setText(datas.get(position).getName());
                     tvLeibie.setText(datas.get(position).getClassType());
                     tvId.setText(datas.get(position).getClassId());

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Build;
@@ -154,7 +155,7 @@ public class SendPrivateMessageActivity extends BaseActivity implements View.OnC
     private void http(String string) {
         HttpTools.init(this);
         HttpTools h = new HttpTools(this);
-        String url="http://203.0.113.10:888/iBelteTia/letter/createPrivateLetter.do";
+        String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/letter/createPrivateLetter.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId",userId);
         map.put("verifyCode",verifyCode);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class ShenFenActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void httpShenFen() {
-        String url = "http://203.0.113.10:888/iBelteTia/selfDom/queryUserSelfDom.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/selfDom/queryUserSelfDom.do";
         HashMap<String, String> map = new HashMap<String, String>();
         HttpTools.init(this);
         HttpTools h = new HttpTools(this);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -178,19 +179,19 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     private void setLunBo() {
         ArrayList<String> list = new ArrayList<>();
         if (!img1.equals("")) {
-            list.add( "http://203.0.113.10:888/image/" +img1);
+            list.add( ConstantValues.HTTP.HTTP_HEAD + "image/" +img1);
         }
         if (!img2.equals("")) {
-            list.add( "http://203.0.113.10:888/image/" +img2);
+            list.add( ConstantValues.HTTP.HTTP_HEAD + "image/" +img2);
         }
         if (!img3.equals("")) {
-            list.add( "http://203.0.113.10:888/image/" +img3);
+            list.add( ConstantValues.HTTP.HTTP_HEAD + "image/" +img3);
         }
         if (!img4.equals("")) {
-            list.add( "http://203.0.113.10:888/image/" +img4);
+            list.add( ConstantValues.HTTP.HTTP_HEAD + "image/" +img4);
         }
         if (!img5.equals("")) {
-            list.add( "http://203.0.113.10:888/image/" +img5);
+            list.add( ConstantValues.HTTP.HTTP_HEAD + "image/" +img5);
         }
         int size = list.size();
         Log.e("!!!!!!!!!!!!!!!!", size + "");
@@ -332,7 +333,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void httpPostage() {
-        String url = "http://203.0.113.10:888/iBelteTia/order/selectProductSWDiscount.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/selectProductSWDiscount.do";
         HashMap<String, String> map = new HashMap<>();
         OkHttpUtils
                 .post()
@@ -480,7 +481,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();
-        String url = "http://203.0.113.10:888/iBelteTia/order/exchangeProduct.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/exchangeProduct.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", DESUtil.encryptDES(userId));
         map.put("verifyCode", DESUtil.encryptDES(verifyCode));
@@ -512,7 +513,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                         WindowManager.LayoutParams lp = getWindow().getAttributes();
                         lp.alpha = 0.5f;
                         getWindow().setAttributes(lp);
-                        mPopupWindow2.showAtLocation(popupView1.findViewById(R.id.rl_sure),
+                        mPopupWindow2.showAtLocation((View) popupView1.findViewById(R.id.rl_sure),
                                 Gravity.CENTER, 0, 0);
                     } else {
                         Toast.makeText(ShopDetailActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -548,7 +549,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         animation.start();
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/user/queryUserknapsack.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/queryUserknapsack.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -754,7 +755,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                                             WindowManager.LayoutParams lp = getWindow().getAttributes();
                                             lp.alpha = 0.5f;
                                             getWindow().setAttributes(lp);
-                                            mPopupWindow1.showAtLocation(findViewById(R.id.rl_duihuan),
+                                            mPopupWindow1.showAtLocation((View) findViewById(R.id.rl_duihuan),
                                                     Gravity.CENTER, 0, 0);
                                             tvPopJifen.setText(jifen);
                                             ivShenDeng.setBackgroundResource(R.mipmap.check);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -143,7 +144,7 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
     private void httpLiPin() {
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.1:888/iBelteTia/goods/getGoodsClass.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/goods/getGoodsClass.do";
         HashMap<String, String> map = new HashMap<>();
         httpTools.post(url, map, new HttpCallback() {
             @Override

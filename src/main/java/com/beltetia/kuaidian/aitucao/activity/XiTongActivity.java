@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -105,7 +106,7 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
         animation.start();
         HttpTools.init(this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/user/selectUserMessage.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/selectUserMessage.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId",userId);
         map.put("verifyCode",verifyCode);
@@ -269,9 +270,10 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && (System.currentTimeMillis() - mExitTime) > 2000) {
             Log.e("this onKeyDown","go onKeyDown");
-            ActiveActUtil.getInstance().exit();
-            ActiveActUtil.getInstance().exit1();
-            ActiveActUtil.getInstance().exit2();
+            ActiveActUtil activeActUtil = ActiveActUtil.getInstance();
+            activeActUtil.exit();
+            activeActUtil.exit1();
+            activeActUtil.exit2();
             finish();
             startActivity(new Intent(this,MainActivity.class));
         }

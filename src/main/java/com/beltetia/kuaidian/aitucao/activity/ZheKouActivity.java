@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -111,7 +112,7 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
         HttpTools.init(this);
 
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/goods/queryQGGoods.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/goods/queryQGGoods.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("goodsCategory",goodsCategory);
         map.put("pageNow",""+pageNow);
@@ -289,7 +290,7 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
         HttpTools.init(this);
 
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/billboard/getBillborad.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/billboard/getBillborad.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("showId",showId);
         httpTools.post(url, map, new HttpCallback() {
@@ -314,7 +315,7 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject js = (JSONObject) jsonArray.get(i);
                         TextSliderView textSliderView=new TextSliderView(ZheKouActivity.this);
-                        textSliderView.description(js.getString("title")).image("http://203.0.113.10:888/image/" + js.getString("path")).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(ZheKouActivity.this);
+                        textSliderView.description(js.getString("title")).image(ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("path")).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(ZheKouActivity.this);
                         textSliderView.bundle(new Bundle());
                         textSliderView.getBundle().putString("extra", js.getString("url"));
                         slider.addSlider(textSliderView);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.activity;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -191,7 +192,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
         // 请求数据，加载进listview
         HttpTools.init(ZhongXinActivity.this);
         HttpTools httpTools = new HttpTools(this);
-        String url = "http://203.0.113.10:888/iBelteTia/contest/queryContest.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/contest/queryContest.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("verifyCode", verifyCode);
@@ -221,7 +222,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
                         JSONArray dataArray = jsonObject.getJSONArray("resultArr");
                         if(dataArray.length()==0){
                             adapter = new ZhongXinAdapter(ZhongXinActivity.this, zhongxinList,
-                                    userId, userId);
+                                    userId, verifyCode);
                             mListView.setAdapter(adapter);
                             //停止动画
                             animation.stop();
@@ -485,7 +486,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
     private void setLunBo() {
         HttpTools.init(ZhongXinActivity.this);
         HttpTools httpTools = new HttpTools(ZhongXinActivity.this);
-        String url = "http://203.0.113.10:888/iBelteTia/billboard/getBillborad.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/billboard/getBillborad.do";
         HashMap<String, String> map = new HashMap<>();
         map.put("showId", "15");
         httpTools.post(url, map, new HttpCallback() {
@@ -515,7 +516,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
 
                             textSliderView
                                     .description(js.getString("title"))
-                                    .image("http://203.0.113.10:888/image/"+js.getString("path"))
+                                    .image(ConstantValues.HTTP.HTTP_HEAD + "image/"+js.getString("path"))
                                     .setScaleType(BaseSliderView.ScaleType.Fit)
                                     .setOnSliderClickListener(ZhongXinActivity.this);
                             textSliderView.bundle(new Bundle());

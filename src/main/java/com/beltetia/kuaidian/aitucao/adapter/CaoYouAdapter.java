@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public class CaoYouAdapter extends BaseAdapter {
         }
         // The same full image URL is passed to the detail screen, which therefore does not need to
         // build it again.
-        final String url="http://203.0.113.1:888/image/"+datas.get(position).getUrl();
+        final String url=ConstantValues.HTTP.HTTP_HEAD + "image/"+datas.get(position).getUrl();
         Picasso.with(context).load(url).resize(100, 100).centerCrop().into(hodler.url);
         hodler.title.setText(datas.get(position).getNickName());
         hodler.attentionAmount.setText(datas.get(position).getAttentionAmount());

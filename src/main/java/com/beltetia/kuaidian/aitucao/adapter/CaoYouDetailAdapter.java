@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -112,7 +113,7 @@ public class CaoYouDetailAdapter extends BaseAdapter {
             hodler.url.setTag(datas.get(position).getUrl());
             hodler.rlPeng.setVisibility(View.VISIBLE);
             hodler.rlGuanzhu.setVisibility(View.GONE);
-            final String url = "http://203.0.113.1:888/image/" + datas.get(position).getUrl();
+            final String url = ConstantValues.HTTP.HTTP_HEAD + "image/" + datas.get(position).getUrl();
             // The loading image is both placeholder and error image, so a failed download looks
             // the same as one that is still loading.
             Picasso.with(context).load(url).resize(200, 200).centerCrop().placeholder(R.mipmap.loading).error(R.mipmap.loading).into(hodler.url);

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -144,10 +145,10 @@ public class EnquiryAdapter extends BaseAdapter {
                 String url = "";
                 Map<String, String> params = new HashMap<String, String>();
                 if (type == 0) {
-                    url = "http://203.0.113.1:888/iBelteTia/tc/pointGood.do";
+                    url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/pointGood.do";
                     params.put("commentId", commenId);
                 } else {
-                    url = "http://203.0.113.1:888/iBelteTia/contest/pointGoodCommentContest.do";
+                    url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/contest/pointGoodCommentContest.do";
                     params.put("commentContestId", commenId);
                 }
                 ht.post(url, params, new HttpCallback() {
@@ -227,7 +228,7 @@ public class EnquiryAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CommmentActiivty.class);
-                intent.putExtra("commentContestId", datas.get(position).getCommentId());
+                intent.putExtra("commentContestId", "" + datas.get(position).getCommentId());
                 intent.putExtra("supportId", supportId);
                 intent.putExtra("url", datas.get(position).getUrl());
                 intent.putExtra("name", datas.get(position).getName());
@@ -244,7 +245,7 @@ public class EnquiryAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (type == 1) {
                     Intent intent = new Intent(context, CommmentActiivty.class);
-                    intent.putExtra("commentContestId", datas.get(position).getCommentId());
+                    intent.putExtra("commentContestId", "" + datas.get(position).getCommentId());
                     intent.putExtra("supportId", supportId);
                     intent.putExtra("url", datas.get(position).getUrl());
                     intent.putExtra("name", datas.get(position).getName());

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class GeXingAdapter extends BaseAdapter {
         }
 
         tagId = datas.get(position).getTagId();
-        String url = "http://203.0.113.1:888/image/android/" + datas.get(position).getUrl();
+        String url = ConstantValues.HTTP.HTTP_HEAD + "image/android/" + datas.get(position).getUrl();
         Picasso.with(context).load(url).placeholder(R.mipmap.loading)  //加载中显示的
                 .error(R.mipmap.loading)
                 .into(hodler.img);
@@ -86,7 +87,7 @@ public class GeXingAdapter extends BaseAdapter {
     }
 
     private void http() {
-        String url = "http://203.0.113.1:888/iBelteTia/user/setUserSDIDTAGIDByUserId.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/setUserSDIDTAGIDByUserId.do";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", userId);
         params.put("sdId", sdId);

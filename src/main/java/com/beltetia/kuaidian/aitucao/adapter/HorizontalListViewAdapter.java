@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -57,7 +58,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
         RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl);
 
 
-        String url = "http://203.0.113.1:888/image/resize/" + datas.get(position).getImg1();
+        String url = ConstantValues.HTTP.HTTP_HEAD + "image/resize/" + datas.get(position).getImg1();
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.mipmap.loading) //加载中显示的

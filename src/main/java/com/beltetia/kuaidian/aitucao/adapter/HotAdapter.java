@@ -50,6 +50,9 @@ public class HotAdapter extends BaseAdapter {
 		this.verifyCode=verifyCode;
 		mListView=listView;
 	}
+	public HotAdapter(Context context,List<Hot> datas){
+		this(context,datas,"",null,"",null);
+	}
 	@Override
 	public int getCount() {
 		// A null list counts as empty, so no rows are drawn.

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -96,7 +97,7 @@ public class JiaJuAdapter extends BaseAdapter {
 			String content=item1.getShopName();
 			content1.setText(content);
 			// The item's image name is appended to the fixed resize path.
-			String url ="http://203.0.113.10:888/image/resize/"+item1.getImg1();
+			String url =ConstantValues.HTTP.HTTP_HEAD + "image/resize/"+item1.getImg1();
 			DisplayImageOptions options=new DisplayImageOptions.Builder()
 											.showImageOnLoading(R.mipmap.loading)
 											.showImageOnFail(R.mipmap.loading)
@@ -167,7 +168,7 @@ public class JiaJuAdapter extends BaseAdapter {
 				// This branch covers the full rows of an odd count, so item2 is present.
 				String content=item2!=null?item2.getShopName():null;
 				content2.setText(content);
-				String url ="http://203.0.113.10:888/image/resize/"+(item2!=null?item2.getImg1():null);
+				String url =ConstantValues.HTTP.HTTP_HEAD + "image/resize/"+(item2!=null?item2.getImg1():null);
 				DisplayImageOptions options=new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.mipmap.loading)
 				.showImageOnFail(R.mipmap.loading)
@@ -227,7 +228,7 @@ public class JiaJuAdapter extends BaseAdapter {
 			String content=item2!=null?item2.getShopName():null;
 			content2.setText(content);
 			assert item2!=null;
-			String url ="http://203.0.113.10:888/image/resize/"+item2.getImg1();
+			String url =ConstantValues.HTTP.HTTP_HEAD + "image/resize/"+item2.getImg1();
 			DisplayImageOptions options=new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.mipmap.loading)
 			.showImageOnFail(R.mipmap.loading)

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class OrderAdapter extends BaseAdapter {
 		hodler.iv_check.setVisibility(View.GONE);
 		// The photo path is appended to the fixed image path, then scaled to 200x200 and
 		// center-cropped.
-		Picasso.with(context).load("http://203.0.113.10:888/image/"+datas.get(position).getUrl()).resize(200, 200).centerCrop().into(hodler.iv);
+		Picasso.with(context).load(ConstantValues.HTTP.HTTP_HEAD + "image/"+datas.get(position).getUrl()).resize(200, 200).centerCrop().into(hodler.iv);
 		// Types 1 and 2 each have their own label and icon. Any other type uses the shenshoubi
 		// label and the bi icon.
 		if(datas.get(position).getType()==1){

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -110,7 +111,7 @@ public class OrderListAdapter extends BaseAdapter {
 				tuo.setText(R.string.shenshoubi1);
 				iv.setBackgroundResource(R.mipmap.bi);
 			}
-			XutilsGetData.xUtilsImageiv(photo, "http://203.0.113.10:888/image/"+goodsInfo.getString("goodsPath"), context, false);
+			XutilsGetData.xUtilsImageiv(photo, ConstantValues.HTTP.HTTP_HEAD + "image/"+goodsInfo.getString("goodsPath"), context, false);
 			// Over 25 characters shows the first 24 plus "...".
 			if (goodsInfo.getString("goodsName").length()>25){
 				title.setText(goodsInfo.getString("goodsName").substring(0,24)+"...");

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -72,7 +73,7 @@ public class RenWuAdapter extends BaseAdapter {
             hodler = (ViewHodler) convertView.getTag();
         }
         // The row's classPath is appended to the server image base.
-        String url = "http://203.0.113.10:888/image/"+datas.get(position).getClassPath();
+        String url = ConstantValues.HTTP.HTTP_HEAD + "image/"+datas.get(position).getClassPath();
         // Resized and center-cropped, so every image fills a 200x200 square whatever its source
         // aspect.
         Picasso.with(context)
@@ -100,6 +101,8 @@ public class RenWuAdapter extends BaseAdapter {
                     intent.putExtra("classId",classId);
                     // This adapter always sends wish as "0".
                     intent.putExtra("wish","0");
+                    // Opened from the category grid, so the form shows its back arrow.
+                    intent.putExtra("fanhui","1");
                     context.startActivity(intent);
                 }
             }

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.adapter;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class ShenFenAdapter extends BaseAdapter {
             hodler = (ViewHodler) convertView.getTag();
         }
         // The image path is base + "android/" + the row url. No resize is applied here.
-        String url = "http://203.0.113.10:888/image/"+"android/"+datas.get(position).getUrl();
+        String url = ConstantValues.HTTP.HTTP_HEAD + "image/"+"android/"+datas.get(position).getUrl();
         // The loading image appears at the start of every load and on failure, so a reused row
         // never keeps the previous image.
         Picasso.with(context)

@@ -26,6 +26,7 @@ public class Hot {
      * nickName is only set through setNickName(). No other setter fills it.
      */
     private String nickName;
+    private String tv;
 
     public String getRtId() {
         return rtId;
@@ -140,5 +141,7 @@ public class Hot {
         return pc1;
     }
 
-
+    public void setTv(String tv) {
+        this.tv = tv;
+    }
 }

@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.fragment;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
@@ -79,7 +80,7 @@ public class DaiFragment extends Fragment implements XListView.IXListViewListene
     }
 
     private void http() {
-        String url = "http://203.0.113.10:888/iBelteTia/order/queryMyOrder.do";
+        String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/order/queryMyOrder.do";
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();

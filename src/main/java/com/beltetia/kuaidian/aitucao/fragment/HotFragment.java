@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.fragment;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -113,14 +114,14 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
         HashMap<String, String> map = new HashMap<>();
         String url;
         if (!tcType.equals("3")) {
-            url = "http://203.0.113.1:888/iBelteTia/tc/queryReportBelteTia.do";
+            url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/queryReportBelteTia.do";
             map.put("pageNow", pageNow + "");//当前页元素
             map.put("pageSize", pageSize + "");//每页大小
             map.put("tcType", tcType);//吐槽的主类索引
             map.put("date", date1);//日期
             map.put("classId", "0");//子类信息 0为全部
         } else {
-            url = "http://203.0.113.1:888/iBelteTia/tc/queryFriendBelteTia.do";
+            url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/queryFriendBelteTia.do";
             map.put("pageNow", pageNow + "");//当前页元素
             map.put("pageSize", pageSize + "");//每页大小
             map.put("userId", userId);//用户id
@@ -167,7 +168,7 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
                         Hot entity = new Hot();
                         rtId = js.getString("rtId");
                         Log.e("!!!!!!!!!!!!", rtId);
-                        String headPath = "http://203.0.113.1:888/image/" + js.getString("headPath");
+                        String headPath = ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("headPath");
                         entity.setHeadPath(headPath);
                         entity.setNickName(js.getString("nickName"));
                         entity.setGrade(js.getString("grade"));
@@ -178,7 +179,7 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
                         entity.setCommentTimes(js.getInt("commentTimes"));
                         entity.setClassType(js.getString("classType"));
                         entity.setAuthorId(js.getString("authorId"));
-                        String pc1 = "http://203.0.113.1:888/image/" + js.getString("pc1");
+                        String pc1 = ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("pc1");
                         entity.setPc1(pc1);
                         //日期转换
                         long longTime = js.getLong("reportTime");
@@ -301,7 +302,7 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
     private void setLunBo() {
         HttpTools.init(getActivity());
         HttpTools tools = new HttpTools(getActivity());
-        String action = "http://203.0.113.1:888/iBelteTia/billboard/getBillborad.do";// 联网接口
+        String action = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/billboard/getBillborad.do";// 联网接口
         HashMap<String, String> map = new HashMap<>();
         map.put("showId", "14");
         tools.post(action, map, new HttpCallback() {
@@ -330,7 +331,7 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
                             DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
                             textSliderView
                                     .description(js.getString("title"))
-                                    .image("http://203.0.113.1:888/image/" + js.getString("path"))
+                                    .image(ConstantValues.HTTP.HTTP_HEAD + "image/" + js.getString("path"))
                                     .setScaleType(BaseSliderView.ScaleType.Fit)
                                     .setOnSliderClickListener(HotFragment.this);
                             //add your extra information

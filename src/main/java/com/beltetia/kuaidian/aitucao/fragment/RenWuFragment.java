@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.fragment;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -107,7 +108,7 @@ public class RenWuFragment extends Fragment {
     private void httpReWu() {
         HttpTools.init(getActivity());
         HttpTools tools = new HttpTools(getActivity());
-        String action = "http://203.0.113.1:888/iBelteTia/tc/queryTCClass.do";
+        String action = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/tc/queryTCClass.do";
         rl.setVisibility(View.VISIBLE);
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();
         animation.start();

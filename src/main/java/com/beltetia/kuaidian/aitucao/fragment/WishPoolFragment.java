@@ -1,5 +1,6 @@
 package com.beltetia.kuaidian.aitucao.fragment;
 
+import com.beltetia.kuaidian.aitucao.utils.ConstantValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
@@ -92,7 +93,7 @@ public class WishPoolFragment extends Fragment implements XListView.IXListViewLi
     private void http(){
         HttpTools.init(getActivity());
         HttpTools tools = new HttpTools(getActivity());
-        final String url = "http://203.0.113.10:888/iBelteTia/wishPool/queryWishPool.do";
+        final String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/wishPool/queryWishPool.do";
         rl.setVisibility(View.VISIBLE);// 设置加载Loading条的可见性为VISIBLE
         final AnimationDrawable animation = (AnimationDrawable) loadingIv.getBackground();//获取Loading图标，开始loading动画
         animation.start();

@@ -10,9 +10,9 @@ public class ConstantValues {
 
     public final static String APP_ID = "YOUR_WECHAT_APP_ID";
 
-    public class HTTP {
+    public static class HTTP {
 
-        public final static String HTTP_HEAD = "http://203.0.113.10:888/";
+        public final static String HTTP_HEAD = System.getProperty("aitucao.server", "http://127.0.0.1:8888/");
         //登录
         public final static String LOGIN = HTTP_HEAD + "iBelteTia/user/login.do";
         //验证码
