@@ -9,6 +9,7 @@ package com.beltetia.kuaidian.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class BackendServer {
 
@@ -68,6 +70,7 @@ public class BackendServer {
     private final HttpServer http;
     private final Map<String, Endpoint> newer = new HashMap<>();
     private final Map<String, Endpoint> older = new HashMap<>();
+    private final Map<String, Function<String, byte[]>> imageMakers = new HashMap<>();
 
     public BackendServer(int port) throws IOException {
         store = Store.seeded();
@@ -90,6 +93,11 @@ public class BackendServer {
         older.put(path, endpoint);
     }
 
+    /** Registers a maker of images generated on request under image/<prefix> (e.g. a captcha); it gets the rest of the path. */
+    public void image(String prefix, Function<String, byte[]> maker) {
+        imageMakers.put(prefix, maker);
+    }
+
     public BackendServer start() {
         http.start();
         return this;
@@ -108,8 +116,11 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
             if (path.startsWith("image/")) {
-                byte[] image = store.images.get(path.substring("image/".length()));
-                reply(exchange, image == null ? 404 : 200, "image/png", image == null ? new byte[0] : image);
+                byte[] image;
+                synchronized (store) {
+                    image = image(path.substring("image/".length()));
+                }
+                reply(exchange, 200, "image/png", image);
                 return;
             }
             boolean old = path.startsWith("iBelteTia/");
@@ -123,20 +134,36 @@ public class BackendServer {
             synchronized (store) {
                 answer = answer(endpoint, request, old);
             }
-            reply(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONBytes(answer));
+            reply(exchange, 200, "application/json; charset=UTF-8", JSON.toJSONBytes(answer, SerializerFeature.DisableCircularReferenceDetect));
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
+    /** An uploaded image, one made on request, or a small grey placeholder for paths the store doesn't hold. */
+    private byte[] image(String name) {
+        byte[] image = store.images.get(name);
+        for (Map.Entry<String, Function<String, byte[]>> maker : imageMakers.entrySet()) {
+            if (image == null && name.startsWith(maker.getKey())) {
+                image = maker.getValue().apply(name.substring(maker.getKey().length()));
+            }
+        }
+        return image != null ? image : Png.placeholder();
+    }
+
     private static Object answer(Endpoint endpoint, Request request, boolean old) {
         JSONObject result = new JSONObject();
         try {
             Object data = endpoint.handle(request);
+            String message = "成功";
+            if (data instanceof Reply) {
+                message = ((Reply) data).message;
+                data = ((Reply) data).data;
+            }
             if (old) {
                 result.put("code", "2000");
-                result.put("message", "成功");
+                result.put("message", message);
                 if (data instanceof Page) {
                     result.put("resultArr", ((Page) data).items);
                     result.put("records", ((Page) data).total);
@@ -147,7 +174,7 @@ public class BackendServer {
                 }
             } else {
                 result.put("code", 2000);
-                result.put("message", "成功");
+                result.put("message", message);
                 result.put("data", data);
             }
         } catch (ApiError e) {
@@ -156,6 +183,17 @@ public class BackendServer {
             result.put("message", e.getMessage());
         }
         return result;
+    }
+
+    /** A payload with a success message other than "成功" (e.g. the reward that the client toasts). */
+    public static class Reply {
+        final Object data;
+        final String message;
+
+        public Reply(Object data, String message) {
+            this.data = data;
+            this.message = message;
+        }
     }
 
     /** A page of a list with the total count (the older API's "records"). */
