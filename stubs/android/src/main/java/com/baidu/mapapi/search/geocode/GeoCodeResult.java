@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map SDK's GeoCodeResult: the point of an address (the callers search
+ * only the other way, see GeoCoder).
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map SDK's OnGetGeoCoderResultListener: receives a GeoCoder's results.
+ */
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}
