@@ -1,7 +1,6 @@
 package com.beltetia.kuaidian.aitucao.data.form;
 
 import com.beltetia.kuaidian.aitucao.data.http.RequestBodyForm;
-import com.beltetia.kuaidian.aitucao.data.http.RequestBodyForm$$CC;
 
 import java.util.Map;
 
@@ -29,6 +28,6 @@ public class BaseForm implements RequestBodyForm{
 
     @Override
     public Map toRequestBodyMap() {
-        return RequestBodyForm$$CC.toRequestBodyMap(this);
+        return RequestBodyForm.super.toRequestBodyMap();
     }
 }

@@ -32,7 +32,7 @@ public final class ApiClient {
         if (configuration == null) throw new IllegalStateException("Please init ApiClient first!");
 
         OkHttpClient client = new OkHttpClient().newBuilder()
-                .sslSocketFactory(SSL.getSSLSocketFactory())
+                .sslSocketFactory(SSL.getSSLSocketFactory(), SSL.getTrustManager())
                 .hostnameVerifier(SSL.getHostnameVerifier())
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .addInterceptor(new ClientInfoInterceptor())

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.common.lang.text.util.TextHelper;
+import com.beltetia.kuaidian.aitucao.util.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.component.PageHandler;
@@ -154,7 +154,7 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
                                 String content = dialog.getContent();
                                 // An empty nickname keeps the dialog open with a prompt and does
                                 // not call the presenter.
-                                if (TextHelper.isEmpty(content)) {
+                                if (StringUtils.isEmpty(content)) {
                                     showMessage("请输入新昵称");
                                 } else {
                                     presenter.useNicknameProps(propsUser.getUserPropsId(), content);

@@ -94,10 +94,10 @@ public class ValidationImgArea extends BaseCustomView implements InputArea {
      */
     public void loadImage(String url){
         // The headers are rebuilt on every call and go with the image request through GlideUrl.
-        // The version value comes from AppInfo.VERSION_NAME.
+        // The version value comes from AppInfo.versionName.
         LazyHeaders headers = new LazyHeaders.Builder()
                 .addHeader("source", String.valueOf(0))
-                .addHeader("version", String.valueOf(AppInfo.VERSION_NAME))
+                .addHeader("version", String.valueOf(AppInfo.versionName))
                 .addHeader("version-code", String.valueOf(145))
                 .build();
         GlideUrl glideUrl = new GlideUrl(url, headers);

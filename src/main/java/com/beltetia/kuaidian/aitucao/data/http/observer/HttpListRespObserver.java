@@ -33,7 +33,7 @@ public abstract class HttpListRespObserver<T> extends
         if (baseResult.getData() instanceof Collection) {
             Collection collection = (Collection) baseResult.getData();
             if (collection.size() == 0) {
-                mBaseView.setListState(4);
+                mBaseView.onTabChanged(4);
                 // The empty view is toggled only on refresh, so an empty later page keeps the rows
                 // already shown.
                 if (mShowEmptyView && mMode == PageHandler.Mode.MODE_LIST_REFRESH) {
@@ -43,7 +43,7 @@ public abstract class HttpListRespObserver<T> extends
                 if (mShowEmptyView && mMode == PageHandler.Mode.MODE_LIST_REFRESH) {
                     mBaseView.hideEmptyView();
                 }
-                mBaseView.setListState(1);
+                mBaseView.onTabChanged(1);
             }
         }
         super.onNext(baseResult);
@@ -52,7 +52,7 @@ public abstract class HttpListRespObserver<T> extends
     @Override
     public void onError(Throwable e) {
         if (mMode == PageHandler.Mode.MODE_LIST_REFRESH) {
-            mBaseView.stopRefresh();
+            mBaseView.refreshComplete();
         }
         super.onError(e);
     }
@@ -60,7 +60,7 @@ public abstract class HttpListRespObserver<T> extends
     @Override
     public void onComplete() {
         if (mMode == PageHandler.Mode.MODE_LIST_REFRESH) {
-            mBaseView.stopRefresh();
+            mBaseView.refreshComplete();
         }
         super.onComplete();
     }
@@ -71,7 +71,7 @@ public abstract class HttpListRespObserver<T> extends
         // list state unchanged on failure.
         if (mMode == PageHandler.Mode.MODE_LIST_LOAD_MORE
                 || mMode == PageHandler.Mode.MODE_LIST_LOAD_MORE_BY_LAST) {
-            mBaseView.setListState(3);
+            mBaseView.onTabChanged(3);
         }
         super.onFailed(code, errCode, message);
     }

@@ -69,7 +69,7 @@ public abstract class HttpRespObserver<T> implements Observer<BaseResult<T>> {
             ApiErrorException apiException = (ApiErrorException) e;
             onFailed(apiException.getCode(), apiException.getErrCode(), e.getMessage());
         } else if(e instanceof TokenException){
-            mBaseView.onTokenInvalid(true, e.getMessage());
+            mBaseView.onUnauthorized(true, e.getMessage());
         } else {
             // Any other error, including IO failures, uses code -1000, which onFailed shows as a
             // toast instead of an error message.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.beltetia.kuaidian.aitucao.ImageLoader;
+import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.component.GlideImageEngine;
 import com.beltetia.kuaidian.aitucao.data.form.PlatformLoginForm;
@@ -157,7 +157,7 @@ public class PlatformLoginFragment
     @Override
     protected void initListener() {
         // The page starts out filled from the injected form.
-        ImageLoader.with(activity)
+        GlideApp.with(activity)
                 .load(mLoginForm.getImgPath())
                 .into(mUserImg);
         mNameEdit.setText(mLoginForm.getNickName());
@@ -202,7 +202,7 @@ public class PlatformLoginFragment
                 startActivityForResult(cropIntent, 4116);
             }
         } else if (requestCode == 4116 && resultCode == Activity.RESULT_OK) {
-            ImageLoader.with(activity).load(tempImagePath).into(mUserImg);
+            GlideApp.with(activity).load(tempImagePath).into(mUserImg);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.beltetia.kuaidian.aitucao.ImageLoader;
+import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.component.GlideImageEngine;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizShop;
@@ -176,7 +176,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
                     licensePath = pathList.get(0);
                     // The preview is loaded with an override size of 300. Only the stored path is
                     // uploaded, not this bitmap.
-                    ImageLoader.with(this)
+                    GlideApp.with(this)
                             .asBitmap()
                             .load(licensePath)
                             .override(300)
@@ -189,7 +189,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
                 List<String> pathList = Matisse.obtainPathResult(data);
                 if (pathList.size() == 1) {
                     adminPath = pathList.get(0);
-                    ImageLoader.with(this)
+                    GlideApp.with(this)
                             .asBitmap()
                             .load(adminPath)
                             .override(300)

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.util.log.Logger;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.beltetia.kuaidian.aitucao.ImageLoader;
+import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.mvp.common.bean.MediaItem;
 import com.beltetia.kuaidian.aitucao.widget.quickadapter.MyBaseQuickAdapter;
@@ -40,7 +40,7 @@ public class PictureAdapter extends MyBaseQuickAdapter<MediaItem, BaseViewHolder
         ImageView imageView = helper.getView(R.id.recycler_item_biz_exposure_picture_img);
         Logger.log(item);
         if (item.getUrl() != null) {
-            ImageLoader.with(mContext).asBitmap().load(item.getUrl()).override(300, 300).into(imageView);
+            GlideApp.with(mContext).asBitmap().load(item.getUrl()).override(300, 300).into(imageView);
             // With BaseViewHolder.setGone, true means visible, so only items with a URL show the
             // delete button.
             helper.setGone(R.id.recycler_item_biz_exposure_delete_btn, true);

@@ -25,10 +25,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.lang.text.base.StringChecks;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.log.core.Logger;
-import com.beltetia.kuaidian.aitucao.ImageLoader;
+import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.component.ActivityComponent;
 import com.beltetia.kuaidian.aitucao.component.PageHandler;
@@ -129,12 +128,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!StringChecks.isEmpty(PreferenceUtils.getString(context, "KEY_NOTIFY_MESSAGE"))){
+            if (!StringUtils.isEmpty(PreferenceUtils.getString(context, "KEY_NOTIFY_MESSAGE"))){
                 PreferenceUtils.remove(context, "KEY_NOTIFY_MESSAGE");
                 NotifyBean notifyBean = null;
                 notifyBean = JSON.parseObject(intent.getStringExtra("KEY_NOTIFY_MESSAGE"), NotifyBean.class);
                 if (notifyBean.getType() == 0){
-                    ImageLoader.with(activity).asBitmap().load("http://www.images.example:888/image/" + notifyBean.getImgPath()).into(new SimpleTarget<Bitmap>(482, 604) {
+                    GlideApp.with(activity).asBitmap().load("http://www.images.example:888/image/" + notifyBean.getImgPath()).into(new SimpleTarget<Bitmap>(482, 604) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                             Logger.log(bitmap);
@@ -289,7 +288,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     public void showEmptyView() {
         BaseQuickAdapter adapter = getAdapter();
         if (null != adapter) {
-            adapter.setEmptyView(getErrorView());
+            adapter.setEmptyView(getEmptyView());
             adapter.notifyDataSetChanged();
         }
     }
@@ -298,9 +297,19 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     public void showErrorView() {
         BaseQuickAdapter adapter = getAdapter();
         if (null != adapter) {
-            adapter.setEmptyView(getEmptyView());
+            adapter.setEmptyView(getErrorView());
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void hideEmptyView() {
+        // The adapter shows its empty view only while it has no rows.
+    }
+
+    @Override
+    public void hideErrorView() {
+        // The adapter shows its error view only while it has no rows.
     }
 
     protected BaseQuickAdapter getAdapter() {
@@ -345,7 +354,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showErrorMessage(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
@@ -436,7 +445,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     }
 
     @Override
-    public void onEditFocused(EditText editText) {
+    public void onEditTextFocus(EditText editText) {
         // Empty by default; subclasses may override.
     }
 

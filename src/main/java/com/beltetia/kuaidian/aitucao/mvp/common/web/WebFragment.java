@@ -15,7 +15,7 @@ import javax.inject.Inject;
 /**
  * Shows the page described by mWebParam in a web view, with pull-to-refresh reloading it.
  */
-public class WebFragment extends BaseFragment<WebContract.View, WebContract.Presenter> implements WebContract.View {
+public class WebFragment extends BaseFragment<WebContract.Presenter> implements WebContract.View {
 
     @BindView(R.id.fragment_web_title_bar)
     DefaultTitleBar mTitleBar;

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Gift home tab: a header with banners, categories, sort, marquee and recommended items above a
  * paged two-column goods grid.
  */
-public class GoodsFragment extends BaseFragment<GoodsContract.View, GoodsContract.Presenter> implements GoodsContract.View, MainFragment.TabFragment {
+public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> implements GoodsContract.View, MainFragment.TabFragment {
 
     @BindView(R.id.fragment_goods_index_recycler_view)
     RecyclerView mRecyclerView;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.beltetia.kuaidian.aitucao.R;
-import com.beltetia.kuaidian.aitucao.ImageLoader;
+import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.data.entity.ad.AdBanner;
 import com.beltetia.kuaidian.aitucao.data.entity.goods.Goods;
 import com.beltetia.kuaidian.aitucao.data.entity.goods.GoodsCate;
@@ -97,7 +97,7 @@ public class GoodsHeaderView extends BaseCustomView {
         initBanner();
         initWindow();
         mCateFilterText.setText(GoodsCateOptionDialog.allCate.getName());
-        ImageLoader.with(getContext())
+        GlideApp.with(getContext())
                 .load(GoodsCateOptionDialog.allCate.getIconRes())
                 .into(mCateFilterIcon);
         sortOptions = new ArrayList<>(Arrays.asList(
@@ -130,7 +130,7 @@ public class GoodsHeaderView extends BaseCustomView {
                             if (onCateSelectedListener != null)
                                 onCateSelectedListener.onItemSelected(position, view, item);
                             if (cate.isAll())
-                                ImageLoader.with(getContext())
+                                GlideApp.with(getContext())
                                         .load(GoodsCateOptionDialog.allCate.getIconRes())
                                         .into(mCateFilterIcon);
                             else
@@ -172,7 +172,7 @@ public class GoodsHeaderView extends BaseCustomView {
             ImageView imageView = windowImages.get(i);
             if (i == 2) {
                 imageView = windowImages.get(2);
-                ImageLoader.with(getContext())
+                GlideApp.with(getContext())
                         .load(R.drawable.gift_img_tequan)
                         .into(imageView);
             } else {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.beltetia.kuaidian.aitucao.ImageLoader;
+import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.entity.mission.CheckIn;
 import com.beltetia.kuaidian.aitucao.data.entity.mission.CheckInBoard;
@@ -174,7 +174,7 @@ public class PostIndexHeaderView extends BaseCustomView {
         if (imageDialog != null) {
             imageDialog.dismiss();
         }
-        ImageLoader.with(this)
+        GlideApp.with(this)
                 .asBitmap()
                 .load("http://img.example:888/image/" + imgPath)
                 .into(new SimpleTarget<Bitmap>(482, 604) {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
-import com.beltetia.kuaidian.aitucao.ImageLoader;
+import com.beltetia.kuaidian.aitucao.GlideApp;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 
@@ -68,7 +68,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
 
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Guide images skip the memory cache, so pages are not kept in memory once shown.
-            ImageLoader.with(activity).load(GUIDE_IMAGES[position])
+            GlideApp.with(activity).load(GUIDE_IMAGES[position])
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
 

@@ -1,0 +1,15 @@
+package com.beltetia.kuaidian.aitucao.data.entity.ad;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * 广告轮播图
+ */
+@Getter
+@Setter
+@ToString
+public class AdBanner {
+    private String imgPath;
+}
