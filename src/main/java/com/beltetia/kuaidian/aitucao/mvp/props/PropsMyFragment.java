@@ -168,7 +168,7 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
                             setOkVisible(true).
                             setOkListener((dialog, view1, data) -> {
                                 presenter.useSignInProps(propsUser.getUserPropsId());
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                             }).
                             setCancelVisible(true).
                             setTag(props.getPropsCateId()).
@@ -295,14 +295,14 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
     @Override
     public void onPropsUseSuccess(PropsUseResult result, String message) {
         showMessage(message);
-        editDialog.dismissDialog();
+        editDialog.dismiss();
     }
 
 
     @Override
     public void onPropsUseFailure(PropsUseResult result, String message) {
         showMessage(message);
-        txtDialog.dismissDialog();
+        txtDialog.dismiss();
     }
 
     /**

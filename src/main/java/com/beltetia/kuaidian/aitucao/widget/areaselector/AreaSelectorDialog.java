@@ -79,7 +79,7 @@ public class AreaSelectorDialog extends BaseDialog {
     }
 
     @Override protected void initView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         provinces = new ArrayList<>();
         cities = new ArrayList<>();
         districts = new ArrayList<>();
@@ -92,7 +92,7 @@ public class AreaSelectorDialog extends BaseDialog {
         }
     }
 
-    @Override protected void bindEvents() {
+    @Override protected void initListener() {
         // Tapping the header of the level already shown does nothing. Otherwise it returns to that
         // level, with the ancestor of the current selection checked.
         RxView.clicks(mProvinceWrap).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
@@ -401,7 +401,7 @@ public class AreaSelectorDialog extends BaseDialog {
         return R.id.dialog_area_selector_operation_view;
     }
 
-    @Override protected int getCloseButtonId() {
+    @Override protected int getCloseViewId() {
         return R.id.dialog_area_selector_close_btn;
     }
 

@@ -64,7 +64,7 @@ public class PopupEditDialog extends BaseDialog {
       if (okListener != null) {
         okListener.onOkClick(this, view);
       } else {
-        dismissDialog();
+        dismiss();
       }
     });
 
@@ -72,7 +72,7 @@ public class PopupEditDialog extends BaseDialog {
       if (cancelListener != null) {
         cancelListener.onCancelClick(this, view);
       } else {
-        dismissDialog();
+        dismiss();
       }
     });
   }

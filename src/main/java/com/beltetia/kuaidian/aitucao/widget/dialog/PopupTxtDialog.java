@@ -51,7 +51,7 @@ public class PopupTxtDialog extends BaseDialog {
       if (okListener != null) {
         okListener.onOkClick(this, view, tag);
       } else {
-        dismissDialog();
+        dismiss();
       }
     });
 
@@ -59,7 +59,7 @@ public class PopupTxtDialog extends BaseDialog {
       if (cancelListener != null) {
         cancelListener.onCancelClick(this, view, tag);
       } else {
-        dismissDialog();
+        dismiss();
       }
     });
   }

@@ -54,12 +54,12 @@ public class ShowImageDialog extends BaseDialog {
     mImageView.setImageBitmap(bitmap);
   }
 
-  @Override public void release() {
+  @Override public void destroy() {
     // Recycled before the base class releases the dialog.
     if (bitmap != null && !bitmap.isRecycled()) {
       bitmap.recycle();
       bitmap = null;
     }
-    super.release();
+    super.destroy();
   }
 }

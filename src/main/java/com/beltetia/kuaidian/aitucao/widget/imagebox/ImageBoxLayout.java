@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
-import com.beltetia.kuaidian.aitucao.widget.imagebox.impl.DefaultBoxDisplay;
+import com.beltetia.kuaidian.aitucao.widget.imagebox.display.DefaultBoxDisplay;
 import com.beltetia.kuaidian.aitucao.widget.imagebox.impl.DefaultImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.imagebox.impl.PreviewOpener;
 

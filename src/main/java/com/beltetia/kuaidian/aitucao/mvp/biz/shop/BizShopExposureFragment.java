@@ -109,7 +109,7 @@ public class BizShopExposureFragment extends BaseFragment implements BizShopExpo
             public void onRevoke(BizShopExposureDialog dialog, long exposureId) {
                 // The dialog closes right after the request is sent, not after it completes.
                 presenter.revokeExposure(exposureId);
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class BizShopExposureFragment extends BaseFragment implements BizShopExpo
                         .build("/biz/exposure_appeal")
                         .withLong("exposureId", exposureId)
                         .navigation();
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
 

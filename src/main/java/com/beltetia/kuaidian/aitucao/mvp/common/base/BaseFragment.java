@@ -141,7 +141,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
                                 imageDialog = new ShowImageDialog(getContext());
                             }
                             imageDialog.setBitmap(bitmap);
-                            imageDialog.showPopupWindow(contentView);
+                            imageDialog.show(contentView);
                         }
                     });
                 } else if (notifyBean.getType() == 1){
@@ -249,7 +249,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
                 if (activity.isFinishing()){
                     return;
                 }
-                loadingDialog.showPopupWindow(contentView);
+                loadingDialog.show(contentView);
             };
             // Define mDismissRunnable, mDismissRunnable will be pushed to handler queue
             mDismissRunnable = () -> {

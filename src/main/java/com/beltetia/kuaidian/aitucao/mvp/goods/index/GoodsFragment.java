@@ -144,7 +144,7 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
                     headerView.getSort(),
                     PageHandler.Mode.MODE_LIST_REFRESH
             );
-            dialog.close();
+            dialog.dismiss();
         });
         // The sort is taken from the picked option and the category from the header. Either change
         // reloads from the first page and then closes the dialog.
@@ -154,7 +154,7 @@ public class GoodsFragment extends BaseFragment<GoodsContract.Presenter> impleme
                     ((int) option.getSelectId()),
                     PageHandler.Mode.MODE_LIST_REFRESH
             );
-            dialog.close();
+            dialog.dismiss();
         });
         headerView.setOnBannerClickListener((banner, view) -> {
             // Only banners with an http page open in the web screen. Clicks on other banners do

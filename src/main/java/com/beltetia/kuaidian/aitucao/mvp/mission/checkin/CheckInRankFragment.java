@@ -55,9 +55,9 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
 
     @Override
     protected void initView() {
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig(
+        mTitleBar.setConfig(new DefaultTitleBar.Config(
                 "签到排行榜", true));
-        mTitleBar.setTitleBarListener(new DefaultTitleBar.TitleBarListener(activity));
+        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 
     @Override
@@ -145,18 +145,18 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
     public void initPtrFrame() {
         // The open dialog is closed before the shared text dialog is reconfigured as the no-card
         // prompt.
-        txtDialog.close();
+        txtDialog.dismiss();
         getTxtDialog()
                 .setMessage((CharSequence) "您还没有补签卡, 是否去兑换?")
                 .setOkVisible(true)
                 .setOkText("去兑换")
                 .setOkListener((PopupTxtDialog.OkListener) (dialog, view, data) -> {
-                    dialog.close();
+                    dialog.dismiss();
                     RouterUtils.navigate("/props/index");
                 })
                 .setCancelVisible(true)
                 .setCancelText("再想想")
-                .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.close())
+                .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.dismiss())
                 .setTag(contentView);
     }
 
@@ -176,11 +176,11 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
                             .setOkText("去补签")
                             .setOkListener((PopupTxtDialog.OkListener) (dialog, view, data) -> {
                                 presenter.replenishCheckIn();
-                                dialog.close();
+                                dialog.dismiss();
                             })
                             .setCancelVisible(true)
                             .setCancelText("再想想")
-                            .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.close())
+                            .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.dismiss())
                             .setTag(contentView);
                 });
     }

@@ -122,7 +122,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 	}
 
 	@Override protected void initView() {
-		DefaultTitleBar.TitleBarConfig config = new DefaultTitleBar.TitleBarConfig();
+		DefaultTitleBar.Config config = new DefaultTitleBar.Config();
 		config.setTitle("我要吐槽");
 		config.setShowLeft(true);
 		config.setShowRight(true);
@@ -216,10 +216,10 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 						// With too few points the toggle stays off; the dialog only offers to go
 						// and earn more.
 						if (!dailyNum.isAnonPointEnough()) {
-							getTxtDialog().setTitle("您的金币不够哒").setContent(String
-									.format("本月免费已用完，此次需要%s金豆", StringUtils.formatPoint(dailyNum.getAnonymousPoint()))).setShowConfirm
-									(true).setConfirmText("赚金币").setOnConfirmListener((dialog, view, object) -> navigateToMainTab(1))
-									.setShowCancel(true).setCancelText("不匿名").show(contentView);
+							getTxtDialog().setMessage("您的金币不够哒").setSubMessage(String
+									.format("本月免费已用完，此次需要%s金豆", StringUtils.formatPoint(dailyNum.getAnonymousPoint()))).setOkVisible
+									(true).setOkText("赚金币").setOkListener((dialog, view, object) -> navigateToMainTab(1))
+									.setCancelVisible(true).setCancelText("不匿名").show(contentView);
 							return;
 						}
 
@@ -231,10 +231,10 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 						int freeNum = dailyNum.getMonthlyAnonymousNum();
 						String label = "每月" + freeNum + "次免费机会, 本次" + (anonymousPostEnough ? "免费" :
 								"付费");
-						getTxtDialog().setTitle(message).setContent(label).setShowConfirm(true).setOnConfirmListener((dialog, view, o1) -> {
-							dialog.close();
+						getTxtDialog().setMessage(message).setSubMessage(label).setOkVisible(true).setOkListener((dialog, view, o1) -> {
+							dialog.dismiss();
 							onTabReselected();
-						}).setConfirmText("开始发").setShowCancel(true).setCancelText("再逛逛").show(contentView);
+						}).setOkText("开始发").setCancelVisible(true).setCancelText("再逛逛").show(contentView);
 					}
 
 				});
@@ -293,7 +293,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 			String message = "休息" + s.getLeftIntervalMinute() + "分钟再发吧~";
 			// Dialogs are delayed one second.
 			Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-				getTxtDialog().setTitle(message).setShowConfirm(true).setConfirmText("确定").show(contentView);
+				getTxtDialog().setMessage(message).setOkVisible(true).setOkText("确定").show(contentView);
 			});
 		} else if (!dailyNum.isNormalPostEnough()) {
 			SpannableString message = HighlightUtils.highlight(getResources().getColor(R.color
@@ -303,8 +303,8 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 			Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
 				// Cancelling closes the screen. Confirming keeps it open, and the post will be
 				// sent as paid.
-				getTxtDialog().setTitle(message).setContent("( 今日免费次数已达上限 )").setShowConfirm(true).setConfirmText("确定").setShowCancel(true)
-						.setOnCancelListener((dialog, view, o) -> finishActivity()).setCancelText("取消").show(contentView);
+				getTxtDialog().setMessage(message).setSubMessage("( 今日免费次数已达上限 )").setOkVisible(true).setOkText("确定").setCancelVisible(true)
+						.setCancelListener((dialog, view, o) -> finishActivity()).setCancelText("取消").show(contentView);
 
 			});
 		}

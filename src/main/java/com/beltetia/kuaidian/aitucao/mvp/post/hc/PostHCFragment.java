@@ -117,7 +117,7 @@ public class PostHCFragment extends BaseFragment implements PostHCContract.PostH
     @Override public void onDestroy() {
         // The dialog exists only if sharing was opened at least once.
         if (shareDialog != null) {
-            shareDialog.onDetach();
+            shareDialog.destroy();
         }
         super.onDestroy();
     }
@@ -352,6 +352,6 @@ public class PostHCFragment extends BaseFragment implements PostHCContract.PostH
         config.setDescription(postHCInfo.getContentPreview());
         config.setThumbImg("http://www.app-site.example:888/image/system/logo.png");
         shareDialog.setShareInfo(config);
-        shareDialog.showAt(contentView);
+        shareDialog.show(contentView);
     }
 }

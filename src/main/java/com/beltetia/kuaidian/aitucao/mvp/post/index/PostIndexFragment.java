@@ -361,7 +361,7 @@ public class PostIndexFragment extends BaseFragment implements MainFragment.TabF
     public void onDestroy() {
         // The dialog exists only after a first long press, hence the null check.
         if (filterDialog != null) {
-            filterDialog.release();
+            filterDialog.destroy();
         }
         super.onDestroy();
     }

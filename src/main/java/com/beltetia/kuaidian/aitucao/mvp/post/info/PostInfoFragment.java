@@ -233,7 +233,7 @@ public class PostInfoFragment extends BaseFragment
                         showCommentReportDialog(comment.getPostCommentId());
                     }
                 });
-                commentActionDialog.showAsDropDown(view, 0, 0);
+                commentActionDialog.show(view, 0, 0);
             } else if (view.getId() == R.id.recycler_item_post_comment_content_text) {
                 PostComment postComment = ((PostComment) item);
                 ARouter.getInstance()
@@ -391,13 +391,13 @@ public class PostInfoFragment extends BaseFragment
 
     @Override public void onDestroy() {
         if (commentActionDialog != null) {
-            commentActionDialog.onDetach();
+            commentActionDialog.destroy();
         }
         if (reportDialog != null) {
-            reportDialog.onDetach();
+            reportDialog.destroy();
         }
         if (shareDialog != null) {
-            shareDialog.onDetach();
+            shareDialog.destroy();
         }
         super.onDestroy();
     }

@@ -83,7 +83,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.Address
 
     @Override
     protected void initView() {
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig("关于我们", true));
+        mTitleBar.setConfig(new DefaultTitleBar.Config("关于我们", true));
         mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 

@@ -65,7 +65,7 @@ public class ContractFragment extends BaseFragment implements ContractPageContra
     @Override
     protected void initView() {
         // The title comes from the contract type's display name.
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig(contractType.getName(), true));
+        mTitleBar.setConfig(new DefaultTitleBar.Config(contractType.getName(), true));
         mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 

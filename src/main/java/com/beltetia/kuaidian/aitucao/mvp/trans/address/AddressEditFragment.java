@@ -122,8 +122,8 @@ public class AddressEditFragment extends BaseFragment implements AddressEditCont
         // The title follows mAddress: the edit title when an address was passed, the add title
         // otherwise.
         String title = mAddress != null ? "编辑地址" : "添加地址";
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig(title, true));
-        mTitleBar.setTitleBarListener(new DefaultTitleBar.TitleBarListener(activity));
+        mTitleBar.setConfig(new DefaultTitleBar.Config(title, true));
+        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 
     @Override
@@ -157,13 +157,13 @@ public class AddressEditFragment extends BaseFragment implements AddressEditCont
                     // area and show it again.
                     if (areaSelectorDialog == null) {
                         areaSelectorDialog = new AreaSelectorDialog(activity);
-                        areaSelectorDialog.setAreaDataProvider(areaDataProvider);
+                        areaSelectorDialog.setService(areaDataProvider);
                         areaSelectorDialog.setOnAreaSelectedListener((dialog, selectedArea) -> {
                             // Keep the area id next to the full area text. Updating area means
                             // both submit and the next opening of the dialog use this choice.
                             mAreaFormItem.setValue(new FormValue(selectedArea.getAreaId(), selectedArea.getFullAreaString()));
                             this.area = selectedArea;
-                            dialog.close();
+                            dialog.dismiss();
                         });
                     }
                     // Pre-selects the current area, which is null when nothing has been chosen

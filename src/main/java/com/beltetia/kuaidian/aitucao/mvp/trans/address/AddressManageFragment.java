@@ -109,8 +109,8 @@ public class AddressManageFragment extends BaseFragment implements AddressManage
     @Override
     protected void initView() {
         String title = isSelectMode ? "选择地址" : "地址管理";
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig(title, true));
-        mTitleBar.setTitleBarListener(new DefaultTitleBar.TitleBarListener(activity));
+        mTitleBar.setConfig(new DefaultTitleBar.Config(title, true));
+        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 
     @Override

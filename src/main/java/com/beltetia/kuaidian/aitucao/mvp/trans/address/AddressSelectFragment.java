@@ -84,7 +84,7 @@ public class AddressSelectFragment extends BaseFragment implements AddressSelect
     protected void initView() {
         // Built through setters rather than the title/back constructor used on the other screens,
         // so the right-hand text can be set too.
-        DefaultTitleBar.TitleBarConfig config = new DefaultTitleBar.TitleBarConfig();
+        DefaultTitleBar.Config config = new DefaultTitleBar.Config();
         config.setTitle("选择地址");
         config.setShowLeft(true);
         config.setShowRight(true);

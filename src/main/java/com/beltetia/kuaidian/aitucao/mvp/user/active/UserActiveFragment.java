@@ -139,7 +139,7 @@ public class UserActiveFragment extends BaseFragment implements UserActiveContra
             // Rebound on every show so the options reflect follow and blacklist changes made since
             // the last show.
             optionDialog.bindRelationship(relationship);
-            optionDialog.showAt(mTitleBar.getOptionBtn(), 0, 0);
+            optionDialog.show(mTitleBar.getOptionBtn(), 0, 0);
         });
     }
 

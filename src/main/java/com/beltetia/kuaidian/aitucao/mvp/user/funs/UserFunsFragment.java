@@ -80,8 +80,8 @@ public class UserFunsFragment extends BaseFragment implements UserFunsContract.F
 
     @Override
     protected void initView() {
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig("TA们对我感兴趣", true));
-        mTitleBar.setTitleBarListener(new DefaultTitleBar.TitleBarListener(activity));
+        mTitleBar.setConfig(new DefaultTitleBar.Config("TA们对我感兴趣", true));
+        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class UserFunsFragment extends BaseFragment implements UserFunsContract.F
                         .setSubMessage("一个月只能打赏TA一次喔～\n（系统会随机打赏1-5金豆）")
                         .setOkVisible(true)
                         .setOkText("马上打赏")
-                        .setOkListener((PopupTxtDialog.OnPopupConfirmListener) (dialog, view1, o) -> {
+                        .setOkListener((PopupTxtDialog.OkListener) (dialog, view1, o) -> {
                             // The donation only goes ahead after the user confirms in the dialog.
                             presenter.donateFun(funs.getUserId());
                             this.adapter.closeAllItems();

@@ -178,13 +178,13 @@ public class UserInfoFragment extends BaseFragment
                     // both the form item and userInfo, so reopening preselects the last pick.
                     if (areaDialog == null) {
                         areaDialog = new AreaSelectorDialog(activity, 2);
-                        areaDialog.setDataProvider(areaSelector);
+                        areaDialog.setService(areaSelector);
                         areaDialog.setOnAreaSelectedListener((dialog, area) -> {
                             FormValue areaItem = new FormValue(area.getAreaId(), area.getFullAreaString());
                             areaItem.setIconRes(0);
                             mAreaItem.setValue(areaItem);
                             userInfo.setAreaInfo(area);
-                            dialog.close();
+                            dialog.dismiss();
                         });
                     }
 
@@ -276,24 +276,24 @@ public class UserInfoFragment extends BaseFragment
         // The injected userInfo is updated too, so later reads of it show the new name.
         userInfo.setNickName(nickName);
         mNameItem.setValue(new FormValue(nickName));
-        editDialog.close();
+        editDialog.dismiss();
     }
 
     @Override public void onRenameCardRequired() {
         // The edit dialog is closed first so the rename-card prompt shows on its own. Confirming
         // it opens "/props/index".
-        editDialog.close();
+        editDialog.dismiss();
         getTxtDialog()
                 .setMessage("需要1张更名卡修改昵称")
                 .setOkVisible(true)
                 .setOkText("去兑换")
                 .setOkListener((dialog, view, tag) -> {
-                    dialog.close();
+                    dialog.dismiss();
                     RouterUtils.navigate("/props/index");
                 })
                 .setCancelVisible(true)
                 .setCancelText("再想想")
-                .setCancelListener((dialog, view, tag) -> dialog.close())
+                .setCancelListener((dialog, view, tag) -> dialog.dismiss())
                 .show(contentView);
     }
 }

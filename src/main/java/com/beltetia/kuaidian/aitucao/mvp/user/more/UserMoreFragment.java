@@ -107,8 +107,8 @@ public class UserMoreFragment extends BaseFragment implements UserMoreContract.V
     @Override
     protected void initView() {
         //title bar
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig("更多", true));
-        mTitleBar.setTitleBarListener(new DefaultTitleBar.TitleBarListener(activity));
+        mTitleBar.setConfig(new DefaultTitleBar.Config("更多", true));
+        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
 
     }
 

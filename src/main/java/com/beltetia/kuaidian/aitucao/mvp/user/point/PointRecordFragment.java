@@ -98,8 +98,8 @@ public class PointRecordFragment extends BaseFragment implements PointRecordCont
     @Override
     protected void initView() {
         //title bar
-        mTitleBar.setConfig(new DefaultTitleBar.TitleBarConfig("我的财富", true));
-        mTitleBar.setTitleBarListener(new DefaultTitleBar.TitleBarListener(activity));
+        mTitleBar.setConfig(new DefaultTitleBar.Config("我的财富", true));
+        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class BizExposureExampleImgDialog extends BaseDialog {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_biz_exposure_example_img;
     }
 
@@ -59,7 +59,7 @@ public class BizExposureExampleImgDialog extends BaseDialog {
     }
 
     @Override
-    protected void onInit() {
+    protected void initView() {
         // Start with empty lists so getCount and show() work before setData is called.
         this.imageUrls = new ArrayList<>();
         this.titles = new ArrayList<>();
@@ -77,7 +77,7 @@ public class BizExposureExampleImgDialog extends BaseDialog {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
         // The title follows the pager: each page change shows the title at the same index.
         mViewPagerHelper.setOnIndicatorPageChangeListener((indicator, position) -> showTitle(position));
     }

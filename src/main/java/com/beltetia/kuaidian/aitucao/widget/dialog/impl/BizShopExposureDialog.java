@@ -39,7 +39,7 @@ public class BizShopExposureDialog extends BaseDialog {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_biz_shop_handle_exposure;
     }
 
@@ -54,7 +54,7 @@ public class BizShopExposureDialog extends BaseDialog {
     }
 
     @Override
-    protected void onInit() {
+    protected void initView() {
 
     }
 
@@ -64,7 +64,7 @@ public class BizShopExposureDialog extends BaseDialog {
      * set.
      */
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
         // ACTION 撤销
         RxView.clicks(mRevokeItem)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)

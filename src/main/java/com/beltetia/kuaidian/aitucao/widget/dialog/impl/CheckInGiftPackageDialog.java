@@ -24,7 +24,7 @@ public class CheckInGiftPackageDialog extends BaseDialog {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_gift_package_check_in;
     }
 
@@ -39,11 +39,11 @@ public class CheckInGiftPackageDialog extends BaseDialog {
     }
 
     @Override
-    protected void onInit() {
+    protected void initView() {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
     }
 
     /**

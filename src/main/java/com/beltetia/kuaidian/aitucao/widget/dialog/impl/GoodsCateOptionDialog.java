@@ -43,15 +43,15 @@ public class GoodsCateOptionDialog extends BaseListDialog<GoodsCate> {
     }
 
     @Override
-    protected void onInit() {
-        super.onInit();
+    protected void initView() {
+        super.initView();
 
         // Add the "all" entry at init so the list is not empty before setItems is called.
-        items.add(allCate);
+        data.add(allCate);
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_goods_cate_filter;
     }
 
@@ -76,7 +76,7 @@ public class GoodsCateOptionDialog extends BaseListDialog<GoodsCate> {
     }
 
     @Override
-    protected RecyclerView createRecyclerView() {
+    protected RecyclerView initRecyclerView() {
         // 设置分3列
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
@@ -88,11 +88,11 @@ public class GoodsCateOptionDialog extends BaseListDialog<GoodsCate> {
      * entry's id when a selection is made.
      */
     @Override
-    public void setItems(List<GoodsCate> items) {
-        this.items.clear();
+    public void setData(List<GoodsCate> items) {
+        this.data.clear();
 
-        this.items.add(allCate);
-        this.items.addAll(items);
+        this.data.add(allCate);
+        this.data.addAll(items);
 
         adapter.notifyDataSetChanged();
     }
@@ -101,14 +101,14 @@ public class GoodsCateOptionDialog extends BaseListDialog<GoodsCate> {
     protected void onItemClick(int position) {
         super.onItemClick(position);
 
-        GoodsCate selectedItem = this.items.get(position);
+        GoodsCate selectedItem = this.data.get(position);
 
         // Tapping the item that is already selected stops here, after the base click handling.
         if (selectedItem.isSelected()) {
             return;
         }
 
-        for (GoodsCate item : items) {
+        for (GoodsCate item : data) {
             // Single selection by id: every item whose id equals the tapped one is selected and
             // all others are cleared. equals is called on getCateId(), so a null id throws here.
             if (item.getCateId().equals(selectedItem.getCateId())) {
@@ -123,10 +123,10 @@ public class GoodsCateOptionDialog extends BaseListDialog<GoodsCate> {
 
     @Override
     protected BaseQuickAdapter<GoodsCate, BaseViewHolder> createAdapter() {
-        GoodsCateFilterAdapter adapter = new GoodsCateFilterAdapter(items);
+        GoodsCateFilterAdapter adapter = new GoodsCateFilterAdapter(data);
 
         // "全部"栏目占据3格
-        adapter.setSpanSizeLookup((gridLayoutManager, position) -> items.get(position).isAll() ? 3 : 1);
+        adapter.setSpanSizeLookup((gridLayoutManager, position) -> data.get(position).isAll() ? 3 : 1);
 
         return adapter;
     }

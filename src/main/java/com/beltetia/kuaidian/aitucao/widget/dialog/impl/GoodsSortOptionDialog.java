@@ -28,7 +28,7 @@ public class GoodsSortOptionDialog extends BaseListDialog<BlockDialogOption> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_goods_sort_filter;
     }
 
@@ -53,7 +53,7 @@ public class GoodsSortOptionDialog extends BaseListDialog<BlockDialogOption> {
     }
 
     @Override
-    protected RecyclerView createRecyclerView() {
+    protected RecyclerView initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         return mRecyclerView;
@@ -63,7 +63,7 @@ public class GoodsSortOptionDialog extends BaseListDialog<BlockDialogOption> {
     protected void onItemClick(int position) {
         super.onItemClick(position);
 
-        BlockDialogOption selectedItem = this.items.get(position);
+        BlockDialogOption selectedItem = this.data.get(position);
 
         // Tapping the option that is already selected returns after the base click handling, with
         // no redraw.
@@ -71,7 +71,7 @@ public class GoodsSortOptionDialog extends BaseListDialog<BlockDialogOption> {
             return;
         }
 
-        for (BlockDialogOption item : items) {
+        for (BlockDialogOption item : data) {
             // Options are matched by getSelectId, so options sharing an id are selected together.
             if (item.getSelectId() == selectedItem.getSelectId()) {
                 item.setSelected(true);
@@ -85,6 +85,6 @@ public class GoodsSortOptionDialog extends BaseListDialog<BlockDialogOption> {
 
     @Override
     protected BaseQuickAdapter<BlockDialogOption, BaseViewHolder> createAdapter() {
-        return new GoodsSortFilterAdapter(items);
+        return new GoodsSortFilterAdapter(data);
     }
 }

@@ -34,7 +34,7 @@ public class MissionWelcomeCorrectDialog extends BaseDialog {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_mission_welcome_correct;
     }
 
@@ -49,11 +49,11 @@ public class MissionWelcomeCorrectDialog extends BaseDialog {
     }
 
     @Override
-    protected void onInit() {
+    protected void initView() {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
         // Taps within 300 ms of an accepted tap are dropped. The listener receives mNextBtn as the
         // clicked view, and nothing happens if no listener is set.
         RxView.clicks(mNextBtn)

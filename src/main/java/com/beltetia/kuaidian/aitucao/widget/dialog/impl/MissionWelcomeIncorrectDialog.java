@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Dialog with a single return button. It returns 0 rather than a view id from getCloseButtonId.
+ * Dialog with a single return button. It returns 0 rather than a view id from getCloseViewId.
  */
 public class MissionWelcomeIncorrectDialog extends BaseDialog {
   @BindView(R.id.dialog_mission_welcome_incorrect_return_btn)
@@ -37,22 +37,22 @@ public class MissionWelcomeIncorrectDialog extends BaseDialog {
   }
 
   @Override
-  protected int getCloseButtonId() {
+  protected int getCloseViewId() {
     return 0;
   }
 
   @Override
-  protected void onHide() {
+  public void onDismiss() {
   }
 
   @Override
-  protected void bindClicks() {
+  protected void initListener() {
     // Taps within 300 ms of an accepted tap are dropped, so a double tap reaches the listener
     // once.
     RxView.clicks(mReturnBtn).throttleFirst(300, TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(o -> {
-      // The listener is read at tap time, so it may be set after bindClicks runs; with none set,
+      // The listener is read at tap time, so it may be set after initListener runs; with none set,
       // taps do nothing.
       if (clickListener != null) {
         clickListener.onClick(mReturnBtn);

@@ -49,9 +49,9 @@ public class ShareDialog extends BaseDialog {
    * Drops the activity reference when the dialog detaches.
    */
   @Override
-  public void onDetach() {
+  public void destroy() {
     activity = null;
-    super.onDetach();
+    super.destroy();
   }
 
   public void setShareInfo(ShareInfo.Config info) {
@@ -69,12 +69,12 @@ public class ShareDialog extends BaseDialog {
   }
 
   @Override
-  protected int getCloseButtonId() {
+  protected int getCloseViewId() {
     return 0;
   }
 
   @Override
-  protected void onHide() {
+  public void onDismiss() {
   }
 
   /**
@@ -82,7 +82,7 @@ public class ShareDialog extends BaseDialog {
    * tap is filtered out and does nothing.
    */
   @Override
-  protected void bindClicks() {
+  protected void initListener() {
     // QQ sharing needs storage access, so ask for it first and only share once granted
     RxView.clicks(mQQBtn).throttleFirst(300, TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
@@ -115,6 +115,6 @@ public class ShareDialog extends BaseDialog {
     web.setThumb(new UMImage(activity, shareInfo.getThumbImg()));
     web.setDescription(shareInfo.getDescription());
     new ShareAction(activity).setPlatform(media).setCallback(shareListener).withMedia(web).share();
-    dismissDialog();
+    dismiss();
   }
 }

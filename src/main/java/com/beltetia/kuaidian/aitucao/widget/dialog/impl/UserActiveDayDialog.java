@@ -45,16 +45,16 @@ public class UserActiveDayDialog extends BaseDialog {
   }
 
   @Override
-  protected int getCloseButtonId() {
+  protected int getCloseViewId() {
     return 0;
   }
 
   @Override
-  protected void onHide() {
+  public void onDismiss() {
   }
 
   @Override
-  protected void bindClicks() {
+  protected void initListener() {
 
   }
 }

@@ -37,16 +37,16 @@ public class UserRedEnvelopeDialog extends BaseDialog {
   }
 
   @Override
-  protected int getCloseButtonId() {
+  protected int getCloseViewId() {
     return R.id.dialog_user_red_envelope_close_btn;
   }
 
   @Override
-  protected void onHide() {
+  public void onDismiss() {
   }
 
   @Override
-  protected void bindClicks() {
+  protected void initListener() {
 
   }
 
