@@ -1,0 +1,91 @@
+package com.beltetia.kuaidian.aitucao;
+
+import com.beltetia.kuaidian.server.BackendServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The backend replacement for the tests and the start: one server per JVM on a free loopback port,
+ * its address in the system property aitucao.server (read once by utils.ConstantValues in every
+ * Robolectric sandbox), and the older API's calls that other people's phones would make.
+ */
+public final class Backend {
+    private static final String RUNNING = "classic.backend";
+
+    private Backend() {
+    }
+
+    /** Starts the server unless this JVM has one; gives its base address. */
+    public static synchronized String start() {
+        String url = System.getProperty(RUNNING);
+        if (url == null) {
+            try {
+                url = BackendServer.startAll(0).baseUrl();
+            } catch (IOException e) {
+                throw new IllegalStateException("backend replacement did not start", e);
+            }
+            System.setProperty(RUNNING, url);
+            System.setProperty("aitucao.server", url);
+        }
+        return url;
+    }
+
+    /** POSTs form fields (key, value, key, value...) to iBelteTia/path and gives the reply. */
+    public static JSONObject post(String path, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(start() + "iBelteTia/" + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = http.getInputStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            JSONObject reply = new JSONObject(body.toString("UTF-8"));
+            if (!"2000".equals(reply.getString("code"))) {
+                throw new IllegalStateException(path + ": " + reply);
+            }
+            return reply;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    /** A user who logged in with QQ on some phone: {userId, verifyCode}. */
+    public static String[] qqUser(String openId, String nickName) {
+        try {
+            JSONObject user = post("user/otherLogin.do", "u_id", openId, "nick_name", nickName, "icon", "",
+                    "login_type", "1", "gender", "0").getJSONObject("resultJson");
+            return new String[] {user.getString("userId"), user.getString("verifyCode")};
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** That user posts a complaint in category 4 (热点), sort 41 (社会). */
+    public static void complain(String[] user, String title, String content) {
+        post("tc/reportBelteTia.do", "userId", user[0], "verifyCode", user[1], "title", title,
+                "keyword", "", "classId", "4", "sortId", "41", "grade", "3", "content", content);
+    }
+}
