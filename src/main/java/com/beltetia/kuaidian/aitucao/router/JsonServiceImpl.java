@@ -2,6 +2,7 @@ package com.beltetia.kuaidian.aitucao.router;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.fastjson.JSON;
 
@@ -11,6 +12,7 @@ import java.lang.reflect.Type;
  * ARouter's serialization service, backed by fastjson. ARouter uses it for objects passed with
  * withObject.
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
     public <T> T json2Object(String text, Class<T> clazz) {
         return JSON.parseObject(text, clazz);

@@ -3,6 +3,7 @@ package com.beltetia.kuaidian.aitucao.router;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.beltetia.kuaidian.aitucao.data.entity.user.UserAuthInfo;
@@ -25,6 +26,7 @@ import static com.beltetia.kuaidian.aitucao.router.RouterConst.ROUTER_USER_MORE;
  * Runs before each ARouter navigation. It lets the navigation through when a stored auth record
  * exists or the path is exempt; otherwise it cancels the navigation and opens login.
  */
+@Interceptor(priority = 1, name = "login")
 public class RouterInterceptor implements IInterceptor {
 
     /**

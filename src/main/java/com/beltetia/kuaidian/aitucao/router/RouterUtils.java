@@ -17,10 +17,10 @@ public class RouterUtils {
     }
 
     /**
-     * The target page reads the param under KEY_PAGE_PARAM.
+     * The param goes as JSON under KEY_PAGE_PARAM, which the target page's injector parses.
      */
     public static void navigate(String routerPath, PageParam pageParam) {
-        ARouter.getInstance().build(routerPath).withSerializable(KEY_PAGE_PARAM, pageParam).navigation();
+        ARouter.getInstance().build(routerPath).withObject(KEY_PAGE_PARAM, pageParam).navigation();
     }
 
     /**
@@ -29,7 +29,7 @@ public class RouterUtils {
      */
     public static void navigate(String routerPath, PageParam param, Activity activity, int requestCode) {
         DebugLogger.log(param);
-        ARouter.getInstance().build(routerPath).withSerializable(KEY_PAGE_PARAM, param).navigation(activity, requestCode);
+        ARouter.getInstance().build(routerPath).withObject(KEY_PAGE_PARAM, param).navigation(activity, requestCode);
     }
 
     public static void navigate(String routerPath, Activity activity, int requestCode) {

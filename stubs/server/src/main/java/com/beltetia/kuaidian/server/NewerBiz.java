@@ -335,17 +335,25 @@ final class NewerBiz {
     /** BizShop as the client reads it: its name as the title value, its platform as the subtitle value. */
     static JSONObject shop(Store store, JSONObject row) {
         JSONObject shop = pick(row, "shopId", "platformId", "claimUserId", "name", "addTime", "type", "status");
+        // The client reads claimUserId 0 as unclaimed.
+        shop.putIfAbsent("claimUserId", 0);
         JSONObject platform = store.find("n_biz_platform", "platformId", row.get("platformId"));
         shop.put("exposureNum", (long) exposureCount(store, "shopId", row.get("shopId")));
         shop.put("platformName", platform == null ? null : platform.get("name"));
         shop.put("platformImgPath", platform == null ? null : platform.get("coverPath"));
+        // Each value names the property it is of (propsInfo), which the client shows as its label.
+        JSONObject nameProps = find(store, "n_biz_props", "platformId", row.get("platformId"), "platformPropsType", 1);
         JSONObject title = new JSONObject(true);
         title.put("shopId", row.get("shopId"));
         title.put("propsValue", row.get("name"));
+        title.put("propsInfo", nameProps == null ? null : pick(nameProps, "propsId", "name"));
         shop.put("titleValue", title);
         JSONObject subTitle = new JSONObject(true);
         subTitle.put("shopId", row.get("shopId"));
         subTitle.put("propsValue", shop.get("platformName"));
+        JSONObject platformProps = new JSONObject(true);
+        platformProps.put("name", "平台");
+        subTitle.put("propsInfo", platformProps);
         shop.put("subTitleValue", subTitle);
         return shop;
     }
@@ -370,8 +378,12 @@ final class NewerBiz {
                     topCate = cate.get("cateId");
                 }
             }
-            board.put("exposureCateId", topCate == null ? 0 : topCate);
-            board.put("exposureCateInfo", topCate == null ? null : store.find("n_biz_category", "cateId", topCate));
+            // A rank lists the shops that have been exposed, each under its most exposed category.
+            if (topCate == null) {
+                continue;
+            }
+            board.put("exposureCateId", topCate);
+            board.put("exposureCateInfo", store.find("n_biz_category", "cateId", topCate));
             boards.add(board);
         }
         boards.sort(Comparator.comparingLong((JSONObject b) -> b.getLongValue("exposureNum")).reversed());

@@ -97,8 +97,12 @@ final class NewerPost {
             if (anonymous && quota.getIntValue("anonymousNum") <= 0) {
                 throw fail("本月的匿名发帖次数已用完");
             }
-            Long labelId = r.getLong("postLabelId", -1) < 0 ? null : r.getLong("postLabelId", -1);
-            if (labelId != null && store.find("n_label", "labelId", labelId) == null) {
+            // Every post carries a label: the feed shows it on each post.
+            long labelId = r.getLong("postLabelId", -1);
+            if (labelId < 0) {
+                throw fail("请选择标签");
+            }
+            if (store.find("n_label", "labelId", labelId) == null) {
                 throw fail("标签不存在");
             }
             if (anonymous) {

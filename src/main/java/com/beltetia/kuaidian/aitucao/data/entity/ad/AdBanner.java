@@ -11,5 +11,14 @@ import lombok.ToString;
 @Setter
 @ToString
 public class AdBanner {
+    private String title;
     private String imgPath;
+    private String url;
+
+    /**
+     * Only a web address opens in the web screen.
+     */
+    public boolean isUrlHttpPage() {
+        return url != null && url.startsWith("http");
+    }
 }

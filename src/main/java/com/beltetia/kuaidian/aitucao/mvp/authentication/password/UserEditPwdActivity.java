@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 修改密码页
  */
+@Route(path = RouterConst.ROUTER_USER_PWD_EDIT)
 public class UserEditPwdActivity extends BaseActivity {
 
     @Inject

@@ -9,12 +9,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 注册
  *
  */
 
+@Route(path = RouterConst.ROUTER_AUTH_REGISTER)
 public class RegisterActivity extends BaseActivity {
 
     /**

@@ -9,11 +9,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 重置密码
  *
  */
+@Route(path = RouterConst.ROUTER_AUTH_RESET_PWD)
 public class ResetPwdActivity extends BaseActivity {
 
     /**

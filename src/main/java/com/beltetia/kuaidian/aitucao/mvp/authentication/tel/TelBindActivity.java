@@ -16,10 +16,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /***
  * 绑定手机
  */
+@Route(path = RouterConst.ROUTER_USER_TEL_BIND)
 public class TelBindActivity extends BaseActivity implements TelChangeCallback{
 
     /**

@@ -69,7 +69,7 @@ public class BizIndexRankItemAdapter extends AutoScrollAdapter {
     }
 
     /**
-     * Board count; every position handed to onBindItemViewHolder indexes into boards, so it must
+     * Board count; every position handed to bindItem indexes into boards, so it must
      * stay below this.
      */
     @Override
@@ -78,7 +78,7 @@ public class BizIndexRankItemAdapter extends AutoScrollAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         bindRankItem((RankItemViewHolder) viewHolder, position);
     }
 

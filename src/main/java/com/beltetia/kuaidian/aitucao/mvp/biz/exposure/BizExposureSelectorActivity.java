@@ -30,7 +30,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
+@Route(path = RouterConst.ROUTER_BIZ_EXPOSURE_SELECT)
 public class BizExposureSelectorActivity extends AppCompatActivity {
 
 

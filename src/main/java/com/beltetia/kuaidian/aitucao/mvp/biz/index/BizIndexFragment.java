@@ -96,7 +96,7 @@ public class BizIndexFragment extends BaseFragment implements BizIndexContract.B
         //点击平台
         adapter.setPlatformClickListener((view, platform) -> RouterUtils.navigate("/biz/platform", platform));
         //点击排行榜中的店铺
-        adapter.setRankShopClickListener((view, shopId) -> ARouter.getInstance().build("/biz/shop").withLong("shopId", shopId.longValue()).navigation());
+        adapter.setRankItemClickListener((view, shopId) -> ARouter.getInstance().build("/biz/shop").withLong("shopId", shopId.longValue()).navigation());
         //点击曝光信息
         adapter.setOnItemClickListener((adp, view, position) -> {
             MultiItemEntity entity = items.get(position);

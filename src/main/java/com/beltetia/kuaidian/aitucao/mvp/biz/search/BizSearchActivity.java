@@ -20,11 +20,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Search screen with two modes. One is a suggestion list; the other is a tabbed result pager with
  * content and shops. The two container views are never visible at the same time.
  */
+@Route(path = RouterConst.ROUTER_BIZ_SEARCH)
 public class BizSearchActivity extends BaseActivity implements SuggestSelectListener {
 
     @Inject

@@ -21,10 +21,13 @@ import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.PhotoViewViewPager;
 
 import java.io.File;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 图片预览
  */
+@Route(path = RouterConst.ROUTER_COMMON_PICTURE_PREVIEW)
 public class ImagePreviewActivity extends FragmentActivity {
 
     /**

@@ -123,7 +123,7 @@ public class GoodsHeaderView extends BaseCustomView {
                     if (cates == null) return;
                     if (cateDialog == null) {
                         cateDialog = new GoodsCateOptionDialog(getContext());
-                        cateDialog.setItems(cates);
+                        cateDialog.setData(cates);
                         cateDialog.setOnItemSelectedListener((position, view, item) -> {
                             GoodsCate cate = (GoodsCate) item;
                             cateId = cate.getCateId();
@@ -147,7 +147,7 @@ public class GoodsHeaderView extends BaseCustomView {
                 .subscribe((Consumer<Object>) (event) -> {
                     if (sortDialog == null) {
                         sortDialog = new GoodsSortOptionDialog(getContext());
-                        sortDialog.setItems(sortOptions);
+                        sortDialog.setData(sortOptions);
                         sortDialog.setOnItemSelectedListener((position, view, item) -> {
                             BlockDialogOption sortOption = (BlockDialogOption) item;
                             sort = sortOption.getValue();

@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 礼物详情页
  */
+@Route(path = RouterConst.ROUTER_GOODS_INFO)
 public class GoodsInfoActivity extends BaseActivity {
 
     @Override

@@ -9,7 +9,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
+@Route(path = RouterConst.ROUTER_MESSAGE_CHAT)
 public class ChatActivity extends BaseActivity {
 
   @Inject ChatFragment chatFragment;

@@ -11,7 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
+@Route(path = RouterConst.ROUTER_MISSION_WELCOME_QUES)
 public class WelcomeQuestionActivity extends BaseActivity implements QuestionCompleteListener, IndexStartListener {
 
     @Inject

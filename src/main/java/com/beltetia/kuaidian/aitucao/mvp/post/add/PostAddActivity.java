@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts PostAddFragment in the shared activity_common layout.
  */
+@Route(path = RouterConst.ROUTER_POST_ADD)
 public class PostAddActivity extends BaseActivity {
 
 	@Inject PostAddFragment fragment;

@@ -17,11 +17,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Shows two collection tabs in a ViewPager. The title bar and the pager are kept on the same page
  * whichever one the user changes.
  */
+@Route(path = RouterConst.ROUTER_POST_COLLECT)
 public class PostCollectActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @Inject

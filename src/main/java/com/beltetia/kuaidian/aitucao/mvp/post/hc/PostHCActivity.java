@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts a single PostHCFragment in the common activity layout.
  */
+@Route(path = RouterConst.ROUTER_POST_HC)
 public class PostHCActivity extends BaseActivity {
     @Inject PostHCFragment fragment;
 

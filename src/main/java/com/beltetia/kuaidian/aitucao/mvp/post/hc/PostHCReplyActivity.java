@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts a single PostHCReplyFragment in the common activity layout.
  */
+@Route(path = RouterConst.ROUTER_POST_HC_REPLY)
 public class PostHCReplyActivity extends BaseActivity {
     @Inject PostHCReplyFragment fragment;
 

@@ -218,7 +218,7 @@ public class PostIndexFragment extends BaseFragment implements MainFragment.TabF
         autoRefresh();
 
         // Notifies the presenter two seconds after start.
-        compositeDisposable.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .subscribe((Consumer<Long>) tick -> {
                     presenter.onDelayedStart();
                 }));
@@ -281,7 +281,7 @@ public class PostIndexFragment extends BaseFragment implements MainFragment.TabF
                             RouterUtils.navigate("/post/label_filter", activity,
                                     4100);
                             dialog.dismiss();
-                        }).setCancelVisible(true).setCancelText("再看看").show(rootView);
+                        }).setCancelVisible(true).setCancelText("再看看").show(contentView);
             }
         }
     }

@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts PostLabelFragment in the shared single-frame layout.
  */
+@Route(path = RouterConst.ROUTER_POST_LABEL)
 public class PostLabelActivity extends BaseActivity {
     @Inject
     PostLabelFragment postLabelFragment;

@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts PostLabelFilterFragment in the shared single-frame layout.
  */
+@Route(path = RouterConst.ROUTER_POST_LABEL_FILTER)
 public class PostLabelFilterActivity extends BaseActivity {
     @Inject
     PostLabelFilterFragment postLabelFilterFragment;

@@ -18,11 +18,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Two-page pager of post records and exposure records, with the tab title bar kept in step with
  * the current page.
  */
+@Route(path = RouterConst.ROUTER_POST_RECORD)
 public class PostRecordActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @Inject

@@ -19,11 +19,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Search screen with two result tabs under one search bar. Each submitted query goes to both tabs,
  * so both result lists always use the same keyword.
  */
+@Route(path = RouterConst.ROUTER_POST_SEARCH)
 public class PostSearchActivity extends BaseActivity {
 
     @BindView(R.id.activity_post_search_title_bar)

@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts AboutFragment in the shared activity_common layout's content frame.
  */
+@Route(path = RouterConst.ROUTER_SYSTEM_ABOUT)
 public class AboutActivity extends BaseActivity {
 
     @Inject

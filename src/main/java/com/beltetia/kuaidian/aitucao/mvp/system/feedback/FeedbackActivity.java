@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 意见反馈
  */
+@Route(path = RouterConst.ROUTER_SYSTEM_FEEDBACK)
 public class FeedbackActivity extends BaseActivity {
     @Inject
     FeedbackFragment fragment;

@@ -110,7 +110,7 @@ public class GuideFragment extends BaseFragment implements GuideContract.View {
     }
 
     @Override
-    protected GuideContract.Presenter initPtrFrame() {
+    protected GuideContract.Presenter createPresenter() {
         return presenter;
     }
 

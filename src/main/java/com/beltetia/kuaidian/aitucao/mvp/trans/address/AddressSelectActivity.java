@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts AddressSelectFragment in the content frame of the shared common layout.
  */
+@Route(path = RouterConst.ROUTER_TRANS_ADDRESS_SELECT)
 public class AddressSelectActivity extends BaseActivity {
 
     @Inject

@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 取消订单申请界面
  */
+@Route(path = RouterConst.ROUTER_TRANS_ORDER_APPLY_CANCEL)
 public class ApplyOrderCancelActivity extends BaseActivity {
 
     @Inject

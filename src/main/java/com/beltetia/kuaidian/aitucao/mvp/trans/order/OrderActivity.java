@@ -17,10 +17,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 我的礼物界面
  */
+@Route(path = RouterConst.ROUTER_TRANS_ORDER)
 public class OrderActivity extends BaseActivity {
 
     @BindView(R.id.activity_order_title_bar)

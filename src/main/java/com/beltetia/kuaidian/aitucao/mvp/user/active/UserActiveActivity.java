@@ -9,7 +9,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
+@Route(path = RouterConst.ROUTER_USER_ACTIVE)
 public class UserActiveActivity extends BaseActivity {
 
     @Inject

@@ -9,11 +9,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts the single attention list fragment in the common content frame of
  * R.layout.activity_common.
  */
+@Route(path = RouterConst.ROUTER_USER_ATTENTION)
 public class UserAttentionActivity extends BaseActivity {
 
     @Inject

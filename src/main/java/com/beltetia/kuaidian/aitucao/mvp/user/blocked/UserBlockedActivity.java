@@ -17,11 +17,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Two-page screen with blocked users on page 0 and defriended users on page 1. The tab title bar
  * and the pager are kept in step both ways.
  */
+@Route(path = RouterConst.ROUTER_USER_BLOCKED)
 public class UserBlockedActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.activity_user_blocked_view_pager)

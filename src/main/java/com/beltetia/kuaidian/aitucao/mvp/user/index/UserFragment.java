@@ -129,7 +129,7 @@ public class UserFragment extends BaseFragment implements MainFragment.MainFragm
 
     @Override
     protected void initData() {
-        mHeaderView.setListener(new UserHeaderView.HeaderListener() {
+        mHeaderView.setListener(new UserHeaderView.Listener() {
             @Override
             public void onCheckInClick(View v) {
                 RouterUtils.navigate("/mission/check_in_rank");

@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * Hosts the single point-record fragment in the shared activity_common layout.
  */
+@Route(path = RouterConst.ROUTER_USER_POINT_RECORD)
 public class PointRecordActivity extends BaseActivity {
 
     @Inject

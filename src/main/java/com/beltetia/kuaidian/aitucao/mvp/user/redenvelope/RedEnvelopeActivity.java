@@ -9,10 +9,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.beltetia.kuaidian.aitucao.router.RouterConst;
 
 /**
  * 我的红包列表页
  */
+@Route(path = RouterConst.ROUTER_USER_RED_ENVELOPE)
 public class RedEnvelopeActivity extends BaseActivity {
     @Inject
     RedEnvelopeFragment fragment;

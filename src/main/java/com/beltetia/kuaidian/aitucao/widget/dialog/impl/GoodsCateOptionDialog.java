@@ -46,7 +46,7 @@ public class GoodsCateOptionDialog extends BaseListDialog<GoodsCate> {
     protected void initView() {
         super.initView();
 
-        // Add the "all" entry at init so the list is not empty before setItems is called.
+        // Add the "all" entry at init so the list is not empty before setData is called.
         data.add(allCate);
     }
 

@@ -1,0 +1,219 @@
+package com.beltetia.kuaidian.aitucao;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The phone's part under Robolectric, and no more: it starts the launcher activity of the manifest
+ * and then each activity the app asks for (an intent with CLEAR_TOP for an activity that runs goes
+ * to that one's onNewIntent), and lets time pass while the backend's replies arrive on worker
+ * threads.
+ */
+public class Phone {
+    private static final long STEP = 20;
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private Activity foreground;
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity named in the manifest. */
+    public Activity launch() {
+        return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    public Activity start(Intent intent) {
+        ActivityController<? extends Activity> running = running(intent);
+        if (running != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            running.newIntent(intent);
+            foreground = running.get();
+        } else {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type(intent), intent).setup();
+            started.add(controller);
+            foreground = controller.get();
+        }
+        settle();
+        return foreground;
+    }
+
+    /** Starts the next activity the app asked for, as the phone would; finished ones go away. Null if none. */
+    public Activity follow() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Activity activity = start(next);
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            if (controller.get() != activity && controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                started.remove(controller);
+            }
+        }
+        return activity;
+    }
+
+    /** Lets that much of the app's time pass, starting what the app asks for. */
+    public Activity run(long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < end) {
+            step();
+            follow();
+        }
+        return foreground;
+    }
+
+    public Activity foreground() {
+        return foreground;
+    }
+
+    private ActivityController<? extends Activity> running(Intent intent) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get().getClass().getName().equals(intent.getComponent().getClassName())
+                    && !controller.get().isFinishing()) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> type(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs what is due on the main thread. */
+    public static void settle() {
+        work(STEP);
+    }
+
+    /**
+     * Lets time pass as on the phone, the app's clock (Robolectric's) following the wall clock, while
+     * the backend's replies arrive on worker threads.
+     */
+    public static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    /** Lets time pass until done, at most 10 s. */
+    public static void waitFor(String what, Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!done.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("no " + what + " within 10 s");
+                }
+                step();
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    private static void step() {
+        try {
+            Thread.sleep(STEP);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        work(STEP);
+    }
+
+    /**
+     * Runs the main thread's tasks for that long. As on a phone, time passes while a task runs (a
+     * millisecond each here): a view that posts itself again until its scroller ends (the pull to
+     * refresh does) would keep Robolectric's idle() at one instant for ever.
+     */
+    private static void work(long millis) {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (true) {
+            long next = main.getNextScheduledTaskTime().toMillis();
+            if (next == 0 || next > end) {
+                break;
+            }
+            if (next > SystemClock.uptimeMillis()) {
+                advance(next - SystemClock.uptimeMillis());
+            }
+            main.runOneTask();
+            advance(1);
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            advance(end - SystemClock.uptimeMillis());
+        }
+    }
+
+    private static void advance(long millis) {
+        try {
+            Method advance = ShadowPausedSystemClock.class.getDeclaredMethod("internalAdvanceBy", Duration.class);
+            advance.setAccessible(true);
+            advance.invoke(null, Duration.ofMillis(millis));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts shown in a view and its children, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, false);
+        return texts;
+    }
+
+    /** The texts on screen in a view and its children, in layout order. */
+    public static List<String> textsOnScreen(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, true);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (view.getVisibility() != View.VISIBLE || onScreen && !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, onScreen);
+            }
+        }
+    }
+}
