@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The backend replacement for the tests and the start: one server per JVM on a free loopback port,
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
  */
 public final class Backend {
     private static final String RUNNING = "classic.backend";
+    private static final String STORE = "classic.store";
 
     private Backend() {
     }
@@ -30,7 +33,9 @@ public final class Backend {
         String url = System.getProperty(RUNNING);
         if (url == null) {
             try {
-                url = BackendServer.startAll(0).baseUrl();
+                BackendServer server = BackendServer.startAll(0);
+                url = server.baseUrl();
+                System.getProperties().put(STORE, server.store());
             } catch (IOException e) {
                 throw new IllegalStateException("backend replacement did not start", e);
             }
@@ -87,5 +92,43 @@ public final class Backend {
     public static void complain(String[] user, String title, String content) {
         post("tc/reportBelteTia.do", "userId", user[0], "verifyCode", user[1], "title", title,
                 "keyword", "", "classId", "4", "sortId", "41", "grade", "3", "content", content);
+    }
+
+    /**
+     * The rows of a table of the server's store (each sandbox loads the server's classes anew, so the
+     * store of this JVM is reached through the system properties and its rows as maps).
+     */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> table(String name) {
+        start();
+        Object store = System.getProperties().get(STORE);
+        try {
+            return (List<Map<String, Object>>) store.getClass().getMethod("table", String.class).invoke(store, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The SMS code the server keeps for a phone, as the SMS would bring it. */
+    public static String smsCode(String phone) {
+        for (Map<String, Object> row : table("o_sms_code")) {
+            if (phone.equals(row.get("phone"))) {
+                return String.valueOf(row.get("code"));
+            }
+        }
+        throw new AssertionError("no SMS code for " + phone);
+    }
+
+    /** A user who registered with a user name, a password and a phone on some phone: {userId, verifyCode}. */
+    public static String[] member(String name, String password, String phone) {
+        post("user/sendPhoneCode.do", "userPhone", phone);
+        post("user/regUser.do", "userPhone", phone, "phoneCode", smsCode(phone), "userName", name, "userPwd", password,
+                "shareCode", "");
+        try {
+            JSONObject user = post("user/login.do", "loginName", name, "loginPwd", password).getJSONObject("resultJson");
+            return new String[] {user.getString("userId"), user.getString("verifyCode")};
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -244,4 +244,88 @@ public class Phone {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Types into a field as a user would: the field gets the focus, then the text. */
+    public static void type(Activity activity, int id, String text) {
+        TextView field = (TextView) activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The view showing a text in a view and its children, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows a text: the nearest view that takes the tap (a row of a list takes it as an item click). */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        }
+        for (View child = view; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
+            if (child.hasOnClickListeners()) {
+                child.performClick();
+                settle();
+                return;
+            }
+            if (child.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " takes no tap");
+    }
+
+    /** Waits for the app to ask for an activity and starts it, as the phone would. */
+    public Activity next() {
+        waitFor("the next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return follow();
+    }
+
+    /**
+     * With -Dclassic.snap=true, draws a screen (and a dialog over it) to target/snap-NAME.png, to look at
+     * once; the test class needs @GraphicsMode(NATIVE) for a real picture.
+     */
+    public static void snap(Activity activity, String name) {
+        if (!Boolean.getBoolean("classic.snap")) {
+            return;
+        }
+        View window = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        window.draw(canvas);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View box = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((bitmap.getWidth() - box.getWidth()) / 2f, (bitmap.getHeight() - box.getHeight()) / 2f);
+            box.draw(canvas);
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(
+                new java.io.File(System.getProperty("basedir", "."), "target/snap-" + name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
