@@ -556,7 +556,12 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                         String  message = jsonObject.getString("message");
 
                         if(resultCode.equals("2000")){
-                            hodler.ll.setVisibility(View.GONE);
+                            for (Hot hot : datas) {
+                                if (hot.getRtId().equals(rtId)) {
+                                    datas.remove(hot);
+                                    break;
+                                }
+                            }
                             adapter.notifyDataSetChanged();
 
                         }else{

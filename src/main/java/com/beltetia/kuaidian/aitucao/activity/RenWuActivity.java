@@ -705,7 +705,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                 startActivityForResult(intent, 2);
                 break;
             case R.id.rl_tijiao:
-                if (tvTitle.getText().toString().equals("")) {
+                if (tvLeibie3.getText().toString().equals("")) {
                     Toast.makeText(this, "请选择类别", Toast.LENGTH_SHORT).show();
                 } else if (imageName1.equals("") && imageName2.equals("") && imageName3.equals("")) {
                     Toast.makeText(this, "请至少上传一张图片", Toast.LENGTH_SHORT).show();
@@ -1213,7 +1213,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
             FileUtils.createSDDir("");
         }
 
-        Uri imageUri = Uri.parse("file:///sdcard/formats/" + address + ".JPEG");
+        Uri imageUri = Uri.fromFile(new File(FileUtils.SDPATH + address + ".JPEG"));
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");

@@ -105,9 +105,11 @@ public class HotAdapter extends BaseAdapter {
 		hodler.name.setText(datas.get(position).getNickName());
 		hodler.tag.setText(datas.get(position).getClassType());
 	
-		// The "#" tag is written only for a non-empty keyword.
+		// The "#" tag is written only for a non-empty keyword; a reused row loses the previous one.
 		if(!datas.get(position).getKeyword().equals("")){
 			hodler.keyword.setText("#"+datas.get(position).getKeyword());
+		}else{
+			hodler.keyword.setText("");
 		}
 
 		String content2=datas.get(position).getContent();
