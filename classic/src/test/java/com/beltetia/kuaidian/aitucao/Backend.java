@@ -131,4 +131,14 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The first row of a table of the store whose key holds the value (compared as text), or null. */
+    public static Map<String, Object> row(String table, String key, String value) {
+        for (Map<String, Object> row : table(table)) {
+            if (value.equals(String.valueOf(row.get(key)))) {
+                return row;
+            }
+        }
+        return null;
+    }
 }

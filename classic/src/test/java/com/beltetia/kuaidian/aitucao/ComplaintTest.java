@@ -2,9 +2,8 @@ package com.beltetia.kuaidian.aitucao;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
+import android.text.format.DateFormat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -14,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.beltetia.kuaidian.aitucao.activity.BelteTiaActivity;
 import com.beltetia.kuaidian.aitucao.activity.CaoActivity;
@@ -32,14 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -63,12 +56,13 @@ public class ComplaintTest {
     }
 
     private static String rtId(String title) {
-        for (Map<String, Object> row : Backend.table("o_post")) {
-            if (title.equals(row.get("title"))) {
-                return String.valueOf(row.get("rtId"));
-            }
-        }
-        return null;
+        Map<String, Object> post = Backend.row("o_post", "title", title);
+        return post == null ? null : String.valueOf(post.get("rtId"));
+    }
+
+    private static void picture(Activity form, int slot) {
+        form.findViewById(slot).performClick();
+        Phone.picture(form);
     }
 
     private static void comment(String[] user, String title, String text) {
@@ -107,36 +101,6 @@ public class ComplaintTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 100, 300, 0));
     }
 
-    /** The text of the last toast, a plain one or one with a view of its own. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() == null || Phone.texts(toast.getView()).isEmpty() ? ShadowToast.getTextOfLatestToast()
-                : Phone.texts(toast.getView()).get(0);
-    }
-
-    private static void toast(String text) {
-        Phone.waitFor("the toast " + text, () -> text.equals(toastText()));
-    }
-
-    /** Picks a picture from the gallery for an image slot; the crop app writes it where it is asked to. */
-    private static void addPicture(Activity form, int slot) throws IOException {
-        form.findViewById(slot).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity shadow = shadowOf(form);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        File out = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
-        out.getParentFile().mkdirs();
-        try (FileOutputStream png = new FileOutputStream(out)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-    }
-
     /** The title of the banner shown in a header pager, null while it has none. */
     private static String banner(SliderLayout slider) {
         try {
@@ -164,15 +128,15 @@ public class ComplaintTest {
         SliderLayout banner = (SliderLayout) hot.findViewById(R.id.slider);
         Phone.waitFor("the banner", () -> "今日吐槽".equals(banner(banner)));
 
-        long todays = Backend.table("o_post").stream().filter(row -> android.text.format.DateFormat.format("yyyy-MM-dd",
-                ((Number) row.get("reportTime")).longValue()).toString().equals(android.text.format.DateFormat.format("yyyy-MM-dd",
-                System.currentTimeMillis()).toString())).count();
-        while (!"已经是最后一页".equals(toastText())) {
+        String day = DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString();
+        long todays = Backend.table("o_post").stream()
+                .filter(row -> day.contentEquals(DateFormat.format("yyyy-MM-dd", (Long) row.get("reportTime")))).count();
+        while (!"已经是最后一页".equals(Phone.toastText())) {
             int before = rows(list).getCount();
             list.setSelection(list.getCount() - 1);
             Phone.pass(100);
             Phone.tap(list, "加载更多");
-            Phone.waitFor("the next page", () -> rows(list).getCount() > before || "已经是最后一页".equals(toastText()));
+            Phone.waitFor("the next page", () -> rows(list).getCount() > before || "已经是最后一页".equals(Phone.toastText()));
         }
         assertEquals(todays, rows(list).getCount());
 
@@ -226,15 +190,15 @@ public class ComplaintTest {
         Activity detail = phone.start(toDetail);
         View screen = detail.getWindow().getDecorView();
         ListView comments = (ListView) detail.findViewById(R.id.mylistview);
-        Phone.waitFor("the complaint and its comment", () -> Phone.texts(screen).containsAll(java.util.Arrays.asList(
+        Phone.waitFor("the complaint and its comment", () -> Phone.texts(screen).containsAll(Arrays.asList(
                 "楼道灯又坏了", "楼主", "物业在干嘛", "评论1", "关注")));
 
         detail.findViewById(R.id.pinglun_comment).performClick();
         Phone.tap(popup(), "发送");
-        assertEquals("评论不能为空！", toastText());
+        assertEquals("评论不能为空！", Phone.toastText());
         ((TextView) popup().findViewById(R.id.pop_edit)).setText("同感");
         Phone.tap(popup(), "发送");
-        toast("评论成功，获得1驼钞");
+        Phone.toast("评论成功，获得1驼钞");
         Phone.waitFor("my comment", () -> Phone.texts(comments).contains("同感") && Phone.texts(screen).contains("评论2"));
 
         row(comments, "物业在干嘛").findViewById(R.id.ll_zan).performClick();
@@ -243,7 +207,7 @@ public class ComplaintTest {
         Phone.waitFor("the follow", () -> Phone.texts(screen).contains("已关注"));
         detail.findViewById(R.id.rl_right).performClick();
         popup().findViewById(R.id.iv_wechat).performClick();
-        toast("微信分享成功");
+        Phone.toast("微信分享成功");
         Phone.snap(detail, "detail");
 
         // Opened again: the like is remembered on the phone, the follow on the server.
@@ -251,27 +215,27 @@ public class ComplaintTest {
         ListView list = (ListView) again.findViewById(R.id.mylistview);
         Phone.waitFor("the comments", () -> Phone.texts(list).contains("物业在干嘛") && Phone.texts(again.getWindow().getDecorView()).contains("已关注"));
         row(list, "物业在干嘛").findViewById(R.id.ll_zan).performClick();
-        assertEquals("您已经点过赞了", toastText());
+        assertEquals("您已经点过赞了", Phone.toastText());
         assertEquals(1, Backend.table("o_comment").stream().filter(row -> "物业在干嘛".equals(row.get("commentContent")))
                 .mapToInt(row -> ((Number) row.get("pointGoodTimes")).intValue()).sum());
     }
 
     @Test
-    public void postsAComplaintWithPicturesAndSeesItInTodaysFeed() throws IOException {
+    public void postsAComplaintWithPicturesAndSeesItInTodaysFeed() {
         String[] me = Backend.member("poster", "pass123", "13800000014");
         Phone.remember(me);
         MainActivity main = (MainActivity) open(MainActivity.class);
         main.findViewById(R.id.frame_beltetia).performClick();
         Activity form = phone.tab();
         form.findViewById(R.id.rl_right).performClick();
-        assertEquals("请填写标题", toastText());
+        assertEquals("请填写标题", Phone.toastText());
         Phone.type(form, R.id.tv_title, "公交车又晚点");
         Phone.type(form, R.id.et_guanjian, "公交");
-        addPicture(form, R.id.iv_carmer1);
-        addPicture(form, R.id.iv_carmer2);
-        addPicture(form, R.id.iv_carmer3);
+        picture(form, R.id.iv_carmer1);
+        picture(form, R.id.iv_carmer2);
+        picture(form, R.id.iv_carmer3);
         form.findViewById(R.id.rl_right).performClick();
-        assertEquals("请选择吐槽类别", toastText());
+        assertEquals("请选择吐槽类别", Phone.toastText());
 
         form.findViewById(R.id.rl_leibie).performClick();
         Phone.waitFor("the classes", () -> Phone.find(popup(), "身边") != null);
@@ -283,12 +247,12 @@ public class ComplaintTest {
         assertTrue(content instanceof NeiRongActivity);
         Phone.type(content, R.id.content, "等了四十分钟才来一辆");
         content.findViewById(R.id.rl_right).performClick();
-        shadowOf(form).receiveResult(toContent, shadowOf(content).getResultCode(), shadowOf(content).getResultIntent());
+        Phone.result(content, form, toContent);
         form.findViewById(R.id.rl_right).performClick();
-        toast("发布成功，获得5驼钞");
+        Phone.toast("发布成功，获得5驼钞");
         Phone.snap(form, "post");
 
-        Map<String, Object> post = Backend.table("o_post").stream().filter(row -> "公交车又晚点".equals(row.get("title"))).findFirst().get();
+        Map<String, Object> post = Backend.row("o_post", "title", "公交车又晚点");
         assertEquals("5", post.get("classId"));
         assertEquals("51", post.get("sortId"));
         assertEquals(me[0], String.valueOf(post.get("authorId")));
@@ -313,7 +277,7 @@ public class ComplaintTest {
         Activity mine = phone.next();
         assertEquals("我的草地", ((TextView) mine.findViewById(R.id.title)).getText().toString());
         ListView list = (ListView) mine.findViewById(R.id.mylistview);
-        Phone.waitFor("my complaints", () -> Phone.texts(list).containsAll(java.util.Arrays.asList("要删掉的吐槽", "留着的吐槽")));
+        Phone.waitFor("my complaints", () -> Phone.texts(list).containsAll(Arrays.asList("要删掉的吐槽", "留着的吐槽")));
         row(list, "要删掉的吐槽").findViewById(R.id.ll).performLongClick();
         Phone.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Phone.waitFor("the list without it", () -> !Phone.texts(list).contains("要删掉的吐槽"));
@@ -342,35 +306,34 @@ public class ComplaintTest {
     }
 
     @Test
-    public void browsesTheWishPoolAndMakesAWish() throws IOException {
+    public void browsesTheWishPoolAndMakesAWish() {
         String[] other = Backend.qqUser("wisher", "许愿人");
         Backend.post("wishPool/addWishPool.do", "userId", other[0], "verifyCode", other[1], "goodsName", "降噪耳机",
                 "brand", "某声", "goodsClassId", "1", "model", "X1");
         Phone.remember(Backend.member("wish-maker", "pass123", "13800000017"));
         Activity pool = open(WishPoolActivity.class);
         Phone.waitFor("the wishes and classes", () -> Phone.texts(pool.getWindow().getDecorView()).containsAll(
-                java.util.Arrays.asList("数码", "出行", "降噪耳机")));
+                Arrays.asList("数码", "出行", "降噪耳机")));
         pool.findViewById(R.id.rl_right).performClick();
         Activity form = phone.next();
         assertTrue(form instanceof RenWuActivity);
         form.findViewById(R.id.rl_tijiao).performClick();
-        assertEquals("请选择类别", toastText());
+        assertEquals("请选择类别", Phone.toastText());
         form.findViewById(R.id.rl_leibie3).performClick();
         Phone.waitFor("the goods classes", () -> Phone.find(popup(), "数码") != null);
         Phone.tap(popup(), "数码");
-        addPicture(form, R.id.iv_carmer1);
+        picture(form, R.id.iv_carmer1);
         Phone.type(form, R.id.et_chanpin, "机械键盘");
         Phone.type(form, R.id.et_pinpai, "某牌");
         Phone.type(form, R.id.et_qudao, "K8");
         Phone.snap(form, "wish-form");
         form.findViewById(R.id.rl_tijiao).performClick();
-        toast("发布许愿成功");
+        Phone.toast("发布许愿成功");
         Activity again = phone.next();
         assertTrue(again instanceof WishPoolActivity);
         assertTrue(pool.isFinishing() && form.isFinishing());
         Phone.waitFor("my wish", () -> Phone.texts(again.getWindow().getDecorView()).contains("机械键盘"));
         Phone.snap(again, "wish");
-        Map<String, Object> wish = Backend.table("o_wish").stream().filter(row -> "机械键盘".equals(row.get("goods_name"))).findFirst().get();
-        assertTrue(String.valueOf(wish.get("path1")).startsWith("upload/"));
+        assertTrue(String.valueOf(Backend.row("o_wish", "goods_name", "机械键盘").get("path1")).startsWith("upload/"));
     }
 }

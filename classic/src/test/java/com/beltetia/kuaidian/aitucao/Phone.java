@@ -328,4 +328,45 @@ public class Phone {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The text of the last toast, a plain one or one with a layout of its own. */
+    public static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        return view == null || texts(view).isEmpty() ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(view).get(0);
+    }
+
+    /** Waits for a toast. */
+    public static void toast(String text) {
+        waitFor("the toast " + text, () -> text.equals(toastText()));
+    }
+
+    /**
+     * Picks "相册" in the picture dialog the screen shows; the gallery gives a picture and the crop app
+     * writes it where the screen asks, as the phone's apps would.
+     */
+    public static void picture(Activity screen) {
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(screen);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/7")));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        java.io.File out = new java.io.File(((android.net.Uri) crop.getParcelableExtra("output")).getPath());
+        out.getParentFile().mkdirs();
+        try (java.io.OutputStream png = new java.io.FileOutputStream(out)) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    public static void result(Activity from, Activity to, Intent started) {
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
 }
