@@ -357,8 +357,9 @@ public class Phone {
         java.io.File out = new java.io.File(((android.net.Uri) crop.getParcelableExtra("output")).getPath());
         out.getParentFile().mkdirs();
         try (java.io.OutputStream png = new java.io.FileOutputStream(out)) {
-            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xff3a7bd5);
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
