@@ -244,4 +244,130 @@ public class Phone {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Types into a field as a user would: the field gets the focus, then the text. */
+    public static void type(Activity activity, int id, String text) {
+        TextView field = (TextView) activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The view showing a text in a view and its children, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows a text: the nearest view that takes the tap (a row of a list takes it as an item click). */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        }
+        for (View child = view; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
+            if (child.hasOnClickListeners()) {
+                child.performClick();
+                settle();
+                return;
+            }
+            if (child.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " takes no tap");
+    }
+
+    /** Waits for the app to ask for an activity and starts it, as the phone would. */
+    public Activity next() {
+        waitFor("the next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return follow();
+    }
+
+    /**
+     * With -Dclassic.snap=true, draws a screen (and a dialog over it) to target/snap-NAME.png, to look at
+     * once; the test class needs @GraphicsMode(NATIVE) for a real picture.
+     */
+    public static void snap(Activity activity, String name) {
+        if (!Boolean.getBoolean("classic.snap")) {
+            return;
+        }
+        View window = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        window.draw(canvas);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View box = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((bitmap.getWidth() - box.getWidth()) / 2f, (bitmap.getHeight() - box.getHeight()) / 2f);
+            box.draw(canvas);
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(
+                new java.io.File(System.getProperty("basedir", "."), "target/snap-" + name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the last toast, a plain one or one with a layout of its own. */
+    public static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        return view == null || texts(view).isEmpty() ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(view).get(0);
+    }
+
+    /** Waits for a toast. */
+    public static void toast(String text) {
+        waitFor("the toast " + text, () -> text.equals(toastText()));
+    }
+
+    /**
+     * Picks "相册" in the picture dialog the screen shows; the gallery gives a picture and the crop app
+     * writes it where the screen asks, as the phone's apps would.
+     */
+    public static void picture(Activity screen) {
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(screen);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/7")));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        java.io.File out = new java.io.File(((android.net.Uri) crop.getParcelableExtra("output")).getPath());
+        out.getParentFile().mkdirs();
+        try (java.io.OutputStream png = new java.io.FileOutputStream(out)) {
+            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xff3a7bd5);
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Hands the result of a finished screen to the screen that started it for a result. */
+    public static void result(Activity from, Activity to, Intent started) {
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
 }
