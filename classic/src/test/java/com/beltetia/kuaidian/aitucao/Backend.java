@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The backend replacement for the tests and the start: one server per JVM on a free loopback port,
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
  */
 public final class Backend {
     private static final String RUNNING = "classic.backend";
+    private static final String SERVER = "classic.backend.server";
 
     private Backend() {
     }
@@ -30,7 +33,9 @@ public final class Backend {
         String url = System.getProperty(RUNNING);
         if (url == null) {
             try {
-                url = BackendServer.startAll(0).baseUrl();
+                BackendServer server = BackendServer.startAll(0);
+                System.getProperties().put(SERVER, server);
+                url = server.baseUrl();
             } catch (IOException e) {
                 throw new IllegalStateException("backend replacement did not start", e);
             }
@@ -87,5 +92,37 @@ public final class Backend {
     public static void complain(String[] user, String title, String content) {
         post("tc/reportBelteTia.do", "userId", user[0], "verifyCode", user[1], "title", title,
                 "keyword", "", "classId", "4", "sortId", "41", "grade", "3", "content", content);
+    }
+
+    /**
+     * The rows of a table of the backend's store, for what only the tests do: read a kept SMS code, give a
+     * user points, mark an order paid. The server's classes may come from another Robolectric sandbox, so
+     * its store is reached by name; the rows are maps. Changes are made under the store's lock.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> table(String name) {
+        start();
+        try {
+            Object server = System.getProperties().get(SERVER);
+            Object store = server.getClass().getMethod("store").invoke(server);
+            return (List<Map<String, Object>>) store.getClass().getMethod("table", String.class).invoke(store, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The row of a table whose key holds the value (compared as text). */
+    public static Map<String, Object> row(String table, String key, Object value) {
+        for (Map<String, Object> row : table(table)) {
+            if (String.valueOf(value).equals(String.valueOf(row.get(key)))) {
+                return row;
+            }
+        }
+        throw new IllegalStateException("no " + key + "=" + value + " in " + table);
+    }
+
+    /** A user's row (o_user). */
+    public static Map<String, Object> user(String[] user) {
+        return row("o_user", "userId", user[0]);
     }
 }

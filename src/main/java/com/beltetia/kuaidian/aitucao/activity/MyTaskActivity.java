@@ -383,8 +383,8 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                             rlTeshu.setVisibility(View.GONE);
                         } else {
                             rlTeshu.setVisibility(View.VISIBLE);
-                            int get_basic_reward = js.getInt("get_basic_reward");
-                            if (get_basic_reward == 0) {
+                            int get_special_reward = js.getInt("get_special_reward");
+                            if (get_special_reward == 0) {
                                 rlTeshu.setBackgroundResource(R.drawable.rect_red);
                                 tvTeshuRight.setText("领取奖励");
                                 tvTeshuRight.setTextColor(Color.parseColor("#ff4513"));
@@ -655,7 +655,9 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                                 break;
                         }
                     } else {
-                        xinshou = "1";
+                        if (s.equals("1")) {
+                            xinshou = "1";
+                        }
                         Toast.makeText(MyTaskActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -665,7 +667,9 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Exception e) {
-                xinshou = "1";
+                if (s.equals("1")) {
+                    xinshou = "1";
+                }
                 Log.e("############", "" + e);
             }
 
