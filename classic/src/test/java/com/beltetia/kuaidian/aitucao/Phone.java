@@ -212,6 +212,13 @@ public class Phone {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
@@ -237,8 +244,21 @@ public class Phone {
         return null;
     }
 
-    /** The window of the dialog shown last (Nifty dialogs, progress dialogs). */
+    /** Hands the result of a finished activity back to the one that started it for a result, as the phone does. */
+    public static void returnResult(Activity finished, Activity caller) {
+        org.robolectric.shadows.ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        settle();
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The window of the dialog shown last (Nifty dialogs, progress dialogs), once there is one. */
     public static View dialog() {
+        waitFor("a dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 

@@ -141,18 +141,14 @@ public class PointsTest {
     private static void exchange(DuiHuanQiActivity converter, String amount) {
         converter.findViewById(R.id.pinglun_comment).performClick();
         Phone.settle();
-        EditText edit = (EditText) latestPopup().findViewById(R.id.pop_edit);
+        EditText edit = (EditText) Phone.popup().findViewById(R.id.pop_edit);
         edit.setText(amount);
-        latestPopup().findViewById(R.id.confirmButton).performClick();
+        Phone.popup().findViewById(R.id.confirmButton).performClick();
         Phone.settle();
         List<String> dialog = Phone.texts(Phone.dialog());
         if (dialog.contains("确定")) {
             Phone.tap(Phone.dialog(), "确定");
         }
-    }
-
-    private static View latestPopup() {
-        return org.robolectric.Shadows.shadowOf(Phone.app()).getLatestPopupWindow().getContentView();
     }
 
     @Test
