@@ -109,7 +109,7 @@ public class GiftShopTest {
     @Test
     public void shipExchangedGiftsToANewAddressAndPay() {
         String[] user = shopper("shop-ship", 1000);
-        exchanged(user, "3");
+        String pillow = exchanged(user, "3");
         exchanged(user, "1");
         MyDuiHuanActivity mine = (MyDuiHuanActivity) phone.start(new Intent(Phone.app(), MyDuiHuanActivity.class));
         Phone.waitFor("my exchanges", () -> Phone.texts(screen(mine)).containsAll(Arrays.asList("抱枕", "蓝牙耳机")));
@@ -143,7 +143,7 @@ public class GiftShopTest {
         Map<String, Object> order = Backend.row("o_order", "userId", user[0]);
         assertEquals(Arrays.asList("1", "13.00", "李四", "2"), Arrays.asList(order.get("orderStatus"), order.get("realPostage"),
                 order.get("name"), order.get("payType")));
-        assertEquals(order.get("orderNum"), Backend.row("o_exchange", "goodsName", "抱枕").get("orderNum"));
+        assertEquals(order.get("orderNum"), Backend.row("o_exchange", "orderId", pillow).get("orderNum"));
     }
 
     @Test

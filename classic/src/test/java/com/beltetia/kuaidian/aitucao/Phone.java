@@ -251,8 +251,9 @@ public class Phone {
         settle();
     }
 
-    /** The content of the popup window shown last. */
+    /** The content of the popup window shown last, once there is one. */
     public static View popup() {
+        waitFor("a popup", () -> shadowOf(app()).getLatestPopupWindow() != null);
         return shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
