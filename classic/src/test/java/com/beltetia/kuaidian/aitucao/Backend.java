@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class Backend {
     private static final String RUNNING = "classic.backend";
-    private static final String STORE = "classic.store";
+    private static final String SERVER = "classic.backend.server";
 
     private Backend() {
     }
@@ -34,8 +34,8 @@ public final class Backend {
         if (url == null) {
             try {
                 BackendServer server = BackendServer.startAll(0);
+                System.getProperties().put(SERVER, server);
                 url = server.baseUrl();
-                System.getProperties().put(STORE, server.store());
             } catch (IOException e) {
                 throw new IllegalStateException("backend replacement did not start", e);
             }
@@ -95,14 +95,16 @@ public final class Backend {
     }
 
     /**
-     * The rows of a table of the server's store (each sandbox loads the server's classes anew, so the
-     * store of this JVM is reached through the system properties and its rows as maps).
+     * The rows of a table of the backend's store, for what only the tests do: read a kept SMS code, give a
+     * user points, mark an order paid. The server's classes may come from another Robolectric sandbox, so
+     * its store is reached by name; the rows are maps. Changes are made under the store's lock.
      */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> table(String name) {
         start();
-        Object store = System.getProperties().get(STORE);
         try {
+            Object server = System.getProperties().get(SERVER);
+            Object store = server.getClass().getMethod("store").invoke(server);
             return (List<Map<String, Object>>) store.getClass().getMethod("table", String.class).invoke(store, name);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -133,12 +135,17 @@ public final class Backend {
     }
 
     /** The first row of a table of the store whose key holds the value (compared as text), or null. */
-    public static Map<String, Object> row(String table, String key, String value) {
+    public static Map<String, Object> row(String table, String key, Object value) {
         for (Map<String, Object> row : table(table)) {
-            if (value.equals(String.valueOf(row.get(key)))) {
+            if (String.valueOf(value).equals(String.valueOf(row.get(key)))) {
                 return row;
             }
         }
         return null;
+    }
+
+    /** A user's row (o_user). */
+    public static Map<String, Object> user(String[] user) {
+        return row("o_user", "userId", user[0]);
     }
 }

@@ -205,6 +205,30 @@ public class Phone {
         }
     }
 
+    /** Hands the result of a finished activity back to the one that started it for a result, as the phone does. */
+    public static void returnResult(Activity finished, Activity caller) {
+        org.robolectric.shadows.ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        settle();
+    }
+
+    /** The content of the popup window shown last, once there is one. */
+    public static View popup() {
+        waitFor("a popup", () -> shadowOf(app()).getLatestPopupWindow() != null);
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The window of the dialog shown last (Nifty dialogs, progress dialogs), once there is one. */
+    public static View dialog() {
+        waitFor("a dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The text of the last toast. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /**
      * The phone puts the activities away: tabs and screens are paused, stopped and destroyed. Replies still
      * on their way are let land, without running them, in the main looper's queue, which Robolectric empties
@@ -272,12 +296,16 @@ public class Phone {
         return null;
     }
 
-    /** Taps what shows a text: the nearest view that takes the tap (a row of a list takes it as an item click). */
+    /**
+     * Taps what shows a text as a finger would: the nearest view around it with a click listener (a row of a
+     * list takes it as an item click), else the nearest clickable one (a radio button, a check box).
+     */
     public static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text + ": " + texts(root));
         }
+        View clickable = null;
         for (View child = view; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
             if (child.hasOnClickListeners()) {
                 child.performClick();
@@ -291,8 +319,15 @@ public class Phone {
                 settle();
                 return;
             }
+            if (clickable == null && child.isClickable()) {
+                clickable = child;
+            }
         }
-        throw new AssertionError(text + " takes no tap");
+        if (clickable == null) {
+            throw new AssertionError(text + " takes no tap");
+        }
+        clickable.performClick();
+        settle();
     }
 
     /** Waits for the app to ask for an activity and starts it, as the phone would. */
