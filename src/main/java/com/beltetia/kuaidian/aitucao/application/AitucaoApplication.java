@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.beltetia.kuaidian.aitucao.component.DaggerAppComponent;
 import com.beltetia.kuaidian.aitucao.data.http.ApiClient;
 import com.beltetia.kuaidian.aitucao.data.http.configuration.ApiConfiguration;
+import com.beltetia.kuaidian.aitucao.util.CacheUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -27,6 +28,7 @@ public class AitucaoApplication extends DaggerApplication {
         super.onCreate();
         ARouter.init(this);
         JPushInterface.init(this);
+        CacheUtils.getInstance().init(this);
     }
 
     @Override

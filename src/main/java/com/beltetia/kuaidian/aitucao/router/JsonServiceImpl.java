@@ -25,6 +25,11 @@ public class JsonServiceImpl implements SerializationService {
 
     @Override
     public <T> T parseObject(String input, Type clazz) {
+        // BaseActivity reads every page parameter as a PageParam; an enum's (a JSON string) builds
+        // none, and only the page's own field of the enum type takes it.
+        if (clazz == PageParam.class && input != null && !input.startsWith("{")) {
+            return null;
+        }
         return JSON.parseObject(input, clazz);
     }
 

@@ -46,7 +46,7 @@ public class TelBindFragment extends ValidationFragment
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return presenter;
     }
 

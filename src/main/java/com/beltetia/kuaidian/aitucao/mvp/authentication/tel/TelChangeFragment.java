@@ -44,7 +44,7 @@ public class TelChangeFragment extends ValidationFragment
 
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return presenter;
     }
 

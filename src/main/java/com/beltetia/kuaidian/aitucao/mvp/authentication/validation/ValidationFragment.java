@@ -16,18 +16,31 @@ public abstract class ValidationFragment<T extends ValidationContract.Validation
 
     ValidationImgArea imgArea;
 
-    T presenter4;
-
     /**
-     * Fills the areas and presenter4 from the subclass factories, so it must run before initData
-     * registers listeners that read codeArea and imgArea.
+     * Fills the areas from the subclass factories, so it must run before initData registers
+     * listeners that read codeArea and imgArea.
      */
     @Override
     protected View createContentView() {
         codeArea = onTabReselected();
         imgArea = createImgArea();
-        presenter4 = createPresenter2();
         return getView();
+    }
+
+    /**
+     * The screens hand out their validation presenter under one of these names; the requests go
+     * through presenter (createPresenter).
+     */
+    protected ValidationContract.ValidationPresenter getContractPresenter() {
+        return presenter;
+    }
+
+    protected ValidationContract.ValidationPresenter createValidationPresenter() {
+        return presenter;
+    }
+
+    protected ValidationContract.ValidationPresenter getFormPresenter() {
+        return presenter;
     }
 
     @Override
@@ -62,6 +75,4 @@ public abstract class ValidationFragment<T extends ValidationContract.Validation
     protected abstract ValidationCodeArea onTabReselected();
 
     protected abstract ValidationImgArea createImgArea();
-
-    protected abstract T createPresenter2();
 }

@@ -192,7 +192,7 @@ public class UserMoreFragment extends BaseFragment implements UserMoreContract.V
                                 showMessage("清理成功");
                             })
                             .setCancelVisible(true)
-                            .setTag(rootView);
+                            .show(contentView);
                 });
 
         //退出登录

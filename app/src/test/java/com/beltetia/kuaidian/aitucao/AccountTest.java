@@ -1,0 +1,268 @@
+package com.beltetia.kuaidian.aitucao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beltetia.kuaidian.aitucao.data.entity.user.UserAuthInfo;
+import com.beltetia.kuaidian.aitucao.data.repository.UserInfoRepository;
+import com.beltetia.kuaidian.aitucao.mvp.authentication.login.LoginActivity;
+import com.beltetia.kuaidian.aitucao.mvp.authentication.login.PlatformLoginActivity;
+import com.beltetia.kuaidian.aitucao.mvp.authentication.register.RegisterActivity;
+import com.beltetia.kuaidian.aitucao.mvp.authentication.resetpwd.ResetPwdActivity;
+import com.beltetia.kuaidian.aitucao.mvp.authentication.tel.TelBindActivity;
+import com.beltetia.kuaidian.aitucao.mvp.main.MainActivity;
+import com.beltetia.kuaidian.aitucao.mvp.system.contract.ContractActivity;
+import com.beltetia.kuaidian.aitucao.mvp.system.contract.ContractType;
+import com.beltetia.kuaidian.aitucao.mvp.user.more.UserMoreActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account jobs, from their screens, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @BeforeClass
+    public static void start() throws IOException {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    private final Phone phone = new Phone();
+
+    private Activity open(Class<? extends Activity> screen) {
+        return phone.start(new Intent(Phone.app(), screen).putExtras(new Bundle()));
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndAWrongPasswordThenOpensTheUserCentre() {
+        Backend.register("13900000001", "secret1");
+        Activity login = open(LoginActivity.class);
+        tap(login, R.id.fragment_login_submit_btn);
+        see("请输入手机号");
+        type(login, R.id.fragment_login_tel_area, "13900000001");
+        tap(login, R.id.fragment_login_submit_btn);
+        see("请输入密码");
+        type(login, R.id.fragment_login_pwd_area, "wrong");
+        tap(login, R.id.fragment_login_submit_btn);
+        see("手机号或密码错误");
+        assertFalse(login.isFinishing());
+        assertNull(stored());
+
+        type(login, R.id.fragment_login_pwd_area, "secret1");
+        tap(login, R.id.fragment_login_submit_btn);
+        mainShowing("用户0001");
+        assertEquals(Backend.server().store().find("n_user", "telephone", "13900000001").getString("token"), stored().getToken());
+    }
+
+    @Test
+    public void platformLoginCompletesANewAccountOnceThenLogsStraightIn() {
+        Backend.register("13900000002", "secret2");
+        System.setProperty("aitucao.wechat.openid", "wx-0002");
+        System.setProperty("aitucao.wechat.nickname", "用户0002");
+        Activity login = open(LoginActivity.class);
+        Activity profile = tap(login, R.id.fragment_login_platform_wx_wrap);
+        Phone.waitFor("the profile page", () -> phone.run(40) instanceof PlatformLoginActivity);
+        profile = phone.foreground();
+        TextView error = profile.findViewById(R.id.fragment_platform_login_err_msg_text);
+        Phone.waitFor("the nickname refused", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("昵称已被使用", error.getText().toString());
+
+        type(profile, R.id.fragment_platform_login_name_edit, "微信小明");
+        tap(profile, R.id.fragment_platform_login_submit_btn);
+        mainShowing("微信小明");
+
+        new UserInfoRepository(Phone.app()).clearUserAuth();
+        Activity again = open(LoginActivity.class);
+        tap(again, R.id.fragment_login_platform_wx_wrap);
+        Phone.waitFor("the login", () -> stored() != null);
+        assertFalse(phone.run(40) instanceof PlatformLoginActivity);
+        mainShowing("微信小明");
+    }
+
+    @Test
+    public void registerNeedsTheTextedCodeThenLogsIn() {
+        Activity register = open(RegisterActivity.class);
+        type(register, R.id.fragment_register_tel_area, "13900000003");
+        type(register, R.id.fragment_register_pwd_area, "secret3");
+        tap(register, R.id.fragment_register_submit_btn);
+        see("请输入短信验证码");
+        String code = smsCode(register, "13900000003");
+        type(register, R.id.fragment_register_validation_code_area, code.equals("000000") ? "111111" : "000000");
+        tap(register, R.id.fragment_register_submit_btn);
+        see("验证码错误或已过期");
+
+        type(register, R.id.fragment_register_validation_code_area, code);
+        tap(register, R.id.fragment_register_submit_btn);
+        mainShowing("用户0003");
+        assertEquals("13900000003", new UserInfoRepository(Phone.app()).selectUserInfo().getTelephone());
+    }
+
+    @Test
+    public void resetPasswordWithTheTextedCodeReplacesTheOldOne() {
+        Backend.register("13900000004", "old4");
+        Activity reset = open(ResetPwdActivity.class);
+        type(reset, R.id.fragment_reset_pwd_tel_area, "13900000004");
+        type(reset, R.id.fragment_reset_pwd_validation_code_area, smsCode(reset, "13900000004"));
+        type(reset, R.id.fragment_reset_pwd_pwd_area, "new4");
+        tap(reset, R.id.fragment_reset_pwd_submit_btn);
+        Phone.waitFor("the reset screen closed", reset::isFinishing);
+
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.fragment_login_tel_area, "13900000004");
+        type(login, R.id.fragment_login_pwd_area, "old4");
+        tap(login, R.id.fragment_login_submit_btn);
+        see("手机号或密码错误");
+        type(login, R.id.fragment_login_pwd_area, "new4");
+        tap(login, R.id.fragment_login_submit_btn);
+        mainShowing("用户0004");
+    }
+
+    @Test
+    public void changePasswordFromMoreWithACodeToTheBoundPhone() {
+        Backend.remember(Backend.register("13900000005", "old5"));
+        Activity more = open(UserMoreActivity.class);
+        Activity edit = tap(more, R.id.fragment_user_more_password_link_item);
+        type(edit, R.id.fragment_user_pwd_edit_tel_area, "13900000005");
+        type(edit, R.id.fragment_user_pwd_edit_validation_code_area, smsCode(edit, "13900000005"));
+        type(edit, R.id.fragment_user_pwd_edit_password_area, "new5");
+        tap(edit, R.id.fragment_user_pwd_edit_submit_btn);
+        Phone.waitFor("the password screen closed", edit::isFinishing);
+        assertEquals("new5", Backend.server().store().find("n_user", "telephone", "13900000005").getString("password"));
+    }
+
+    @Test
+    public void bindAPhoneThenChangeItThroughTheOldOnesCode() {
+        JSONObject platform = new JSONObject();
+        platform.put("openId", "qq-0006");
+        platform.put("type", 1);
+        platform.put("nickName", "QQ用户6");
+        Backend.remember((JSONObject) Backend.call("authentication/platformLogin.do", platform));
+        Activity bind = open(TelBindActivity.class);
+        type(bind, R.id.fragment_user_tel_bind_tel_area, "13900000006");
+        type(bind, R.id.fragment_user_tel_bind_pwd_area, "secret6");
+        type(bind, R.id.fragment_user_tel_bind_validation_code_area, smsCode(bind, "13900000006"));
+        tap(bind, R.id.fragment_user_tel_bind_submit_btn);
+        Phone.waitFor("the bind screen closed", bind::isFinishing);
+
+        Activity change = open(TelBindActivity.class);
+        assertEquals("13900000006", ((TextView) change.findViewById(R.id.fragment_user_tel_change_curr_tel_text)).getText().toString());
+        type(change, R.id.fragment_user_tel_change_tel_area, "13900000006");
+        type(change, R.id.fragment_user_tel_change_validation_code_area, smsCode(change, "13900000006"));
+        tap(change, R.id.fragment_user_tel_change_submit_btn);
+        Phone.waitFor("the new phone's step", () -> change.findViewById(R.id.fragment_user_tel_bind_tel_area) != null);
+        assertEquals(View.GONE, change.findViewById(R.id.fragment_user_tel_bind_pwd_area).getVisibility());
+        type(change, R.id.fragment_user_tel_bind_tel_area, "13900000066");
+        type(change, R.id.fragment_user_tel_bind_validation_code_area, smsCode(change, "13900000066"));
+        tap(change, R.id.fragment_user_tel_bind_submit_btn);
+        Phone.waitFor("the change screen closed", change::isFinishing);
+        assertEquals("qq-0006", Backend.server().store().find("n_user", "telephone", "13900000066").getString("openId"));
+    }
+
+    @Test
+    public void moreClearsTheCacheChecksForUpdatesAndLogsOut() throws IOException {
+        Backend.remember(Backend.register("13900000007", "secret7"));
+        File cached = new File(Phone.app().getCacheDir(), "picture.jpg");
+        assertTrue(cached.createNewFile());
+        Activity more = open(UserMoreActivity.class);
+        tap(more, R.id.fragment_user_more_check_update_link_item);
+        tap(more, R.id.fragment_user_more_clear_cache_link_item);
+        shadowOf(Phone.app()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_popup_txt_ok_text).performClick();
+        see("清理成功");
+        assertFalse(cached.exists());
+
+        tap(more, R.id.fragment_user_more_logout_btn);
+        Phone.waitFor("the login page", () -> phone.run(40) instanceof LoginActivity);
+        assertNull(stored());
+        assertNull(Backend.server().store().find("n_user", "telephone", "13900000007").getString("token"));
+    }
+
+    @Test
+    public void contractPagesAreTheLocalHtmlPages() throws IOException {
+        Activity login = open(LoginActivity.class);
+        tap(login, R.id.fragment_login_contract_wrap);
+        Phone.waitFor("the contract page", () -> phone.run(40) instanceof ContractActivity);
+        Activity page = phone.foreground();
+        assertTrue(Phone.texts(page.getWindow().getDecorView()).contains("服务协议"));
+        assertEquals(ContractType.SERVICE.getHtmlPath(),
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.fragment_common_html_web_view)).getLastLoadedUrl());
+        for (ContractType type : ContractType.values()) {
+            String asset = type.getHtmlPath().replace("file:///android_asset/", "");
+            assertTrue(asset, Phone.app().getAssets().open(asset).read() > 0);
+        }
+    }
+
+    /** Types into the field (or the first field inside an input area). */
+    private static void type(Activity screen, int id, String text) {
+        edit(screen.findViewById(id)).setText(text);
+    }
+
+    private static EditText edit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText edit = edit(((ViewGroup) view).getChildAt(i));
+            if (edit != null) {
+                return edit;
+            }
+        }
+        return null;
+    }
+
+    /** Taps, then waits out the screens' double-tap guard. */
+    private Activity tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        Phone.pass(350);
+        return phone.run(40);
+    }
+
+    private static void see(String toast) {
+        Phone.waitFor("\"" + toast + "\"", () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps "get code" and reads the code the backend texted to the phone, as off the phone. */
+    private String smsCode(Activity screen, String tel) {
+        JSONObject before = Backend.server().store().find("n_sms", "tel", tel);
+        tap(screen, R.id.view_validation_code_area_validation_btn);
+        Phone.waitFor("an SMS to " + tel, () -> {
+            JSONObject sms = Backend.server().store().find("n_sms", "tel", tel);
+            return sms != null && sms != before;
+        });
+        return Backend.server().store().find("n_sms", "tel", tel).getString("code");
+    }
+
+    private static UserAuthInfo stored() {
+        return new UserInfoRepository(Phone.app()).selectUserAuth();
+    }
+
+    private Activity mainShowing(String text) {
+        Phone.waitFor("the main screen", () -> phone.run(40) instanceof MainActivity);
+        View header = phone.foreground().findViewById(R.id.fragment_user_header_view);
+        Phone.waitFor(text + " in the user centre", () -> Phone.texts(header).contains(text));
+        return phone.foreground();
+    }
+}
