@@ -1,8 +1,11 @@
 package com.beltetia.kuaidian.aitucao;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,21 +83,31 @@ public class AccountTest {
     }
 
     @Test
-    public void platformLoginCompletesANewAccountOnceThenLogsStraightIn() {
+    public void platformLoginCompletesANewAccountOnceThenLogsStraightIn() throws IOException {
         Backend.register("13900000002", "secret2");
         System.setProperty("aitucao.wechat.openid", "wx-0002");
         System.setProperty("aitucao.wechat.nickname", "用户0002");
         Activity login = open(LoginActivity.class);
-        Activity profile = tap(login, R.id.fragment_login_platform_wx_wrap);
+        tap(login, R.id.fragment_login_platform_wx_wrap);
         Phone.waitFor("the profile page", () -> phone.run(40) instanceof PlatformLoginActivity);
-        profile = phone.foreground();
+        Activity profile = phone.foreground();
         TextView error = profile.findViewById(R.id.fragment_platform_login_err_msg_text);
         Phone.waitFor("the nickname refused", () -> error.getVisibility() == View.VISIBLE);
         assertEquals("昵称已被使用", error.getText().toString());
 
         type(profile, R.id.fragment_platform_login_name_edit, "微信小明");
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.fragment_platform_login_user_img).performClick();
+        Phone.settle();
+        File picked = new File(Phone.app().getFilesDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        answer(profile, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = answer(profile, null);
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5, 6});
         tap(profile, R.id.fragment_platform_login_submit_btn);
         mainShowing("微信小明");
+        String avatar = Backend.server().store().find("n_user", "openId", "wx-0002").getString("imgPath");
+        assertTrue(avatar, avatar.startsWith(Backend.server().baseUrl() + "image/"));
 
         new UserInfoRepository(Phone.app()).clearUserAuth();
         Activity again = open(LoginActivity.class);
@@ -139,6 +153,30 @@ public class AccountTest {
         type(login, R.id.fragment_login_pwd_area, "new4");
         tap(login, R.id.fragment_login_submit_btn);
         mainShowing("用户0004");
+    }
+
+    @Test
+    public void aRefusedCodeRequestAsksForTheImageCodeOfThePhone() {
+        Backend.register("13900000009", "secret9");
+        Activity reset = open(ResetPwdActivity.class);
+        type(reset, R.id.fragment_reset_pwd_tel_area, "13900000099");
+        tap(reset, R.id.view_validation_code_area_validation_btn);
+        see("该手机号尚未注册");
+        View image = reset.findViewById(R.id.fragment_reset_pwd_validation_img_area);
+        assertEquals(View.VISIBLE, image.getVisibility());
+
+        type(reset, R.id.fragment_reset_pwd_tel_area, "13900000009");
+        String drawn = captcha(reset, "13900000009");
+        type(reset, R.id.fragment_reset_pwd_validation_img_area, drawn.equals("0000") ? "1111" : "0000");
+        tap(reset, R.id.view_validation_code_area_validation_btn);
+        see("图形验证码错误");
+        type(reset, R.id.fragment_reset_pwd_validation_img_area, captcha(reset, "13900000009"));
+        smsCode(reset, "13900000009");
+    }
+
+    /** Taps the image for a new one and reads its code, as off the screen. */
+    private String captcha(Activity screen, String tel) {
+        return texted(screen, R.id.view_validation_img_area_image_view, "n_captcha", tel);
     }
 
     @Test
@@ -246,13 +284,26 @@ public class AccountTest {
 
     /** Taps "get code" and reads the code the backend texted to the phone, as off the phone. */
     private String smsCode(Activity screen, String tel) {
-        JSONObject before = Backend.server().store().find("n_sms", "tel", tel);
-        tap(screen, R.id.view_validation_code_area_validation_btn);
-        Phone.waitFor("an SMS to " + tel, () -> {
-            JSONObject sms = Backend.server().store().find("n_sms", "tel", tel);
-            return sms != null && sms != before;
+        return texted(screen, R.id.view_validation_code_area_validation_btn, "n_sms", tel);
+    }
+
+    private String texted(Activity screen, int button, String table, String tel) {
+        JSONObject before = Backend.server().store().find(table, "tel", tel);
+        tap(screen, button);
+        Phone.waitFor("a new code in " + table, () -> {
+            JSONObject code = Backend.server().store().find(table, "tel", tel);
+            return code != null && code != before;
         });
-        return Backend.server().store().find("n_sms", "tel", tel).getString("code");
+        return Backend.server().store().find(table, "tel", tel).getString("code");
+    }
+
+    /** Plays the app the screen started for a result (picker, crop): answers OK with data. */
+    private static Intent answer(Activity screen, Intent data) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(Phone.app()).getNextStartedActivity();
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, data);
+        Phone.settle();
+        return asked;
     }
 
     private static UserAuthInfo stored() {
