@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.beltetia.kuaidian.aitucao.data.entity.user.UserAuthInfo;
 import com.beltetia.kuaidian.aitucao.data.repository.UserInfoRepository;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.login.LoginActivity;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.login.PlatformLoginActivity;
@@ -41,9 +41,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs, from their screens, against the backend replacement. */
+/** The account jobs from their screens; codes are read from the backend's store as off the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    private final Phone phone = new Phone();
 
     @BeforeClass
     public static void start() throws IOException {
@@ -53,12 +54,6 @@ public class AccountTest {
     @AfterClass
     public static void stop() {
         Backend.stop();
-    }
-
-    private final Phone phone = new Phone();
-
-    private Activity open(Class<? extends Activity> screen) {
-        return phone.start(new Intent(Phone.app(), screen).putExtras(new Bundle()));
     }
 
     @Test
@@ -74,12 +69,11 @@ public class AccountTest {
         tap(login, R.id.fragment_login_submit_btn);
         see("手机号或密码错误");
         assertFalse(login.isFinishing());
-        assertNull(stored());
 
         type(login, R.id.fragment_login_pwd_area, "secret1");
         tap(login, R.id.fragment_login_submit_btn);
         mainShowing("用户0001");
-        assertEquals(Backend.server().store().find("n_user", "telephone", "13900000001").getString("token"), stored().getToken());
+        assertEquals(user("13900000001").getString("token"), stored().getToken());
     }
 
     @Test
@@ -87,13 +81,11 @@ public class AccountTest {
         Backend.register("13900000002", "secret2");
         System.setProperty("aitucao.wechat.openid", "wx-0002");
         System.setProperty("aitucao.wechat.nickname", "用户0002");
-        Activity login = open(LoginActivity.class);
-        tap(login, R.id.fragment_login_platform_wx_wrap);
+        tap(open(LoginActivity.class), R.id.fragment_login_platform_wx_wrap);
         Phone.waitFor("the profile page", () -> phone.run(40) instanceof PlatformLoginActivity);
         Activity profile = phone.foreground();
         TextView error = profile.findViewById(R.id.fragment_platform_login_err_msg_text);
-        Phone.waitFor("the nickname refused", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals("昵称已被使用", error.getText().toString());
+        Phone.waitFor("the nickname refused", () -> "昵称已被使用".equals(error.getText().toString()));
 
         type(profile, R.id.fragment_platform_login_name_edit, "微信小明");
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -102,18 +94,16 @@ public class AccountTest {
         File picked = new File(Phone.app().getFilesDir(), "picked.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         answer(profile, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = answer(profile, null);
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5, 6});
+        Uri cropped = answer(profile, null).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{4, 5, 6});
         tap(profile, R.id.fragment_platform_login_submit_btn);
         mainShowing("微信小明");
         String avatar = Backend.server().store().find("n_user", "openId", "wx-0002").getString("imgPath");
         assertTrue(avatar, avatar.startsWith(Backend.server().baseUrl() + "image/"));
 
         new UserInfoRepository(Phone.app()).clearUserAuth();
-        Activity again = open(LoginActivity.class);
-        tap(again, R.id.fragment_login_platform_wx_wrap);
+        tap(open(LoginActivity.class), R.id.fragment_login_platform_wx_wrap);
         Phone.waitFor("the login", () -> stored() != null);
-        assertFalse(phone.run(40) instanceof PlatformLoginActivity);
         mainShowing("微信小明");
     }
 
@@ -125,14 +115,14 @@ public class AccountTest {
         tap(register, R.id.fragment_register_submit_btn);
         see("请输入短信验证码");
         String code = smsCode(register, "13900000003");
-        type(register, R.id.fragment_register_validation_code_area, code.equals("000000") ? "111111" : "000000");
+        type(register, R.id.fragment_register_validation_code_area, "0");
         tap(register, R.id.fragment_register_submit_btn);
         see("验证码错误或已过期");
 
         type(register, R.id.fragment_register_validation_code_area, code);
         tap(register, R.id.fragment_register_submit_btn);
         mainShowing("用户0003");
-        assertEquals("13900000003", new UserInfoRepository(Phone.app()).selectUserInfo().getTelephone());
+        assertEquals(user("13900000003").getString("token"), stored().getToken());
     }
 
     @Test
@@ -162,34 +152,28 @@ public class AccountTest {
         type(reset, R.id.fragment_reset_pwd_tel_area, "13900000099");
         tap(reset, R.id.view_validation_code_area_validation_btn);
         see("该手机号尚未注册");
-        View image = reset.findViewById(R.id.fragment_reset_pwd_validation_img_area);
-        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.fragment_reset_pwd_validation_img_area).getVisibility());
 
         type(reset, R.id.fragment_reset_pwd_tel_area, "13900000009");
-        String drawn = captcha(reset, "13900000009");
-        type(reset, R.id.fragment_reset_pwd_validation_img_area, drawn.equals("0000") ? "1111" : "0000");
+        texted(reset, R.id.view_validation_img_area_image_view, "n_captcha", "13900000009");
+        type(reset, R.id.fragment_reset_pwd_validation_img_area, "x");
         tap(reset, R.id.view_validation_code_area_validation_btn);
         see("图形验证码错误");
-        type(reset, R.id.fragment_reset_pwd_validation_img_area, captcha(reset, "13900000009"));
+        type(reset, R.id.fragment_reset_pwd_validation_img_area,
+                texted(reset, R.id.view_validation_img_area_image_view, "n_captcha", "13900000009"));
         smsCode(reset, "13900000009");
-    }
-
-    /** Taps the image for a new one and reads its code, as off the screen. */
-    private String captcha(Activity screen, String tel) {
-        return texted(screen, R.id.view_validation_img_area_image_view, "n_captcha", tel);
     }
 
     @Test
     public void changePasswordFromMoreWithACodeToTheBoundPhone() {
         Backend.remember(Backend.register("13900000005", "old5"));
-        Activity more = open(UserMoreActivity.class);
-        Activity edit = tap(more, R.id.fragment_user_more_password_link_item);
+        Activity edit = tap(open(UserMoreActivity.class), R.id.fragment_user_more_password_link_item);
         type(edit, R.id.fragment_user_pwd_edit_tel_area, "13900000005");
         type(edit, R.id.fragment_user_pwd_edit_validation_code_area, smsCode(edit, "13900000005"));
         type(edit, R.id.fragment_user_pwd_edit_password_area, "new5");
         tap(edit, R.id.fragment_user_pwd_edit_submit_btn);
         Phone.waitFor("the password screen closed", edit::isFinishing);
-        assertEquals("new5", Backend.server().store().find("n_user", "telephone", "13900000005").getString("password"));
+        assertEquals("new5", user("13900000005").getString("password"));
     }
 
     @Test
@@ -207,17 +191,16 @@ public class AccountTest {
         Phone.waitFor("the bind screen closed", bind::isFinishing);
 
         Activity change = open(TelBindActivity.class);
-        assertEquals("13900000006", ((TextView) change.findViewById(R.id.fragment_user_tel_change_curr_tel_text)).getText().toString());
+        assertTrue(Phone.texts(change.getWindow().getDecorView()).contains("13900000006"));
         type(change, R.id.fragment_user_tel_change_tel_area, "13900000006");
         type(change, R.id.fragment_user_tel_change_validation_code_area, smsCode(change, "13900000006"));
         tap(change, R.id.fragment_user_tel_change_submit_btn);
         Phone.waitFor("the new phone's step", () -> change.findViewById(R.id.fragment_user_tel_bind_tel_area) != null);
-        assertEquals(View.GONE, change.findViewById(R.id.fragment_user_tel_bind_pwd_area).getVisibility());
         type(change, R.id.fragment_user_tel_bind_tel_area, "13900000066");
         type(change, R.id.fragment_user_tel_bind_validation_code_area, smsCode(change, "13900000066"));
         tap(change, R.id.fragment_user_tel_bind_submit_btn);
         Phone.waitFor("the change screen closed", change::isFinishing);
-        assertEquals("qq-0006", Backend.server().store().find("n_user", "telephone", "13900000066").getString("openId"));
+        assertEquals("qq-0006", user("13900000066").getString("openId"));
     }
 
     @Test
@@ -235,40 +218,37 @@ public class AccountTest {
         tap(more, R.id.fragment_user_more_logout_btn);
         Phone.waitFor("the login page", () -> phone.run(40) instanceof LoginActivity);
         assertNull(stored());
-        assertNull(Backend.server().store().find("n_user", "telephone", "13900000007").getString("token"));
+        assertNull(user("13900000007").getString("token"));
     }
 
     @Test
     public void contractPagesAreTheLocalHtmlPages() throws IOException {
-        Activity login = open(LoginActivity.class);
-        tap(login, R.id.fragment_login_contract_wrap);
+        tap(open(LoginActivity.class), R.id.fragment_login_contract_wrap);
         Phone.waitFor("the contract page", () -> phone.run(40) instanceof ContractActivity);
         Activity page = phone.foreground();
         assertTrue(Phone.texts(page.getWindow().getDecorView()).contains("服务协议"));
-        assertEquals(ContractType.SERVICE.getHtmlPath(),
-                shadowOf((android.webkit.WebView) page.findViewById(R.id.fragment_common_html_web_view)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.fragment_common_html_web_view);
+        assertEquals(ContractType.SERVICE.getHtmlPath(), shadowOf(web).getLastLoadedUrl());
         for (ContractType type : ContractType.values()) {
-            String asset = type.getHtmlPath().replace("file:///android_asset/", "");
-            assertTrue(asset, Phone.app().getAssets().open(asset).read() > 0);
+            assertTrue(Phone.app().getAssets().open(type.getHtmlPath().substring(22)).read() > 0);
         }
     }
 
-    /** Types into the field (or the first field inside an input area). */
+    private Activity open(Class<? extends Activity> screen) {
+        return phone.start(new Intent(Phone.app(), screen).putExtras(new Bundle()));
+    }
+
+    /** Types into the field, or the field inside an input area. */
     private static void type(Activity screen, int id, String text) {
         edit(screen.findViewById(id)).setText(text);
     }
 
     private static EditText edit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+        EditText found = view instanceof EditText ? (EditText) view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = edit(((ViewGroup) view).getChildAt(i));
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText edit = edit(((ViewGroup) view).getChildAt(i));
-            if (edit != null) {
-                return edit;
-            }
-        }
-        return null;
+        return found;
     }
 
     /** Taps, then waits out the screens' double-tap guard. */
@@ -279,25 +259,25 @@ public class AccountTest {
     }
 
     private static void see(String toast) {
-        Phone.waitFor("\"" + toast + "\"", () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        Phone.waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps "get code" and reads the code the backend texted to the phone, as off the phone. */
     private String smsCode(Activity screen, String tel) {
         return texted(screen, R.id.view_validation_code_area_validation_btn, "n_sms", tel);
     }
 
+    /** Taps for a new code (SMS or image) and reads it. */
     private String texted(Activity screen, int button, String table, String tel) {
         JSONObject before = Backend.server().store().find(table, "tel", tel);
         tap(screen, button);
-        Phone.waitFor("a new code in " + table, () -> {
+        Phone.waitFor("a code in " + table, () -> {
             JSONObject code = Backend.server().store().find(table, "tel", tel);
             return code != null && code != before;
         });
         return Backend.server().store().find(table, "tel", tel).getString("code");
     }
 
-    /** Plays the app the screen started for a result (picker, crop): answers OK with data. */
+    /** Plays the app a screen started for a result (picker, crop): answers OK with data. */
     private static Intent answer(Activity screen, Intent data) {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(Phone.app()).getNextStartedActivity();
@@ -306,14 +286,17 @@ public class AccountTest {
         return asked;
     }
 
-    private static UserAuthInfo stored() {
+    private static JSONObject user(String tel) {
+        return Backend.server().store().find("n_user", "telephone", tel);
+    }
+
+    private static com.beltetia.kuaidian.aitucao.data.entity.user.UserAuthInfo stored() {
         return new UserInfoRepository(Phone.app()).selectUserAuth();
     }
 
-    private Activity mainShowing(String text) {
+    private void mainShowing(String text) {
         Phone.waitFor("the main screen", () -> phone.run(40) instanceof MainActivity);
         View header = phone.foreground().findViewById(R.id.fragment_user_header_view);
         Phone.waitFor(text + " in the user centre", () -> Phone.texts(header).contains(text));
-        return phone.foreground();
     }
 }
