@@ -204,7 +204,7 @@ public class AccountTest {
     }
 
     @Test
-    public void moreClearsTheCacheChecksForUpdatesAndLogsOut() throws IOException {
+    public void moreClearsTheCacheOpensTheLawChecksForUpdatesAndLogsOut() throws IOException {
         Backend.remember(Backend.register("13900000007", "secret7"));
         File cached = new File(Phone.app().getCacheDir(), "picture.jpg");
         assertTrue(cached.createNewFile());
@@ -214,6 +214,8 @@ public class AccountTest {
         shadowOf(Phone.app()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_popup_txt_ok_text).performClick();
         see("清理成功");
         assertFalse(cached.exists());
+        Activity law = tap(more, R.id.fragment_user_more_readme_link_item);
+        assertTrue(law instanceof ContractActivity && Phone.texts(law.getWindow().getDecorView()).contains("爱吐槽基本法"));
 
         tap(more, R.id.fragment_user_more_logout_btn);
         Phone.waitFor("the login page", () -> phone.run(40) instanceof LoginActivity);
