@@ -15,7 +15,9 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * A bound phone is kept in the stored user info too, so the screens that read it follow.
+ * A bound phone is kept in the stored user info too, so the screens that read it follow; the view
+ * then ends the screen with the server's message (onSubmitError). A refused form only shows its
+ * message, and the user may correct it.
  */
 public class TelBindPresenter extends ValidationPresenterImpl<TelBindContract.TelBindView>
         implements TelBindContract.TelBindPresenter {
