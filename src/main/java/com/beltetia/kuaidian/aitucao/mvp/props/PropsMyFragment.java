@@ -114,7 +114,7 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
         });
         mPropRecyclerView.setAdapter(adapter);
 
-        return rootView;
+        return refreshLayout;
     }
 
     @Override
@@ -295,14 +295,14 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
     @Override
     public void onPropsUseSuccess(PropsUseResult result, String message) {
         showMessage(message);
-        editDialog.dismiss();
+        getEditDialog().dismiss();
     }
 
 
     @Override
     public void onPropsUseFailure(PropsUseResult result, String message) {
         showMessage(message);
-        txtDialog.dismiss();
+        getTxtDialog().dismiss();
     }
 
     /**

@@ -1,6 +1,7 @@
 /* The backend replacement, newer API: the gift centre (goods), props and their use, and transactions (purchase, pay info, pay status). */
 package com.beltetia.kuaidian.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.server.BackendServer.Request;
 
@@ -141,6 +142,8 @@ final class NewerGoods {
     /** Goods as the client reads them, with the exchanges counted from the orders. */
     static JSONObject goods(Store store, JSONObject row) {
         JSONObject goods = pick(row, GOODS_KEYS);
+        // The client reads a goods' pictures as a JSON array of their URLs.
+        goods.put("imgPath", JSONArray.toJSONString(row.getString("imgPath").split(",")));
         int exchanged = 0;
         for (JSONObject order : store.where("n_order", "goodsId", row.get("goodsId"))) {
             exchanged += order.getIntValue("type") == GOODS && order.getIntValue("status") != CANCELLED ? 1 : 0;
@@ -159,19 +162,19 @@ final class NewerGoods {
         server.newer("props/listUserProps.do", r -> page(r, userProps(store, login(store, r), r.get("cateId"))));
         server.newer("props/useNameChanger.do", r -> {
             JSONObject user = login(store, r);
-            return rename(store, user, userProps(store, user, r, 1), r.get("extraInfo"));
+            return rename(store, user, userProps(store, user, r, 0), r.get("extraInfo"));
         });
         server.newer("props/useReplenishCheckInCard.do", r -> {
             JSONObject user = login(store, r);
-            return replenish(store, user, userProps(store, user, r, 2));
+            return replenish(store, user, userProps(store, user, r, 1));
         });
         server.newer("props/use.do", r -> {
             JSONObject user = login(store, r);
-            JSONObject owned = userProps(store, user, r, 0);
+            JSONObject owned = userProps(store, user, r, -1);
             int type = owned.getIntValue("type");
-            if (type == 1) {
+            if (type == 0) {
                 return rename(store, user, owned, r.get("extraInfo"));
-            } else if (type == 2) {
+            } else if (type == 1) {
                 return replenish(store, user, owned);
             }
             owned.put("statusUse", 1);
@@ -207,17 +210,17 @@ final class NewerGoods {
         return rows;
     }
 
-    /** The user's props row named by userPropsId (or, when none is named, any unused one of the type). */
+    /** The user's props row named by userPropsId (or, when none is named, any unused one of the type; -1: of any type). Types: 0 rename card, 1 re-check-in card, 2 label. */
     private static JSONObject userProps(Store store, JSONObject user, Request r, int type) {
         long id = r.getLong("userPropsId", 0);
         for (JSONObject owned : store.where("n_user_props", "userId", user.get("userId"))) {
             boolean named = id > 0 ? owned.getLongValue("userPropsId") == id : owned.getIntValue("type") == type;
-            if (named && owned.getIntValue("propsAmount") > 0 && (type == 0 || owned.getIntValue("type") == type)) {
+            if (named && owned.getIntValue("propsAmount") > 0 && (type == -1 || owned.getIntValue("type") == type)) {
                 owned.put("name", store.find("n_props", "propsId", owned.get("propsId")).get("name"));
                 return owned;
             }
         }
-        throw fail(type == 1 ? "没有可用的改名卡" : type == 2 ? "没有可用的补签卡" : "道具不存在");
+        throw fail(type == 0 ? "没有可用的改名卡" : type == 1 ? "没有可用的补签卡" : "道具不存在");
     }
 
     private static JSONObject rename(Store store, JSONObject user, JSONObject owned, String nickName) {
@@ -258,11 +261,11 @@ final class NewerGoods {
         owned.put("propsCateId", props.get("propsCateId"));
         owned.put("propsAmount", 1);
         owned.put("addTime", now());
-        int days = props.getIntValue("expireTime");
-        owned.put("expireTime", days > 0 ? now() + days * DAY : null);
+        long seconds = props.getLongValue("expireTime");
+        owned.put("expireTime", seconds > 0 ? now() + seconds * 1000 : null);
         owned.put("type", props.get("type"));
         owned.put("statusUse", 0);
-        owned.put("status", 1);
+        owned.put("status", 0);
         store.insert("n_user_props", "userPropsId", owned);
     }
 

@@ -145,7 +145,7 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
     @Override
     protected void initView() {
         mTitleBar.setConfig(new DefaultTitleBar.Config("礼物详情", true));
-        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(mActivity));
+        mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity));
     }
 
     @Override
@@ -183,12 +183,12 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Object>) o -> {
-                    getEditDialog().setConfig(new PopupEditDialog.EditConfig("请输入礼物链接", 3, 0)).setCancelable(true).setOnConfirmListener((dialog, view) -> {
+                    getEditDialog().setEditConfig(new PopupEditDialog.EditConfig("请输入礼物链接", 3, 0)).setCancelVisible(true).setOkVisible(true).setOkListener((dialog, view) -> {
                         // The entered text goes to the presenter unchecked, and the dialog closes
                         // right after it is sent.
                         goodsInfoPresenter.recommendGoods(dialog.getContent());
                         dialog.dismiss();
-                    }).setDismissOnTouchOutside(true).show(contentView);
+                    }).show(contentView);
                 });
     }
 

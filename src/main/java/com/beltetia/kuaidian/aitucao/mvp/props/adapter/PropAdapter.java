@@ -53,8 +53,9 @@ public class PropAdapter extends MyBaseMultiItemQuickAdapter {
     private void convertSection(BaseViewHolder helper, PropsSectionHeader item) {
         helper.setText(R.id.recycler_item_props_section_title_text, item.getTitle()).
                 setText(R.id.recycler_item_props_section_title_sub_text, item.getSubTitle()).
-                setTextColor(R.id.recycler_item_props_section_title_text, item.getColor()).
-                setBackgroundColor(R.id.recycler_item_props_section_line_view, item.getColor());
+                setTextColor(R.id.recycler_item_props_section_title_text, item.getColor());
+        // The stand-in BaseViewHolder lacks setBackgroundColor(int, int), so the view is coloured directly.
+        helper.getView(R.id.recycler_item_props_section_line_view).setBackgroundColor(item.getColor());
 
     }
 

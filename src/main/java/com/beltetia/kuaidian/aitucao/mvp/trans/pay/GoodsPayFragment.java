@@ -64,7 +64,7 @@ public class GoodsPayFragment extends PayFragment implements GoodsPayContract.Go
         return presenter;
     }
 
-    @Override protected int onTabSelected() {
+    @Override protected int getPaySource() {
         return 0;
     }
 
@@ -75,7 +75,7 @@ public class GoodsPayFragment extends PayFragment implements GoodsPayContract.Go
         return view;
     }
 
-    @Override protected PayContract.PayPresenter initPtrFrame() {
+    @Override protected PayContract.PayPresenter createPayPresenter() {
         return getPayPresenter();
     }
 

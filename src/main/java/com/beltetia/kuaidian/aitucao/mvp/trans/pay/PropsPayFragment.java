@@ -62,7 +62,7 @@ public class PropsPayFragment extends PayFragment implements PropsPayContract.Vi
     PropsPayContract.Presenter presenter;
 
     /**
-     * createPresenter and initPtrFrame both return the same injected presenter. One exposes it as
+     * createPresenter and createPayPresenter both return the same injected presenter. One exposes it as
      * a BasePresenter and the other as a PayContract.PayPresenter.
      */
     @Override
@@ -71,7 +71,7 @@ public class PropsPayFragment extends PayFragment implements PropsPayContract.Vi
     }
 
     @Override
-    protected PayContract.PayPresenter initPtrFrame() {
+    protected PayContract.PayPresenter createPayPresenter() {
         return getPayPresenterImpl();
     }
 
@@ -146,7 +146,7 @@ public class PropsPayFragment extends PayFragment implements PropsPayContract.Vi
     }
 
     @Override
-    protected int onTabSelected() {
+    protected int getPaySource() {
         return 1;
     }
 
