@@ -226,4 +226,22 @@ public class GiftJobsTest {
         String answer = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? "本月没有漏签的日子" : "已补签";
         Phone.waitFor("the made-up day", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(answer));
     }
+
+    @Test
+    public void aLongCategoryEndsInMoreWhichOpensItPageByPage() {
+        Gifts.shopper("13800001214", 0);
+        for (int i = 1; i <= 13; i++) {
+            Backend.server().store().insert("n_props", "propsId", JSONObject.parseObject(
+                    "{\"propsCateId\":1,\"name\":\"标签" + i + "\",\"point\":5,\"inventory\":9,\"type\":2,\"status\":1}"));
+        }
+        Activity shop = open("/props/index");
+        assertEquals(19, rows(shop).size());
+        Gifts.tapInRow(shop, R.id.fragment_props_recycler_view, 18, 0);
+        Activity labels = Gifts.next(phone);
+        Phone.waitFor("a page of labels", () -> rows(labels).size() == 13);
+        RecyclerView list = labels.findViewById(R.id.fragment_props_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Phone.waitFor("the next page", () -> rows(labels).size() == 15);
+        assertEquals("标签13", ((Props) rows(labels).get(14)).getName());
+    }
 }
