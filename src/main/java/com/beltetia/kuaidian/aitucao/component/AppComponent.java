@@ -24,6 +24,7 @@ import javax.inject.Singleton;
         ServiceModule.class,
         ActivityBindingModule.class,
         AccountModule.class,
+        GiftModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,
