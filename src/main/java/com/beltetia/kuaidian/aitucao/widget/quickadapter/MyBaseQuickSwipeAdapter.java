@@ -28,21 +28,36 @@ public abstract class MyBaseQuickSwipeAdapter<T, K extends BaseViewHolder> exten
         swipeItemManager.closeAllItems();
     }
 
+    @Override
+    public void closeAllItems() {
+        swipeItemManager.closeAllItems();
+    }
+
+    @Override
+    public int getSwipeLayoutResourceId(int position) {
+        return getSwipeLayoutId(position);
+    }
+
+    /**
+     * The id of the row's SwipeLayout.
+     */
+    public abstract int getSwipeLayoutId(int position);
+
     /**
      * 先把条目交给滑动管理器绑定, 再由子类填充内容
      */
     @Override
     protected final void convert(K holder, T item) {
-        // convert is final, so subclasses fill items only through convertSwipeItem and this call
+        // convert is final, so subclasses fill items only through convert(holder, swipeLayout, item) and this call
         // cannot be skipped.
         swipeItemManager.bind(holder.itemView, holder.getAdapterPosition());
-        convertSwipeItem(holder, getSwipeLayout(holder), item);
+        convert(holder, getSwipeLayout(holder), item);
     }
 
     protected SwipeLayout getSwipeLayout(K holder) {
-        // Throws ClassCastException unless the view whose id is getSwipeLayoutResourceId(position) is a SwipeLayout.
+        // Throws ClassCastException unless the view whose id is getSwipeLayoutId(position) is a SwipeLayout.
         return (SwipeLayout) holder.getView(getSwipeLayoutResourceId(holder.getAdapterPosition()));
     }
 
-    protected abstract void convertSwipeItem(K holder, SwipeLayout swipeLayout, T item);
+    protected abstract void convert(K holder, SwipeLayout swipeLayout, T item);
 }

@@ -44,7 +44,7 @@ public class UserAttentionFragment extends BaseFragment implements AttentionCont
     public UserAttentionFragment() {}
 
     @Override
-    protected BasePresenter getBasePresenter() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 

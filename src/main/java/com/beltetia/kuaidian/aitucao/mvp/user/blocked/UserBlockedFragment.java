@@ -43,7 +43,7 @@ public class UserBlockedFragment extends BaseFragment implements BlockedContract
     public UserBlockedFragment() {}
 
     @Override
-    protected BasePresenter getBasePresenter() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 

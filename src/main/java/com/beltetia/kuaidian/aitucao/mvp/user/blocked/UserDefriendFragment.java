@@ -40,7 +40,7 @@ public class UserDefriendFragment extends BaseFragment implements DefriendContra
     public UserDefriendFragment() {}
 
     @Override
-    protected BasePresenter getBasePresenter() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 

@@ -73,7 +73,7 @@ public class UserFunsFragment extends BaseFragment implements UserFunsContract.F
         adapter.setAutoLoadMoreSize(2);
         adapter.setOnLoadMoreListener(() -> presenter.loadFuns(PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
         mRecyclerView.setAdapter(adapter);
-        refreshLayout.enableRefresh(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         // Content is wrapped in the refresh layout, matching hasRefresh() returning true.
         return refreshLayout;
     }

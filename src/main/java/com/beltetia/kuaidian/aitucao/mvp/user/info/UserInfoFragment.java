@@ -120,7 +120,7 @@ public class UserInfoFragment extends BaseFragment
         mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity) {
             @Override public void onRightClick(View view) {
                 // The form is built from the items' current values. The sex item's id is the long
-                // set in initPtrFrame(). capturedImagePath stays null unless an image was passed
+                // set in initListener(). capturedImagePath stays null unless an image was passed
                 // to the crop screen.
                 UserInfoForm form = new UserInfoForm();
                 form.setSignName(mSignNameItem.getValue().getValue());
@@ -154,7 +154,7 @@ public class UserInfoFragment extends BaseFragment
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Object>) view -> {
                     getEditDialog()
-                            .setConfig(new PopupEditDialog.EditConfig("请输入新昵称", 1, 0))
+                            .setEditConfig(new PopupEditDialog.EditConfig("请输入新昵称", 1, 0))
                             .setOkVisible(true)
                             .setOkListener((dialog, view1) -> {
                                 String nickName = dialog.getContent();
@@ -205,7 +205,7 @@ public class UserInfoFragment extends BaseFragment
 
     }
 
-    @Override protected void initPtrFrame() {
+    @Override protected void initListener() {
         ImageLoader.loadImage(activity, userInfo.getImgPath(), 0, mUserImg);
         mNameItem.setValue(new FormValue(userInfo.getNickName()));
         FormValue sex = new FormValue();

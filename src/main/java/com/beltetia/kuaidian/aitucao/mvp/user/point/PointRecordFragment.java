@@ -106,7 +106,7 @@ public class PointRecordFragment extends BaseFragment implements PointRecordCont
     protected void initListener() {
         // The first load starts here, since initData is empty.
         presenter.loadData();
-        initPtrFrame();
+        autoRefresh();
     }
 
     @Override
@@ -116,9 +116,11 @@ public class PointRecordFragment extends BaseFragment implements PointRecordCont
 
     @Override
     public void showPoint(UserPoint point) {
-        // formatPoint splits one point value into two strings. The first goes to the gold text and
-        // the second to the pea text.
-        Pair<String, String> pair = StringUtils.formatPoint(point.getPoint());
+        // The balance is split into two strings: the whole part goes to the gold text and the
+        // decimals, if any, to the pea text.
+        String text = StringUtils.formatPoint(point.getPoint());
+        int dot = text.indexOf('.');
+        Pair<String, String> pair = dot < 0 ? Pair.create(text, "") : Pair.create(text.substring(0, dot), text.substring(dot));
         mPointGoldText.setText(pair.first);
         mPointPeaText.setText(pair.second);
     }
