@@ -30,10 +30,10 @@ public class StringUtils {
     }
 
     /**
-     * The first length characters of s (all of s when it is shorter).
+     * The first length characters of s (all of s when it is shorter, "" for null).
      */
     public static String truncate(String s, int length) {
-        return s == null || s.length() <= length ? s : s.substring(0, length);
+        return s == null ? "" : s.length() <= length ? s : s.substring(0, length);
     }
 
     public static String concat(Object... parts) {
