@@ -38,6 +38,7 @@ import java.util.List;
 
 import static com.beltetia.kuaidian.aitucao.R.id.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -286,5 +287,20 @@ public class UserJobsTest {
         tap(followings, fragment_user_attention_recycler_view, 0, recycler_item_user_attention_delete_btn);
         Phone.waitFor("the row gone", rows::isEmpty);
         assertNull(row("n_attention", me));
+    }
+
+    @Test
+    public void userCentreClosesTheZoneAndChecksInWithTheGiftPackage() {
+        JSONObject me = user(0);
+        Activity centre = open(me, new Intent(Phone.app(), MainActivity.class).putExtra(MainActivity.KEY_SELECT_TAB_INDEX, 3));
+        Phone.waitFor("the gift package", () -> row("n_gift_package", me) != null);
+        Phone.pass(1000);
+        tap(centre.findViewById(header_user_index_check_in_btn));
+        Phone.waitFor("the opened package", () -> row("n_gift_package", me).getIntValue("status") == 1);
+        assertNotNull(row("n_checkin", me));
+        assertEquals(me.getString("userId"), Backend.server().store().find("n_point_record", "action", "签到礼包").getString("userId"));
+
+        tap(centre.findViewById(header_user_index_auth_switch_btn));
+        Phone.waitFor("the closed zone", () -> row("n_user", me).getIntValue("openZone") == 0);
     }
 }
