@@ -136,10 +136,15 @@ public class UserJobsTest {
         new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).write(new byte[]{1});
         shadowOf(page).receiveResult(crop, Activity.RESULT_OK, null);
         ((EditText) page.findViewById(fragment_user_info_sign_name_item).findViewById(view_form_text_item_value_edit)).setText("今天也要开心");
+        tap(page.findViewById(fragment_user_info_area_item).findViewById(view_form_select_item_value_text));
+        View areas = popup().findViewById(dialog_area_selector_recycler_view);
+        Phone.waitFor("the provinces", () -> Phone.texts(popup()).contains("北京市"));
+        tap(item(areas, 0));
+        tap(item(areas, 0));
         tap(page.findViewById(title_bar_base_frame_right_wrap));
 
         Phone.waitFor("the saved profile", () -> row("n_user", me).getString("imgPath") != null
-                && "今天也要开心".equals(row("n_user", me).getString("signName")));
+                && "今天也要开心".equals(row("n_user", me).getString("signName")) && row("n_user", me).get("areaId") != null);
         Activity centre = new Phone().start(new Intent(Phone.app(), MainActivity.class).putExtra(MainActivity.KEY_SELECT_TAB_INDEX, 3));
         Phone.waitFor("the signature in the user centre", () -> Phone.texts(centre.findViewById(fragment_user_header_view)).contains("今天也要开心"));
     }
