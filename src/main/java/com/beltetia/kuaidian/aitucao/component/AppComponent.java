@@ -25,6 +25,7 @@ import javax.inject.Singleton;
         ActivityBindingModule.class,
         AccountModule.class,
         GiftModule.class,
+        UserJobsModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,
