@@ -91,11 +91,10 @@ final class NewerPost {
             String content = NewerSupport.text(r, "content", "请输入吐槽内容");
             JSONObject quota = dailyNum(store, user);
             boolean anonymous = r.getInt("isAnonymous", 0) == 1;
-            if (quota.getIntValue("normalNum") <= 0) {
-                throw fail("今天的发帖次数已用完");
-            }
-            if (anonymous && quota.getIntValue("anonymousNum") <= 0) {
-                throw fail("本月的匿名发帖次数已用完");
+            // Past the free posts of the day a post is sent as paid and costs normalPoint.
+            boolean paid = quota.getIntValue("normalNum") + quota.getIntValue("anonymousNum") >= DAILY_POSTS;
+            if (paid && r.getInt("isPayPost", 0) != 1) {
+                throw fail("今天的免费发帖次数已用完");
             }
             // Every post carries a label: the feed shows it on each post.
             long labelId = r.getLong("postLabelId", -1);
@@ -105,7 +104,11 @@ final class NewerPost {
             if (store.find("n_label", "labelId", labelId) == null) {
                 throw fail("标签不存在");
             }
-            if (anonymous) {
+            if (paid) {
+                NewerSupport.changePoints(store, user, new BigDecimal(-POST_POINT), "付费发帖");
+            }
+            // Anonymous posts are free up to the monthly number, then cost anonymousPoint.
+            if (anonymous && quota.getIntValue("anonymousNum") >= MONTHLY_ANONYMOUS) {
                 NewerSupport.changePoints(store, user, new BigDecimal(-ANONYMOUS_POINT), "匿名发帖");
             }
             JSONObject post = new JSONObject();
@@ -113,7 +116,9 @@ final class NewerPost {
             post.put("postLabelId", labelId);
             post.put("title", content.split("\n")[0].substring(0, Math.min(20, content.split("\n")[0].length())));
             post.put("content", content);
-            post.put("imgPath", NewerSupport.saveFiles(store, r));
+            // The client reads a post's pictures as a JSON array of their URLs.
+            String images = NewerSupport.saveFiles(store, r);
+            post.put("imgPath", images == null ? null : JSONArray.toJSONString(images.split(",")));
             for (String key : new String[] {"city", "location", "lat", "lng"}) {
                 post.put(key, r.get(key));
             }
@@ -386,18 +391,19 @@ final class NewerPost {
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
         String monthStart = NewerSupport.day(month.getTimeInMillis());
-        int todayPosts = 0;
+        int todayNormal = 0;
         int monthAnonymous = 0;
         Long lastPost = null;
         for (JSONObject post : store.where("n_post", "userId", user.get("userId"))) {
             String day = NewerSupport.day(post.getLongValue("postTime"));
-            todayPosts += day.equals(today) ? 1 : 0;
+            todayNormal += day.equals(today) && post.getIntValue("isAnonymous") != 1 ? 1 : 0;
             monthAnonymous += post.getIntValue("isAnonymous") == 1 && day.compareTo(monthStart) >= 0 ? 1 : 0;
             lastPost = Math.max(lastPost == null ? 0 : lastPost, post.getLongValue("postTime"));
         }
         JSONObject quota = new JSONObject(true);
-        quota.put("normalNum", Math.max(0, DAILY_POSTS - todayPosts));
-        quota.put("anonymousNum", Math.max(0, MONTHLY_ANONYMOUS - monthAnonymous));
+        // The posts made, as the client counts them: today's plain ones and this month's anonymous ones.
+        quota.put("normalNum", todayNormal);
+        quota.put("anonymousNum", monthAnonymous);
         quota.put("dailyPostNum", DAILY_POSTS);
         quota.put("monthlyAnonymousNum", MONTHLY_ANONYMOUS);
         quota.put("postTimeIntervalMinute", 0);
@@ -499,7 +505,7 @@ final class NewerPost {
         row.put("addTime", user.get("addTime"));
         row.put("sort", onBoard ? 1 : 0);
         row.put("type", label.get("type"));
-        row.put("status", 1);
+        row.put("status", 0);
         row.put("labelInfo", label);
         row.put("isSelected", onBoard);
         return row;

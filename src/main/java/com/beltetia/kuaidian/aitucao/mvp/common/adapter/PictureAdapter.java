@@ -70,7 +70,7 @@ public class PictureAdapter extends MyBaseQuickAdapter<MediaItem, BaseViewHolder
     /**
      * Counts image items plus the first placeholder; other placeholders are not counted.
      */
-    public int initLoadMoreView() {
+    public int getImageCount() {
         // 统计图片项与首个占位项的数量
         int index = 0;
         for (MediaItem item : mData) {

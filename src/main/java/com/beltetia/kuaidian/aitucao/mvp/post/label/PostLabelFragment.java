@@ -53,7 +53,7 @@ public class PostLabelFragment extends BaseFragment implements PostLabelContract
 		return R.layout.fragment_post_label;
 	}
 
-	@Override protected PostLabelContract.AddressEditPresenter getPresenter()
+	@Override protected PostLabelContract.AddressEditPresenter createPresenter()
 	{
 		return presenter;
 	}

@@ -100,7 +100,7 @@ public class LocateFragment extends BaseFragment implements BDLocationListener, 
 		return R.layout.fragment_locate;
 	}
 
-	@Override protected LocateContract.AddressEditPresenter getPresenter()
+	@Override protected LocateContract.AddressEditPresenter createPresenter()
 	{
 		return presenter;
 	}
