@@ -26,6 +26,7 @@ import javax.inject.Singleton;
         AccountModule.class,
         GiftModule.class,
         UserJobsModule.class,
+        PostEditModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,
