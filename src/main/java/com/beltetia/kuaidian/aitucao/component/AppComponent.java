@@ -23,6 +23,7 @@ import javax.inject.Singleton;
         AppModule.class,
         ServiceModule.class,
         ActivityBindingModule.class,
+        PostActionsModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,

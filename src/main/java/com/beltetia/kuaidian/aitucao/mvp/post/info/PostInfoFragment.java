@@ -124,7 +124,7 @@ public class PostInfoFragment extends BaseFragment
     }
 
     @Override
-    protected BasePresenter initPtrFrame() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -412,7 +412,7 @@ public class PostInfoFragment extends BaseFragment
             getPresenter().tipOffPost(post.getPostId(), (int) option.getSelectId());
             dialog.dismiss();
         });
-        reportDialog.show(rootView);
+        reportDialog.show(getView());
     }
 
     private void showCommentReportDialog(long commentId) {
@@ -423,7 +423,7 @@ public class PostInfoFragment extends BaseFragment
             getPresenter().tipOffComment(commentId, (int) option.getSelectId());
             dialog.dismiss();
         });
-        reportDialog.show(rootView);
+        reportDialog.show(getView());
     }
 
     private void showShareDialog() {
@@ -453,7 +453,7 @@ public class PostInfoFragment extends BaseFragment
         config.setDescription(post.getContentPreview());
         config.setThumbImg("http://www.share.example:888/image/system/logo.png");
         shareDialog.setShareInfo(config);
-        shareDialog.show(rootView);
+        shareDialog.show(getView());
 
     }
 

@@ -58,7 +58,7 @@ public class PostRecordFragment extends BaseFragment implements PostRecordContra
     @Override
     protected View createContentView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        mRecyclerView.addItemDecoration(LinearLayoutManagerDivider.create(activity));
+        mRecyclerView.addItemDecoration(LinearLayoutManagerDivider.createDefault(activity));
         // items is handed to the adapter by reference, so later changes to it need a notify call
         // on the adapter.
         items = new ArrayList<>();
@@ -87,7 +87,7 @@ public class PostRecordFragment extends BaseFragment implements PostRecordContra
                     getTxtDialog().setMessage("删除吐槽将从您账户扣除该吐槽产生的所有金币").setOkVisible(true).setOkListener((dialog, parent, view1) -> {
                         presenter.deletePost(post.getPostId());
                         dialog.dismiss();
-                    }).setCancelVisible(true).setTag(mContentView);
+                    }).setCancelVisible(true).show(getView());
                     break;
             }
         });
