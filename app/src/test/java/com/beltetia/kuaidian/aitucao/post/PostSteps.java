@@ -19,6 +19,9 @@ import java.util.List;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
 /** What a finger does on the post screens, and what other phones do on the backend. */
 final class PostSteps {
 
@@ -83,7 +86,7 @@ final class PostSteps {
     /** The popup shown last (option lists, the share panel), laid out. */
     static View popup() {
         Phone.settle();
-        return org.robolectric.Shadows.shadowOf(Phone.app()).getLatestPopupWindow().getContentView();
+        return Shadows.shadowOf(Phone.app()).getLatestPopupWindow().getContentView();
     }
 
     /** The next page of a list: scrolled to its end. */
@@ -109,5 +112,14 @@ final class PostSteps {
 
     static JSONObject stored(String table, String key, Object value) {
         return Backend.server().store().find(table, key, value);
+    }
+
+    /** The page closed: its result goes back to the page that opened it, as the phone hands it on. */
+    static void back(Activity closed, Activity opener) {
+        Phone.settle();
+        ShadowActivity shadow = Shadows.shadowOf(closed);
+        Shadows.shadowOf(opener).receiveResult(Shadows.shadowOf(opener).getNextStartedActivityForResult().intent,
+            shadow.getResultCode(), shadow.getResultIntent());
+        Phone.settle();
     }
 }
