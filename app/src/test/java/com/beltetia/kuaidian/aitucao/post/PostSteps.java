@@ -33,8 +33,9 @@ final class PostSteps {
     }
 
     /**
-     * Waits until the screen's pull-to-refresh has closed: the phone starts a next page only when
-     * no header is still scrolling (Robolectric's setup would wait on it at one instant for ever).
+     * Waits until the screen's pull-to-refresh, once its list has loaded, has closed: the phone
+     * starts a next page only when no header is still scrolling (Robolectric's setup would wait on
+     * it at one instant for ever).
      */
     static void still(Activity screen) {
         PtrFrameLayout ptr = screen.findViewById(R.id.activity_base_frame_ptr);
