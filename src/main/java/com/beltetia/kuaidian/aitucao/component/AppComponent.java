@@ -27,6 +27,7 @@ import javax.inject.Singleton;
         GiftModule.class,
         UserJobsModule.class,
         PostEditModule.class,
+        PostActionsModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,
