@@ -25,6 +25,7 @@ import javax.inject.Singleton;
         ActivityBindingModule.class,
         AccountModule.class,
         GiftModule.class,
+        BizExposureModule.class,
         UserJobsModule.class,
         PostEditModule.class,
         PostActionsModule.class,

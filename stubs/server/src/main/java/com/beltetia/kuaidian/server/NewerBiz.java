@@ -172,7 +172,7 @@ final class NewerBiz {
                 if (props.getIntValue("isRequire") == 1 && (value == null || value.trim().isEmpty()) && r.get("shopId") == null) {
                     throw fail("请填写" + props.getString("name"));
                 }
-                shopName = props.getIntValue("platformPropsType") == 1 && value != null ? value.trim() : shopName;
+                shopName = props.getIntValue("platformPropsType") == 0 && value != null ? value.trim() : shopName;
             }
             JSONObject shop = r.get("shopId") != null ? store.find("n_biz_shop", "shopId", r.get("shopId")) : null;
             if (shop == null && shopName == null) {
@@ -196,7 +196,9 @@ final class NewerBiz {
             exposure.put("shopId", shop.get("shopId"));
             exposure.put("categoryId", category.get("cateId"));
             exposure.put("content", content);
-            exposure.put("imgPath", NewerSupport.saveFiles(store, r));
+            // The client reads an exposure's pictures as a JSON array of their URLs.
+            String images = NewerSupport.saveFiles(store, r);
+            exposure.put("imgPath", images == null ? null : JSONArray.toJSONString(images.split(",")));
             exposure.put("propsValueList", values);
             exposure.put("addTime", now());
             exposure.put("approvalStatus", 1);
@@ -293,15 +295,16 @@ final class NewerBiz {
         return last;
     }
 
+    /** The shops of a platform; no platform, or 0 (the client's "none chosen"), means all of them. */
     private static List<JSONObject> shops(Store store, String platformId) {
-        return platformId == null ? store.table("n_biz_shop") : store.where("n_biz_shop", "platformId", platformId);
+        return platformId == null || "0".equals(platformId) ? store.table("n_biz_shop") : store.where("n_biz_shop", "platformId", platformId);
     }
 
     /** The visible (not revoked) exposures, of a platform and a shop when given, newest first. */
     private static List<JSONObject> exposures(Store store, String platformId, String shopId) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject exposure : NewerSupport.newest(store.table("n_biz_exposure"), "exposureId")) {
-            if (exposure.getIntValue("status") != REVOKED && (platformId == null || platformId.equals(exposure.getString("platformId")))
+            if (exposure.getIntValue("status") != REVOKED && (platformId == null || "0".equals(platformId) || platformId.equals(exposure.getString("platformId")))
                 && (shopId == null || shopId.equals(exposure.getString("shopId")))) {
                 rows.add(exposure);
             }
@@ -342,17 +345,18 @@ final class NewerBiz {
         shop.put("platformName", platform == null ? null : platform.get("name"));
         shop.put("platformImgPath", platform == null ? null : platform.get("coverPath"));
         // Each value names the property it is of (propsInfo), which the client shows as its label.
-        JSONObject nameProps = find(store, "n_biz_props", "platformId", row.get("platformId"), "platformPropsType", 1);
+        JSONObject nameProps = find(store, "n_biz_props", "platformId", row.get("platformId"), "platformPropsType", 0);
         JSONObject title = new JSONObject(true);
         title.put("shopId", row.get("shopId"));
         title.put("propsValue", row.get("name"));
-        title.put("propsInfo", nameProps == null ? null : pick(nameProps, "propsId", "name"));
+        title.put("propsInfo", nameProps == null ? null : pick(nameProps, "propsId", "name", "type"));
         shop.put("titleValue", title);
         JSONObject subTitle = new JSONObject(true);
         subTitle.put("shopId", row.get("shopId"));
         subTitle.put("propsValue", shop.get("platformName"));
         JSONObject platformProps = new JSONObject(true);
         platformProps.put("name", "平台");
+        platformProps.put("type", 0);
         subTitle.put("propsInfo", platformProps);
         shop.put("subTitleValue", subTitle);
         return shop;

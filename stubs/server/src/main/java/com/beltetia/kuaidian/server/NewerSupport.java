@@ -1,6 +1,7 @@
 /* The backend replacement, newer API: shared helpers (login check, paging, users as the client sees them, points, images). */
 package com.beltetia.kuaidian.server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.server.BackendServer.ApiError;
@@ -39,7 +40,17 @@ final class NewerSupport {
             for (JSONObject row : store.table(table)) {
                 for (String key : new ArrayList<>(row.keySet())) {
                     if (key.endsWith("mgPath") || key.endsWith("overPath")) {
-                        row.put(key, url(store, row.getString(key)));
+                        // A JSON array of paths (a platform's example pictures) stays an array of URLs.
+                        String value = row.getString(key);
+                        if (value != null && value.startsWith("[")) {
+                            List<String> urls = new ArrayList<>();
+                            for (Object path : JSON.parseArray(value)) {
+                                urls.add(url(store, (String) path));
+                            }
+                            row.put(key, JSON.toJSONString(urls));
+                        } else {
+                            row.put(key, url(store, value));
+                        }
                     }
                 }
             }

@@ -85,7 +85,7 @@ public class BizShopRankAdapter extends AutoScrollAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         bindRankItem((RankItemViewHolder) viewHolder, position);
     }
 

@@ -494,7 +494,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
         if (exampleImgDialog == null) {
             exampleImgDialog = new BizExposureExampleImgDialog(activity);
         }
-        if (exampleImgDialog.setImages(exampleImgNameList, exampleImgPathList)) {
+        if (exampleImgDialog.setData(exampleImgNameList, exampleImgPathList)) {
             exampleImgDialog.show(contentView);
         }
     }
@@ -506,7 +506,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
     private void onTabReselected() {
         BizExposureCommitForm form = new BizExposureCommitForm();
         form.setPlatformId(platformId);
-        if (!mPictureView.hasRequiredImages()) {
+        if (!mPictureView.isAllPicked()) {
             showMessage("请上传必选图片");
             return;
         }

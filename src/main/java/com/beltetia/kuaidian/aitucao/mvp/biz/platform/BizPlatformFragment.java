@@ -72,7 +72,6 @@ public class BizPlatformFragment extends BaseFragment implements BizPlatformCont
         // Further pages use the same platform id as the first page. platform must be set before
         // the end of the list is reached.
         adapter.setOnLoadMoreListener(() -> presenter.loadExposureList(platform.getPlatformId(), PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
-        adapter.setEmptyClickEnabled(false);
 
         headerView = new BizPlatformHeaderView(activity);
         // The header sits above the exposure rows and is not part of the exposures list.

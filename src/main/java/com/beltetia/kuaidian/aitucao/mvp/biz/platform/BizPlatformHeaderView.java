@@ -109,6 +109,6 @@ public class BizPlatformHeaderView extends BaseCustomView {
      * created rankAdapter.
      */
     public void setOnShopItemClickListener(BizShopRankAdapter.OnShopClickListener listener) {
-        rankAdapter.setOnShopClickListener(listener);
+        rankAdapter.setClickListener(listener);
     }
 }

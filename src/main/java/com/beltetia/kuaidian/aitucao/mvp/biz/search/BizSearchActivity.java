@@ -85,6 +85,7 @@ public class BizSearchActivity extends BaseActivity implements SuggestSelectList
         // The intent extras (platformId among them) go to the suggestion and content fragments.
         suggestFragment.setArguments(getIntent().getExtras());
         exposureFragment.setArguments(getIntent().getExtras());
+        shopFragment.setArguments(getIntent().getExtras());
 
         TabAdapter mAdapter = new TabAdapter(fragments, tabTitles, getSupportFragmentManager());
         mViewPager.setAdapter(mAdapter);
@@ -132,7 +133,7 @@ public class BizSearchActivity extends BaseActivity implements SuggestSelectList
     }
 
     @Override
-    public void onSuggestSelected(String suggest) {
+    public void onSelect(String suggest) {
         // The box text is set first, so it matches the keyword the results are loaded for.
         mTitleBar.setValue(suggest);
         showSearchResult(suggest);

@@ -1,0 +1,234 @@
+package com.beltetia.kuaidian.aitucao;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.beltetia.kuaidian.aitucao.data.entity.biz.BizExposure;
+import com.beltetia.kuaidian.aitucao.data.entity.biz.BizPlatform;
+import com.beltetia.kuaidian.aitucao.data.entity.biz.BizShop;
+import com.beltetia.kuaidian.aitucao.mvp.biz.exposure.BizExposureInfoActivity;
+import com.beltetia.kuaidian.aitucao.router.RouterUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.beltetia.kuaidian.aitucao.PostEditTest.back;
+import static com.beltetia.kuaidian.aitucao.PostEditTest.logIn;
+import static com.beltetia.kuaidian.aitucao.PostEditTest.right;
+import static com.beltetia.kuaidian.aitucao.PostEditTest.row;
+import static com.beltetia.kuaidian.aitucao.PostEditTest.rows;
+import static com.beltetia.kuaidian.aitucao.PostEditTest.text;
+import static com.beltetia.kuaidian.aitucao.PostEditTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Exposing a business, reading an exposure, a platform's page and the exposure search. */
+@RunWith(RobolectricTestRunner.class)
+public class BizExposureTest {
+
+    private final Phone phone = new Phone();
+
+    @BeforeClass
+    public static void start() throws IOException {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    private Activity next() {
+        Activity[] next = new Activity[1];
+        Phone.waitFor("the next page", () -> (next[0] = phone.follow()) != null);
+        return next[0];
+    }
+
+    /** The exposure page with the first platform chosen and its template shown. */
+    private Activity exposePage(JSONObject login) {
+        logIn(login);
+        ARouter.getInstance().build("/biz/exposure").navigation();
+        Activity expose = next();
+        Phone.waitFor("the platforms", () -> rows(expose, R.id.fragment_biz_exposure_recycler_view).size() == 2);
+        row(expose, R.id.fragment_biz_exposure_recycler_view, 0).performClick();
+        LinearLayout template = expose.findViewById(R.id.fragment_biz_exposure_template_wrap);
+        Phone.waitFor("the template", () -> template.getChildCount() == 6);
+        return expose;
+    }
+
+    /** Picks a picture for the platform's example slot, as the gallery would. */
+    private void pickPicture(Activity expose) throws IOException {
+        row(expose, R.id.view_picture_selector_recycler_view, 0).performClick();
+        Phone.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(expose).getNextStartedActivityForResult();
+        shadowOf(Phone.app()).getNextStartedActivity();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(PostEditTest.picture())));
+        shadowOf(expose).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        Phone.settle();
+    }
+
+    /** Chooses the value at that position on the select page the row opens. */
+    private void choose(Activity expose, View selectRow, int position) {
+        selectRow.findViewById(R.id.view_form_select_item_value_text).performClick();
+        Activity select = next();
+        row(select, R.id.activity_biz_exposure_selector_recycler_view, position).performClick();
+        select.findViewById(R.id.activity_biz_exposure_selector_ok_btn).performClick();
+        back(expose, select);
+    }
+
+    private static void publish(Activity expose) {
+        Phone.pass(400);
+        right(expose, R.id.fragment_biz_exposure_title_bar);
+    }
+
+    @Test
+    public void exposingAKnownShopPutsTheExposureFirstOnItsPlatform() throws IOException {
+        Activity expose = exposePage(Backend.register("13800011001", "secret"));
+        choose(expose, expose.findViewById(R.id.fragment_biz_exposure_category_form_item), 1);
+        LinearLayout template = expose.findViewById(R.id.fragment_biz_exposure_template_wrap);
+        AutoCompleteTextView shopName = template.getChildAt(1).findViewById(R.id.view_form_text_item_value_complete_edit);
+        shopName.requestFocus();
+        shopName.setText("麻辣");
+        Phone.waitFor("the shop suggestion", () -> shopName.getAdapter().getCount() == 1);
+        // Robolectric's window says it is gone, so the drop-down does not open by itself as on a phone.
+        shopName.showDropDown();
+        ListView dropDown = (ListView) shadowOf(Phone.app()).getLatestPopupWindow().getContentView();
+        Phone.waitFor("the drop-down row", () -> dropDown.getChildCount() == 1);
+        dropDown.performItemClick(dropDown.getChildAt(0), 0, 0);
+        Phone.waitFor("the shop", () -> !shopName.isEnabled());
+        assertEquals("张记麻辣烫", shopName.getText().toString());
+        choose(expose, template.getChildAt(5), 1);
+        assertEquals("50-200元", ((TextView) template.getChildAt(5).findViewById(R.id.view_form_select_item_value_text)).getText().toString());
+        type(expose, R.id.view_form_text_area_item_value_edit, "汤里有头发，商家不认");
+        pickPicture(expose);
+        publish(expose);
+        Phone.waitFor("the page to close", expose::isFinishing);
+
+        JSONObject stored = Backend.server().store().find("n_biz_exposure", "content", "汤里有头发，商家不认");
+        assertEquals(1L, stored.getLongValue("shopId"));
+        assertEquals(2L, stored.getLongValue("categoryId"));
+        assertTrue(stored.getString("imgPath").endsWith(".png\"]"));
+        Activity platform = platformPage(0);
+        List<?> exposures = rows(platform, R.id.fragment_biz_platform_recycler_view);
+        Phone.waitFor("the exposures", () -> !exposures.isEmpty());
+        assertEquals("汤里有头发，商家不认", ((BizExposure) exposures.get(0)).getContent());
+    }
+
+    @Test
+    public void missingPictureOrShopNameIsRefusedOnScreenAndTheServerRefusesNoCategory() throws IOException {
+        Activity expose = exposePage(Backend.register("13800011002", "secret"));
+        type(expose, R.id.view_form_text_area_item_value_edit, "没有店名");
+        publish(expose);
+        assertEquals("请上传必选图片", ShadowToast.getTextOfLatestToast());
+        pickPicture(expose);
+        publish(expose);
+        assertEquals("请填写店铺名称", ShadowToast.getTextOfLatestToast());
+        LinearLayout template = expose.findViewById(R.id.fragment_biz_exposure_template_wrap);
+        ((EditText) template.getChildAt(1).findViewById(R.id.view_form_text_item_value_complete_edit)).setText("新开的小店");
+        publish(expose);
+        Phone.waitFor("the refusal", () -> "请选择曝光类型".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(expose.isFinishing());
+        assertEquals(null, Backend.server().store().find("n_biz_exposure", "content", "没有店名"));
+    }
+
+    /** The page of the platform at that position, as the index opens it. */
+    private Activity platformPage(int index) {
+        BizPlatform platform = ((JSONArray) Backend.call("biz/listPlatform.do", new JSONObject())).getJSONObject(index).toJavaObject(BizPlatform.class);
+        RouterUtils.navigate("/biz/platform", platform);
+        return next();
+    }
+
+    @Test
+    public void aPlatformShowsItsShopBoardAndItsExposuresPageByPage() {
+        JSONObject author = Backend.register("13800011003", "secret");
+        for (int i = 1; i <= 12; i++) {
+            Backend.expose(author, i % 3 == 0 ? "老王烧烤" : "张记麻辣烫", "第" + i + "次踩雷");
+        }
+        Backend.remember(author);
+        Activity platform = platformPage(0);
+        RecyclerView board = platform.findViewById(R.id.header_biz_platform_recycler_view);
+        Phone.waitFor("the shop board", () -> board.getAdapter().getItemCount() > 0);
+        List<?> exposures = rows(platform, R.id.fragment_biz_platform_recycler_view);
+        Phone.waitFor("the first page", () -> exposures.size() == 10);
+        assertEquals("第12次踩雷", ((BizExposure) exposures.get(0)).getContent());
+        RecyclerView list = platform.findViewById(R.id.fragment_biz_platform_recycler_view);
+        list.scrollToPosition(10);
+        Phone.waitFor("the next page", () -> exposures.size() >= 12);
+        assertTrue(Phone.texts(board).contains("张记麻辣烫"));
+    }
+
+    @Test
+    public void readingAnExposureFromItsPlatformShowsItsShopAndText() {
+        JSONObject author = Backend.register("13800011004", "secret");
+        Backend.expose(author, "街角奶茶", "奶茶里全是冰");
+        Backend.remember(author);
+        Activity platform = platformPage(0);
+        List<?> exposures = rows(platform, R.id.fragment_biz_platform_recycler_view);
+        Phone.waitFor("the exposures", () -> !exposures.isEmpty());
+        row(platform, R.id.fragment_biz_platform_recycler_view, 1).performClick();
+        Activity info = next();
+        assertTrue(info instanceof BizExposureInfoActivity);
+        assertEquals("街角奶茶", text(info, R.id.view_biz_shop_info_title_text));
+        assertEquals("奶茶里全是冰", text(info, R.id.recycler_item_biz_exposure_content_text));
+        assertEquals("虚假宣传", text(info, R.id.recycler_item_biz_exposure_cate_text));
+    }
+
+    @Test
+    public void searchSuggestsThenListsMatchingExposuresAndShops() {
+        JSONObject author = Backend.register("13800011005", "secret");
+        Backend.expose(author, "老李面馆", "面馆的面是坨的");
+        Backend.remember(author);
+        ARouter.getInstance().build("/biz/search").withLong("platformId", 1L).navigation();
+        Activity search = next();
+        type(search, R.id.title_bar_search_edit, "面馆");
+        List<?> suggestions = rows(search, R.id.fragment_biz_search_suggest_recycler_view);
+        Phone.waitFor("the suggestions", () -> suggestions.contains("老李面馆"));
+        row(search, R.id.fragment_biz_search_suggest_recycler_view, suggestions.indexOf("老李面馆")).performClick();
+        Phone.settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.activity_biz_search_result_wrap).getVisibility());
+        List<RecyclerView> tabs = new ArrayList<>();
+        lists(search.getWindow().getDecorView(), tabs);
+        List<?> exposures = ((BaseQuickAdapter) tabs.get(0).getAdapter()).getData();
+        List<?> shops = ((BaseQuickAdapter) tabs.get(1).getAdapter()).getData();
+        Phone.waitFor("the results", () -> exposures.size() == 1 && shops.size() == 1);
+        assertEquals("面馆的面是坨的", ((BizExposure) exposures.get(0)).getContent());
+        assertEquals("老李面馆", ((BizShop) shops.get(0)).getName());
+    }
+
+    /** The result lists of the two tabs, in tab order. */
+    private static void lists(View view, List<RecyclerView> found) {
+        if (view.getId() == R.id.fragment_biz_search_result_recycler_view) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}
