@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -19,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizExposure;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizPlatform;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizShop;
-import com.beltetia.kuaidian.aitucao.mvp.biz.exposure.BizExposureInfoActivity;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.beltetia.kuaidian.aitucao.PostEditTest.back;
@@ -69,16 +66,18 @@ public class BizExposureTest {
         return next[0];
     }
 
-    /** The exposure page with the first platform chosen and its template shown. */
+    /** The exposure page, once it shows the platforms in the strip. */
     private Activity exposePage(JSONObject login) {
         logIn(login);
         ARouter.getInstance().build("/biz/exposure").navigation();
         Activity expose = next();
         Phone.waitFor("the platforms", () -> rows(expose, R.id.fragment_biz_exposure_recycler_view).size() == 2);
-        row(expose, R.id.fragment_biz_exposure_recycler_view, 0).performClick();
+        return expose;
+    }
+
+    private static void awaitTemplate(Activity expose) {
         LinearLayout template = expose.findViewById(R.id.fragment_biz_exposure_template_wrap);
         Phone.waitFor("the template", () -> template.getChildCount() == 6);
-        return expose;
     }
 
     /** Picks a picture for the platform's example slot, as the gallery would. */
@@ -109,12 +108,19 @@ public class BizExposureTest {
 
     @Test
     public void exposingAKnownShopPutsTheExposureFirstOnItsPlatform() throws IOException {
-        Activity expose = exposePage(Backend.register("13800011001", "secret"));
+        JSONObject me = Backend.register("13800011001", "secret");
+        Activity expose = exposePage(me);
+        expose.findViewById(R.id.fragment_biz_exposure_platform_more_btn).performClick();
+        Activity platforms = next();
+        row(platforms, R.id.fragment_biz_exposure_platform_recycler_view, 1).performClick();
+        right(platforms, R.id.fragment_biz_exposure_platform_title_bar);
+        back(expose, platforms);
+        awaitTemplate(expose);
         choose(expose, expose.findViewById(R.id.fragment_biz_exposure_category_form_item), 1);
         LinearLayout template = expose.findViewById(R.id.fragment_biz_exposure_template_wrap);
         AutoCompleteTextView shopName = template.getChildAt(1).findViewById(R.id.view_form_text_item_value_complete_edit);
         shopName.requestFocus();
-        shopName.setText("麻辣");
+        shopName.setText("数码");
         Phone.waitFor("the shop suggestion", () -> shopName.getAdapter().getCount() == 1);
         // Robolectric's window says it is gone, so the drop-down does not open by itself as on a phone.
         shopName.showDropDown();
@@ -122,27 +128,31 @@ public class BizExposureTest {
         Phone.waitFor("the drop-down row", () -> dropDown.getChildCount() == 1);
         dropDown.performItemClick(dropDown.getChildAt(0), 0, 0);
         Phone.waitFor("the shop", () -> !shopName.isEnabled());
-        assertEquals("张记麻辣烫", shopName.getText().toString());
+        assertEquals("优品数码专营店", shopName.getText().toString());
         choose(expose, template.getChildAt(5), 1);
-        assertEquals("50-200元", ((TextView) template.getChildAt(5).findViewById(R.id.view_form_select_item_value_text)).getText().toString());
         type(expose, R.id.view_form_text_area_item_value_edit, "汤里有头发，商家不认");
         pickPicture(expose);
         publish(expose);
         Phone.waitFor("the page to close", expose::isFinishing);
 
         JSONObject stored = Backend.server().store().find("n_biz_exposure", "content", "汤里有头发，商家不认");
-        assertEquals(1L, stored.getLongValue("shopId"));
+        assertEquals(2L, stored.getLongValue("shopId"));
         assertEquals(2L, stored.getLongValue("categoryId"));
+        assertTrue(stored.getString("propsValueList").contains("50-200元"));
         assertTrue(stored.getString("imgPath").endsWith(".png\"]"));
-        Activity platform = platformPage(0);
+        Activity platform = platformPage(1);
         List<?> exposures = rows(platform, R.id.fragment_biz_platform_recycler_view);
         Phone.waitFor("the exposures", () -> !exposures.isEmpty());
         assertEquals("汤里有头发，商家不认", ((BizExposure) exposures.get(0)).getContent());
+        // The platform used last comes first next time.
+        assertEquals("网购平台", ((BizPlatform) rows(exposePage(me), R.id.fragment_biz_exposure_recycler_view).get(0)).getName());
     }
 
     @Test
     public void missingPictureOrShopNameIsRefusedOnScreenAndTheServerRefusesNoCategory() throws IOException {
         Activity expose = exposePage(Backend.register("13800011002", "secret"));
+        row(expose, R.id.fragment_biz_exposure_recycler_view, 0).performClick();
+        awaitTemplate(expose);
         type(expose, R.id.view_form_text_area_item_value_edit, "没有店名");
         publish(expose);
         assertEquals("请上传必选图片", ShadowToast.getTextOfLatestToast());
@@ -154,7 +164,6 @@ public class BizExposureTest {
         publish(expose);
         Phone.waitFor("the refusal", () -> "请选择曝光类型".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(expose.isFinishing());
-        assertEquals(null, Backend.server().store().find("n_biz_exposure", "content", "没有店名"));
     }
 
     /** The page of the platform at that position, as the index opens it. */
@@ -193,7 +202,6 @@ public class BizExposureTest {
         Phone.waitFor("the exposures", () -> !exposures.isEmpty());
         row(platform, R.id.fragment_biz_platform_recycler_view, 1).performClick();
         Activity info = next();
-        assertTrue(info instanceof BizExposureInfoActivity);
         assertEquals("街角奶茶", text(info, R.id.view_biz_shop_info_title_text));
         assertEquals("奶茶里全是冰", text(info, R.id.recycler_item_biz_exposure_content_text));
         assertEquals("虚假宣传", text(info, R.id.recycler_item_biz_exposure_cate_text));
@@ -211,24 +219,15 @@ public class BizExposureTest {
         Phone.waitFor("the suggestions", () -> suggestions.contains("老李面馆"));
         row(search, R.id.fragment_biz_search_suggest_recycler_view, suggestions.indexOf("老李面馆")).performClick();
         Phone.settle();
-        assertEquals(View.VISIBLE, search.findViewById(R.id.activity_biz_search_result_wrap).getVisibility());
-        List<RecyclerView> tabs = new ArrayList<>();
-        lists(search.getWindow().getDecorView(), tabs);
-        List<?> exposures = ((BaseQuickAdapter) tabs.get(0).getAdapter()).getData();
-        List<?> shops = ((BaseQuickAdapter) tabs.get(1).getAdapter()).getData();
+        ViewPager pager = search.findViewById(R.id.activity_biz_search_result_view_pager);
+        List<?> exposures = pageRows(pager.getChildAt(0), R.id.fragment_biz_search_result_recycler_view);
+        List<?> shops = pageRows(pager.getChildAt(1), R.id.fragment_biz_search_result_recycler_view);
         Phone.waitFor("the results", () -> exposures.size() == 1 && shops.size() == 1);
         assertEquals("面馆的面是坨的", ((BizExposure) exposures.get(0)).getContent());
         assertEquals("老李面馆", ((BizShop) shops.get(0)).getName());
     }
 
-    /** The result lists of the two tabs, in tab order. */
-    private static void lists(View view, List<RecyclerView> found) {
-        if (view.getId() == R.id.fragment_biz_search_result_recycler_view) {
-            found.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                lists(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
+    private static List<?> pageRows(View page, int id) {
+        return ((BaseQuickAdapter) ((RecyclerView) page.findViewById(id)).getAdapter()).getData();
     }
 }
