@@ -76,7 +76,7 @@ public class BizShopRankAdapter extends AutoScrollAdapter {
     }
 
     /**
-     * Board count; positions handed to onBindItemViewHolder index into boards, so they must stay
+     * Board count; positions handed to bindItem index into boards, so they must stay
      * below this.
      */
     @Override
