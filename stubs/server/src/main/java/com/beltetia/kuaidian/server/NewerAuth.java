@@ -215,7 +215,8 @@ final class NewerAuth {
         JSONObject user = new JSONObject();
         user.put("nickName", nickName);
         user.put("sex", sex);
-        user.put("imgPath", imgPath);
+        // A new user without a picture of their own gets the default avatar.
+        user.put("imgPath", imgPath != null ? imgPath : NewerSupport.url(store, "seed/avatar.png"));
         user.put("openZone", 1);
         user.put("addTime", now());
         user.put("lastActiveTime", now());

@@ -43,7 +43,7 @@ final class NewerConfig {
             banners.sort(Comparator.comparingInt(ad -> ad.getIntValue("sort")));
             return banners;
         });
-        // Feedback with pictures: kept for the administrators, rewarded once a day.
+        // Feedback with pictures: kept for the administrators, rewarded once a day (the message tells the reward).
         server.newer("user/feedback.do", r -> {
             JSONObject user = login(store, r);
             JSONObject feedback = new JSONObject();
@@ -54,7 +54,8 @@ final class NewerConfig {
             feedback.put("day", NewerSupport.day(now()));
             boolean first = NewerSupport.find(store, "n_feedback", "userId", user.get("userId"), "day", feedback.get("day")) == null;
             store.insert("n_feedback", "feedbackId", feedback);
-            return NewerSupport.reward(store, user, first ? 2 : 0, first ? 2 : 0, "意见反馈");
+            JSONObject reward = NewerSupport.reward(store, user, first ? 2 : 0, first ? 2 : 0, "意见反馈");
+            return new BackendServer.Reply(reward, first ? "感谢反馈，获得2金豆" : "感谢反馈");
         });
         // The template scaffold's index: a plain text.
         server.newer("", r -> "backend replacement");

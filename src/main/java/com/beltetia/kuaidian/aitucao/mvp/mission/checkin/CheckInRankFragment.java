@@ -157,7 +157,7 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
                 .setCancelVisible(true)
                 .setCancelText("再想想")
                 .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.dismiss())
-                .setTag(contentView);
+                .show(contentView);
     }
 
     /**
@@ -181,7 +181,7 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
                             .setCancelVisible(true)
                             .setCancelText("再想想")
                             .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.dismiss())
-                            .setTag(contentView);
+                            .show(contentView);
                 });
     }
 

@@ -43,7 +43,7 @@ public class WelcomeIndexFragment extends BaseFragment implements WelcomeIndexCo
     }
 
     @Override
-    protected BasePresenter initPtrFrame() {
+    protected BasePresenter createPresenter() {
         return presenter;
     }
 

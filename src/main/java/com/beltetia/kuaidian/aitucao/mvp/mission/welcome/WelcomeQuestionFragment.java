@@ -54,7 +54,7 @@ public class WelcomeQuestionFragment extends BaseFragment implements WelcomeQues
     }
 
     @Override
-    protected BasePresenter initPtrFrame() {
+    protected BasePresenter createPresenter() {
         return presenter;
     }
 

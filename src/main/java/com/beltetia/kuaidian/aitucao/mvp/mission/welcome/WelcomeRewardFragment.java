@@ -44,7 +44,7 @@ public class WelcomeRewardFragment extends BaseFragment implements WelcomeReward
     }
 
     @Override
-    protected BasePresenter initPtrFrame() {
+    protected BasePresenter createPresenter() {
         return presenter;
     }
 

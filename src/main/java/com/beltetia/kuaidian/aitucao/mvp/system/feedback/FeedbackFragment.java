@@ -51,7 +51,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
     }
 
     @Override
-    protected FeedbackContract.Presenter initPtrFrame() {
+    protected FeedbackContract.Presenter createPresenter() {
         return presenter;
     }
 
