@@ -212,7 +212,7 @@ public class MissionSystemTest {
     }
 
     @Test
-    public void aWebPageOpensWithItsTitleAndAddress() {
+    public void aWebPageOpensWithItsTitleAndAddressAndTellsWhenItFails() {
         user(0);
         String url = Backend.server().baseUrl() + "image/seed/ad1.png";
         RouterUtils.navigate("/common/web", new WebPageParam("新人活动", url));
@@ -220,6 +220,9 @@ public class MissionSystemTest {
         Activity page = phone.foreground();
         assertTrue(page instanceof WebActivity && shows(page, "新人活动"));
         assertEquals(url, lastScript(page));
+        WebView web = page.findViewById(fragment_web_view);
+        shadowOf(web).getWebViewClient().onReceivedError(web, null, null);
+        see("加载失败, 请刷新页面");
     }
 
     @Test
