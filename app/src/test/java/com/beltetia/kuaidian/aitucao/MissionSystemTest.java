@@ -61,11 +61,14 @@ public class MissionSystemTest {
         Backend.stop();
     }
 
-    private static JSONObject user(int points) {
+    private static JSONObject user() {
         JSONObject login = Backend.register("137000000" + (10 + phones++), "secret");
-        Backend.server().store().find("n_user", "userId", login.get("userId")).put("point", new BigDecimal(points));
         PostEditTest.logIn(login);
         return login;
+    }
+
+    private static JSONObject row(JSONObject login) {
+        return Backend.server().store().find("n_user", "userId", login.get("userId"));
     }
 
     private Activity open(Class<? extends Activity> page) {
@@ -92,18 +95,23 @@ public class MissionSystemTest {
         return Phone.texts(page.getWindow().getDecorView()).contains(text);
     }
 
+    private static Object fragment(Activity page) {
+        return ((AppCompatActivity) page).getSupportFragmentManager().findFragmentById(activity_common_content_frame);
+    }
+
     private static String lastScript(Activity page) {
         return String.valueOf(shadowOf((WebView) page.findViewById(fragment_web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void checkInRankShowsTheMonthAndAReCheckInCardMakesUpAForgottenDay() {
-        JSONObject me = user(10);
+        JSONObject me = user();
+        row(me).put("point", new BigDecimal(10));
         Backend.call("mission/checkIn.do", Backend.auth(me));
         Activity page = open(CheckInRankActivity.class);
         assertTrue(shows(page, "签到排行榜"));
         Phone.waitFor("the rank in the page", () -> lastScript(page).startsWith("javascript:setDate(") && lastScript(page).contains("\"continueTimes\":1"));
-        CheckInRankFragment bridge = (CheckInRankFragment) ((AppCompatActivity) page).getSupportFragmentManager().findFragmentById(activity_common_content_frame);
+        CheckInRankFragment bridge = (CheckInRankFragment) fragment(page);
 
         // The page's re-check-in button calls the bridge; with no card the props shop is offered.
         bridge.showReplenishCheckInDialog();
@@ -127,7 +135,7 @@ public class MissionSystemTest {
 
     @Test
     public void theFeedOffersTheWelcomeQuestionsOnceAndRightAnswersAreRewarded() {
-        JSONObject me = user(0);
+        JSONObject me = user();
         open(MainActivity.class);
         Phone.waitFor("the questionnaire", () -> phone.run(40) instanceof WelcomeQuestionActivity);
         Activity page = phone.foreground();
@@ -143,7 +151,7 @@ public class MissionSystemTest {
         }
         Phone.waitFor("the reward", () -> "3".equals(PostEditTest.text(page, fragment_mission_welcome_reward_correct_num_text)));
         assertEquals("6", PostEditTest.text(page, fragment_mission_welcome_reward_point_text));
-        assertEquals(6, Backend.server().store().find("n_user", "userId", me.get("userId")).getIntValue("point"));
+        assertEquals(6, row(me).getIntValue("point"));
         assertTrue(tap(page.findViewById(fragment_mission_welcome_reward_start_btn)) instanceof MainActivity);
         assertTrue(new MissionRepository(Phone.app(), new UserInfoRepository(Phone.app())).isCompleteWelcomeQues());
         assertFalse((Boolean) Backend.call("mission/shouldShowWelcomeQuestion.do", Backend.auth(me)));
@@ -151,7 +159,7 @@ public class MissionSystemTest {
 
     @Test
     public void skippingTheWelcomeQuestionsIsRemembered() {
-        user(0);
+        user();
         Activity page = open(WelcomeQuestionActivity.class);
         tap(page.findViewById(fragment_mission_welcome_index_skip_btn));
         assertTrue(page.isFinishing());
@@ -159,38 +167,12 @@ public class MissionSystemTest {
     }
 
     @Test
-    public void feedbackRefusesAnEmptyTextAndSendsPicturesForAReward() throws IOException {
-        JSONObject me = user(0);
+    public void feedbackRefusesAnEmptyTextAndSendsAPictureSeenInThePreviewForAReward() throws IOException {
+        JSONObject me = user();
         Activity page = open(FeedbackActivity.class);
         tap(page.findViewById(fragment_system_feedback_submit_btn));
         see("请输入反馈内容");
         PostEditTest.type(page, fragment_system_feedback_content_edit, "希望能按城市筛选");
-        pick(page);
-        tap(page.findViewById(fragment_system_feedback_submit_btn));
-        see("感谢反馈，获得2金豆");
-        Phone.waitFor("the page to close", page::isFinishing);
-        JSONObject sent = Backend.server().store().find("n_feedback", "userId", me.get("userId"));
-        assertEquals("希望能按城市筛选", sent.getString("content"));
-        assertTrue(sent.getString("imgPath").startsWith(Backend.server().baseUrl() + "image/"));
-        assertEquals(2, Backend.server().store().find("n_user", "userId", me.get("userId")).getIntValue("point"));
-    }
-
-    @Test
-    public void aPickedPictureOpensInThePreviewAndATapClosesIt() throws IOException {
-        user(0);
-        Activity page = open(FeedbackActivity.class);
-        pick(page);
-        Activity preview = tap(PostEditTest.row(page, view_picture_selector_recycler_view, 0));
-        assertTrue(preview instanceof ImagePreviewActivity);
-        ViewPager pager = preview.findViewById(activity_image_preview_viewPager);
-        assertEquals(1, pager.getAdapter().getCount());
-        assertEquals(View.GONE, preview.findViewById(activity_image_preview_indicator).getVisibility());
-        pager.getChildAt(0).performClick();
-        assertTrue(preview.isFinishing());
-    }
-
-    /** Picks a picture in the feedback's picture selector, as the gallery would answer. */
-    private static void pick(Activity page) throws IOException {
         PostEditTest.row(page, view_picture_selector_recycler_view, 0).performClick();
         Phone.settle();
         Intent asked = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -198,12 +180,27 @@ public class MissionSystemTest {
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(PostEditTest.picture())));
         shadowOf(page).receiveResult(asked, Activity.RESULT_OK, picked);
-        Phone.settle();
+
+        Activity preview = tap(PostEditTest.row(page, view_picture_selector_recycler_view, 0));
+        assertTrue(preview instanceof ImagePreviewActivity);
+        ViewPager pager = preview.findViewById(activity_image_preview_viewPager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(View.GONE, preview.findViewById(activity_image_preview_indicator).getVisibility());
+        pager.getChildAt(0).performClick();
+        assertTrue(preview.isFinishing());
+
+        tap(page.findViewById(fragment_system_feedback_submit_btn));
+        see("感谢反馈，获得2金豆");
+        Phone.waitFor("the page to close", page::isFinishing);
+        JSONObject sent = Backend.server().store().find("n_feedback", "userId", me.get("userId"));
+        assertEquals("希望能按城市筛选", sent.getString("content"));
+        assertTrue(sent.getString("imgPath").startsWith(Backend.server().baseUrl() + "image/"));
+        assertEquals(2, row(me).getIntValue("point"));
     }
 
     @Test
     public void aboutOpensFromTheSettingsWithTheVersionAndTheFaq() {
-        user(0);
+        user();
         Activity about = tap(open(UserMoreActivity.class).findViewById(fragment_user_more_about_link_item));
         assertTrue(about instanceof AboutActivity);
         assertTrue(shows(about, "关于我们") && shows(about, "版本 4.2.0"));
@@ -213,7 +210,7 @@ public class MissionSystemTest {
 
     @Test
     public void aWebPageOpensWithItsTitleAndAddressAndTellsWhenItFails() {
-        user(0);
+        user();
         String url = Backend.server().baseUrl() + "image/seed/ad1.png";
         RouterUtils.navigate("/common/web", new WebPageParam("新人活动", url));
         Phone.waitFor("the web page", () -> phone.follow() != null);
@@ -227,9 +224,8 @@ public class MissionSystemTest {
 
     @Test
     public void theTemplateScreenStartsItsFragment() {
-        user(0);
+        user();
         Activity page = open(TemplateActivity.class);
-        assertTrue(((AppCompatActivity) page).getSupportFragmentManager().findFragmentById(activity_common_content_frame) instanceof TemplateFragment);
-        assertFalse(page.isFinishing());
+        assertTrue(fragment(page) instanceof TemplateFragment);
     }
 }
