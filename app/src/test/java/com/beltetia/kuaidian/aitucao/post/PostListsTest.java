@@ -3,12 +3,14 @@ package com.beltetia.kuaidian.aitucao.post;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.aitucao.Backend;
 import com.beltetia.kuaidian.aitucao.Phone;
 import com.beltetia.kuaidian.aitucao.R;
+import com.beltetia.kuaidian.aitucao.mvp.common.error.ErrorView;
 import com.beltetia.kuaidian.aitucao.mvp.post.collect.PostCollectActivity;
 import com.beltetia.kuaidian.aitucao.mvp.post.record.PostRecordActivity;
 import com.beltetia.kuaidian.aitucao.mvp.post.search.PostSearchActivity;
@@ -93,6 +95,10 @@ public class PostListsTest {
         Activity search = phone.foreground();
         EditText keyword = search.findViewById(R.id.title_bar_search_edit);
 
+        search.findViewById(R.id.title_bar_search_btn).performClick();
+        View results = search.findViewById(R.id.fragment_post_search_recycler_view);
+        Phone.waitFor("the error view", () -> ((ViewGroup) results).getChildCount() > 0 && ((ViewGroup) ((ViewGroup) results).getChildAt(0)).getChildAt(0) instanceof ErrorView);
+        PostSteps.still(search);
         keyword.setText("楼下");
         search.findViewById(R.id.title_bar_search_btn).performClick();
         Phone.waitFor("the posts found", () -> rows(search, R.id.fragment_post_search_recycler_view).size() == 1);

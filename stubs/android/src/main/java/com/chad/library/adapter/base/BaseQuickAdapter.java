@@ -159,9 +159,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             added = true;
         }
         ViewGroup.LayoutParams params = emptyView.getLayoutParams();
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.width,
-                params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.height));
+        // The row's own params are kept once it is in the list: they hold its view holder.
+        if (added) {
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+        }
+        emptyLayout.getLayoutParams().width = params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.width;
+        emptyLayout.getLayoutParams().height = params == null ? ViewGroup.LayoutParams.MATCH_PARENT : params.height;
         emptyLayout.removeAllViews();
         detach(emptyView);
         emptyLayout.addView(emptyView);
