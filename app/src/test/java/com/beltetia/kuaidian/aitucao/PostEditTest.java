@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -202,6 +203,32 @@ public class PostEditTest {
         assertEquals(1, stored.getIntValue("isPayPost"));
         JSONObject user = Backend.server().store().find("n_user", "userId", me.get("userId"));
         assertEquals(45, user.getIntValue("point"));
+    }
+
+    @Test
+    public void shortOfPointsAnonymityStaysOffAndThePaidPostIsRefused() {
+        JSONObject me = Backend.register("13800001008", "secret");
+        for (int i = 1; i <= 10; i++) {
+            Backend.post(me, "今天第" + i + "条");
+        }
+        JSONObject user = Backend.server().store().find("n_user", "userId", me.get("userId"));
+        user.put("point", new BigDecimal(3));
+        Phone phone = new Phone();
+        Activity add = compose(phone, me);
+        Phone.waitFor("the dialog", () -> shadowOf(Phone.app()).getLatestPopupWindow() != null);
+        popupOk();
+        add.findViewById(R.id.fragment_post_add_anon_wrap).performClick();
+        Phone.settle();
+        assertEquals("[您的金币不够哒, 本月免费已用完，此次需要10金豆, 不匿名, 赚金币]", popupText());
+        shadowOf(Phone.app()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_popup_txt_cancel_text).performClick();
+        row(add, R.id.fragment_post_add_label_recycler_view, 0).performClick();
+        type(add, R.id.view_form_text_area_item_value_edit, "没钱也想说");
+        publish(add);
+
+        Phone.waitFor("the refusal", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        assertEquals(null, Backend.server().store().find("n_post", "content", "没钱也想说"));
+        assertEquals(3, user.getIntValue("point"));
     }
 
     /** Taps a view and goes to the page it opens. */

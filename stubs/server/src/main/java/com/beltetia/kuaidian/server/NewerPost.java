@@ -104,11 +104,15 @@ final class NewerPost {
             if (store.find("n_label", "labelId", labelId) == null) {
                 throw fail("标签不存在");
             }
+            // Anonymous posts are free up to the monthly number, then cost anonymousPoint.
+            boolean paidAnonymous = anonymous && quota.getIntValue("anonymousNum") >= MONTHLY_ANONYMOUS;
+            if (NewerSupport.points(user).intValue() < (paid ? POST_POINT : 0) + (paidAnonymous ? ANONYMOUS_POINT : 0)) {
+                throw fail("积分不足");
+            }
             if (paid) {
                 NewerSupport.changePoints(store, user, new BigDecimal(-POST_POINT), "付费发帖");
             }
-            // Anonymous posts are free up to the monthly number, then cost anonymousPoint.
-            if (anonymous && quota.getIntValue("anonymousNum") >= MONTHLY_ANONYMOUS) {
+            if (paidAnonymous) {
                 NewerSupport.changePoints(store, user, new BigDecimal(-ANONYMOUS_POINT), "匿名发帖");
             }
             JSONObject post = new JSONObject();
