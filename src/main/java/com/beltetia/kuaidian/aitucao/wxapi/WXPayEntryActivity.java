@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -44,6 +46,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@SuppressLint("LongLogTag")
 	@Override
 	public void onResp(BaseResp resp) {
+		// The newer pay pages read the answer's code under the key they left, on their next resume.
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		String payResultKey = preferences.getString("PayFragment.WX_RESULT_KEY", null);
+		if (payResultKey != null) {
+			preferences.edit().putInt(payResultKey, resp.errCode).apply();
+		}
 
 			finish();
 		Intent intent1 = new Intent();

@@ -19,6 +19,7 @@ import com.beltetia.kuaidian.aitucao.mvp.trans.pay.GoodsPayActivity;
 import com.beltetia.kuaidian.aitucao.mvp.trans.pay.PayResultActivity;
 import com.beltetia.kuaidian.aitucao.mvp.trans.pay.PropsPayActivity;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
+import com.beltetia.kuaidian.aitucao.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.AfterClass;
@@ -140,6 +141,24 @@ public class GiftJobsTest {
         assertEquals("订单尚未支付", text(result, R.id.fragment_pay_result_message_text));
         assertEquals(View.VISIBLE, result.findViewById(R.id.fragment_pay_result_middle_text).getVisibility());
         assertEquals(0, Gifts.user(me).getIntValue("point"));
+        assertEquals(7, Backend.server().store().find("n_order", "userId", me.get("userId")).getIntValue("status"));
+    }
+
+    @Test
+    public void goodsPaidWithWeChatComeBackCancelledAndTheResultSaysUnpaid() {
+        JSONObject me = Gifts.shopper("13800001206", 100);
+        Gifts.address(me, "13800001206");
+        Activity pay = pay(4, 300);
+        pay.findViewById(R.id.view_pay_wxpay_wrap).performClick();
+        Phone.settle();
+        pay.findViewById(R.id.fragment_goods_pay_contract_check_box).performClick();
+        pay.findViewById(R.id.fragment_goods_pay_submit_btn).performClick();
+        Activity weChat = Gifts.next(phone);
+        assertTrue(weChat instanceof WXPayEntryActivity && weChat.isFinishing());
+
+        Gifts.backTo(pay);
+        Activity result = Gifts.next(phone);
+        assertEquals("订单尚未支付", text(result, R.id.fragment_pay_result_message_text));
         assertEquals(7, Backend.server().store().find("n_order", "userId", me.get("userId")).getIntValue("status"));
     }
 

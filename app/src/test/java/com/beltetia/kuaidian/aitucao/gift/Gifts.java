@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.aitucao.Backend;
 import com.beltetia.kuaidian.aitucao.Phone;
@@ -68,6 +70,14 @@ final class Gifts {
         Activity[] next = new Activity[1];
         Phone.waitFor("the next page", () -> (next[0] = phone.follow()) != null);
         return next[0];
+    }
+
+    /** The page comes to the front again once the one on top of it has closed. */
+    static void backTo(Activity activity) {
+        Phone.settle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        Phone.settle();
     }
 
     /** The dialog on screen: types the text, if any, into its field and taps its button of that id. */
