@@ -147,6 +147,21 @@ public class GiftShopTest {
     }
 
     @Test
+    public void shippingPaidWithAlipayFailsAndTheOrderWaitsUnpaid() {
+        String[] user = shopper("shop-alipay", 100);
+        Backend.post("user/userAddress.do", "userId", user[0], "verifyCode", user[1], "type", "1", "name", "李四",
+                "telePhone", "13800000000", "address", "北京市朝阳区一号");
+        FaHuoActivity ship = (FaHuoActivity) phone.start(new Intent(Phone.app(), FaHuoActivity.class).putExtra("strs", new String[] {exchanged(user, "3")}));
+        Phone.waitFor("the address and postage", () -> Phone.texts(screen(ship)).containsAll(Arrays.asList("李四", "10.00")));
+        ship.findViewById(R.id.rl_fukuan).performClick();
+        Phone.toast("支付失败");
+        assertTrue(ship.isFinishing());
+        assertTrue(phone.follow() instanceof DingdanActivity);
+        Map<String, Object> order = Backend.row("o_order", "userId", user[0]);
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(order.get("orderStatus"), order.get("payType")));
+    }
+
+    @Test
     public void addressesAreAddedAndDeleted() {
         String[] user = shopper("shop-addresses", 0);
         FengShouActivity addresses = (FengShouActivity) phone.start(new Intent(Phone.app(), FengShouActivity.class).putExtra("biaozhi", "0"));

@@ -8,6 +8,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,7 +26,6 @@ import butterknife.ButterKnife;
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.ext.HttpCallback;
 import com.android.volley.ext.tools.HttpTools;
-import com.badoo.mobile.util.WeakHandler;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -711,9 +711,9 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	//支付宝支付
-	WeakHandler mHandler = new WeakHandler() {
+	Handler mHandler = new Handler() {
 		@Override
-		public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case SDK_PAY_FLAG: {
 					PayResult payResult = new PayResult((String) msg.obj);
@@ -746,7 +746,6 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 				default:
 					break;
 			}
-			return super.sendMessageAtTime(msg, uptimeMillis);
 		}
 	};
 }
