@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beltetia.kuaidian.aitucao.activity.AboutActivity;
+import com.beltetia.kuaidian.aitucao.activity.ArenaCommentActivity;
 import com.beltetia.kuaidian.aitucao.activity.CaoActivity;
 import com.beltetia.kuaidian.aitucao.activity.CaoYouActivity;
 import com.beltetia.kuaidian.aitucao.activity.CaoYouXiangActivity;
+import com.beltetia.kuaidian.aitucao.activity.CommmentActiivty;
+import com.beltetia.kuaidian.aitucao.activity.GuiZeActivity;
 import com.beltetia.kuaidian.aitucao.activity.PrivateMessageActivity;
 import com.beltetia.kuaidian.aitucao.activity.SendPrivateMessageActivity;
 import com.beltetia.kuaidian.aitucao.activity.XiTongActivity;
@@ -29,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Friends and their pages, private and system messages, the help pages, the cache and the about page. */
+/** Friends and their pages, private and system messages, debates, the help pages, the cache and the about page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class FriendsTest {
@@ -125,5 +129,66 @@ public class FriendsTest {
 
         mine.findViewById(R.id.item_my4).performClick();
         assertTrue(phone.follow() instanceof AboutActivity);
+    }
+
+    /** The row of a comment list that shows the text. */
+    private static View row(View screen, String text) {
+        View row = Phone.find(screen, text);
+        while (row.findViewById(R.id.ll_zan) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static void comment(String text) {
+        ((EditText) Phone.popup().findViewById(R.id.pop_edit)).setText(text);
+        Phone.popup().findViewById(R.id.confirmButton).performClick();
+    }
+
+    @Test
+    public void debateCommentsOnBothSidesWithLikesAndReplies() {
+        String[] other = Backend.qqUser("arena-other", "反方辩手");
+        Backend.post("contest/commentContest.do", "userId", other[0], "verifyCode", other[1], "contestId", "1", "supportId", "2",
+                "content", "菜价里早就算进去了");
+        Phone.remember(Backend.qqUser("arena-me", "正方辩手"));
+        ArenaCommentActivity arena = (ArenaCommentActivity) phone.start(new Intent(Phone.app(), ArenaCommentActivity.class).putExtra("contestId", "1"));
+        View screen = screen(arena);
+        arena.findViewById(R.id.pinglun_comment).performClick();
+        comment("");
+        Phone.waitFor("the refusal", () -> "评论不能为空！".equals(Phone.toast()));
+        arena.findViewById(R.id.pinglun_comment).performClick();
+        comment("打包盒确实要钱");
+        Phone.waitFor("my comment on the pro side", () -> Phone.texts(screen).contains("打包盒确实要钱"));
+        assertFalse(Phone.texts(screen).contains("菜价里早就算进去了"));
+
+        arena.findViewById(R.id.rl_fanfang).performClick();
+        Phone.waitFor("the con side", () -> Phone.texts(screen).contains("菜价里早就算进去了"));
+        row(screen, "菜价里早就算进去了").findViewById(R.id.ll_zan).performClick();
+        Phone.waitFor("the like", () -> "1".equals(((TextView) row(screen, "菜价里早就算进去了").findViewById(R.id.tv_zan)).getText().toString()));
+        assertEquals(1, ((Number) Backend.row("o_contest_comment", "content", "菜价里早就算进去了").get("by_point_good_amount")).intValue());
+
+        row(screen, "菜价里早就算进去了").findViewById(R.id.tv_comment).performClick();
+        CommmentActiivty replies = (CommmentActiivty) phone.follow();
+        replies.findViewById(R.id.pinglun_comment).performClick();
+        comment("可是价格没变啊");
+        Phone.waitFor("my reply", () -> Phone.texts(screen(replies)).contains("可是价格没变啊"));
+        replies.findViewById(R.id.rl_left_return).performClick();
+        Phone.waitFor("the reply counted on the con side", () -> Phone.texts(screen).contains("菜价里早就算进去了")
+                && "1".equals(((TextView) row(screen, "菜价里早就算进去了").findViewById(R.id.tv_comment)).getText().toString()));
+        assertFalse(Phone.texts(screen).contains("打包盒确实要钱"));
+    }
+
+    @Test
+    public void theAgreementAndRulesPagesLoadTheirPagesAndTheRulesImagePageShows() {
+        String[][] pages = {{"1", "用户协议", "userinfo.html"}, {"4", "使用规则", "rule.html"}};
+        for (String[] page : pages) {
+            Activity help = phone.start(new Intent(Phone.app(), XieYiActivity.class).putExtra("a", page[0]));
+            assertTrue(Phone.texts(screen(help)).contains(page[1]));
+            assertTrue(shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl().endsWith(page[2]));
+        }
+        Activity rules = phone.start(new Intent(Phone.app(), GuiZeActivity.class));
+        assertTrue(Phone.texts(screen(rules)).contains(rules.getString(R.string.guize)));
+        rules.findViewById(R.id.rl_left_return).performClick();
+        assertTrue(rules.isFinishing());
     }
 }

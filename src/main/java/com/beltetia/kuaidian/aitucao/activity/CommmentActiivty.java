@@ -324,6 +324,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
                 Intent intent=new Intent();
                 intent.setAction("comment");
                 intent.putExtra("contestId",commentContestId);
+                intent.putExtra("supportId",supportId);
                 sendBroadcast(intent);
                 finish();
                 break;
