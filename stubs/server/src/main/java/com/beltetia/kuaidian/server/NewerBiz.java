@@ -346,13 +346,14 @@ final class NewerBiz {
         JSONObject title = new JSONObject(true);
         title.put("shopId", row.get("shopId"));
         title.put("propsValue", row.get("name"));
-        title.put("propsInfo", nameProps == null ? null : pick(nameProps, "propsId", "name"));
+        title.put("propsInfo", nameProps == null ? null : pick(nameProps, "propsId", "name", "type"));
         shop.put("titleValue", title);
         JSONObject subTitle = new JSONObject(true);
         subTitle.put("shopId", row.get("shopId"));
         subTitle.put("propsValue", shop.get("platformName"));
         JSONObject platformProps = new JSONObject(true);
         platformProps.put("name", "平台");
+        platformProps.put("type", 0);
         subTitle.put("propsInfo", platformProps);
         shop.put("subTitleValue", subTitle);
         return shop;

@@ -135,7 +135,7 @@ public class BizShopExposureAppealFragment extends BaseFragment implements BizSh
             items.addAll(list);
         }
         // This runs for every mode, including modes that changed nothing.
-        adapter.initLoadMoreView();
+        adapter.refreshExposureList();
     }
 
 

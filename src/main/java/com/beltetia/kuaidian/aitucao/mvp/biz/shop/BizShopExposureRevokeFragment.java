@@ -44,7 +44,7 @@ public class BizShopExposureRevokeFragment extends BaseFragment implements BizSh
     }
 
     @Override
-    protected BasePresenter initPtrFrame() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 
@@ -125,7 +125,7 @@ public class BizShopExposureRevokeFragment extends BaseFragment implements BizSh
         }
 
         // This runs for every mode, including modes that changed nothing.
-        adapter.initLoadMoreView();
+        adapter.refreshExposureList();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class BizShopInfoFragment extends BaseFragment implements BizShopInfoCont
     }
 
     @Override
-    protected BasePresenter initPtrFrame() {
+    protected BasePresenter createPresenter() {
         return getPresenter();
     }
 

@@ -38,7 +38,7 @@ public class BizExposureRevokePayFragment extends PayFragment implements BizExpo
     }
 
     /**
-     * createPresenter and initPtrFrame both hand back the same injected presenter.
+     * createPresenter and createPayPresenter both hand back the same injected presenter.
      */
     @Override protected BasePresenter createPresenter() {
         return getBizPresenter();
@@ -48,7 +48,7 @@ public class BizExposureRevokePayFragment extends PayFragment implements BizExpo
         return presenter;
     }
 
-    @Override protected int onTabSelected() {
+    @Override protected int getPaySource() {
         return 2;
     }
 
@@ -58,7 +58,7 @@ public class BizExposureRevokePayFragment extends PayFragment implements BizExpo
         return view;
     }
 
-    @Override protected PayContract.PayPresenter initPtrFrame() {
+    @Override protected PayContract.PayPresenter createPayPresenter() {
         return getPayPresenter();
     }
 
