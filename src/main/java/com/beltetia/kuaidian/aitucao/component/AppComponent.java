@@ -30,6 +30,7 @@ import javax.inject.Singleton;
         PostEditModule.class,
         PostActionsModule.class,
         MissionModule.class,
+        BizShopModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,
