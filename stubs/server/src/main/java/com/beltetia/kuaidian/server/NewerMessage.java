@@ -33,13 +33,13 @@ final class NewerMessage {
             count.put("letterCount", unread(store, "n_letter", user, 0));
             return count;
         });
-        // System messages of a type (1 notices, 2 rewards; none or 0 all); a page read is marked read.
+        // System messages of a type as the app names them (0 notices, 1 rewards: the store's 1 and 2); a page read is marked read.
         server.newer("message/listSysMessage.do", r -> {
             JSONObject user = login(store, r);
-            int type = r.getInt("type", 0);
+            int type = r.getInt("type", 0) + 1;
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject message : NewerSupport.newest(store.where("n_sys_message", "userId", user.get("userId")), "messageId")) {
-                if (type == 0 || message.getIntValue("type") == type) {
+                if (message.getIntValue("type") == type) {
                     rows.add(message);
                 }
             }
@@ -59,10 +59,10 @@ final class NewerMessage {
             }
             return messages;
         });
-        // Replying from the message centre: a reply in the comment's thread (messageType 3: an HC article thread).
+        // Replying from the message centre: a reply in the comment's thread (messageType 2, the app's type of an HC article thread).
         server.newer("message/replyInteractMessage.do", r -> {
             JSONObject user = login(store, r);
-            int kind = r.getInt("messageType", 1) == 3 ? NewerComment.HC : NewerComment.POST;
+            int kind = r.getInt("messageType", 0) == 2 ? NewerComment.HC : NewerComment.POST;
             return NewerComment.reply(store, user, kind, id(r, "commentId"), r.getLong("superReplyId", -1),
                 NewerSupport.text(r, "content", "请输入回复内容"));
         });
@@ -87,10 +87,11 @@ final class NewerMessage {
         return count;
     }
 
-    /** MessageInteract: the message with its sender, its thread's replies and the post or article it is on. */
+    /** MessageInteract: the message with its sender, its thread's replies and the post or article it is on; its type as the app names it (the store's less one). */
     private static JSONObject interact(Store store, JSONObject row, long viewer) {
         JSONObject message = pick(row, "messageId", "userId", "sendUserId", "refId", "refContent", "superRefId", "topRefId", "hostRefId",
             "content", "evalStatus", "isAnonymous", "addTime", "lastModifyTime", "type", "status");
+        message.put("type", row.getIntValue("type") - 1);
         message.put("userInfo", NewerSupport.publicInfo(store, row.get("sendUserId")));
         List<JSONObject> replies = new ArrayList<>();
         int kind = row.getIntValue("type") == 3 ? NewerComment.HC : NewerComment.POST;

@@ -153,7 +153,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
                             .setMessage(notifyBean.getTitle())
                             .setSubMessage(notifyBean.getMessage())
                             .setOkVisible(true)
-                            .setTag(contentView);
+                            .show(contentView);
                 }
             }
         }
