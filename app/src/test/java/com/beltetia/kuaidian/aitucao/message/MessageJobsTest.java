@@ -67,10 +67,11 @@ public class MessageJobsTest {
         Backend.call("letter/sendLetter.do", form);
     }
 
-    private static Activity open(JSONObject me, Intent page) {
+    /** A phone logged in as that user, once the screen before has settled. */
+    private static Phone phone(JSONObject me) {
         Phone.pass(1000);
         Backend.remember(me);
-        return new Phone().start(page);
+        return new Phone();
     }
 
     /** Waits until the screen's pull-to-refresh has closed: a header still scrolling keeps the start of a next page at one instant. */
@@ -119,9 +120,7 @@ public class MessageJobsTest {
         JSONObject me = user();
         JSONObject other = user();
         letter(other, me, "在吗");
-        Phone phone = new Phone();
-        Phone.pass(1000);
-        Backend.remember(me);
+        Phone phone = phone(me);
         Activity list = phone.start(new Intent(Phone.app(), LetterActivity.class));
         Phone.waitFor("the conversation", () -> rows(list, fragment_letter_recycler_view).size() == 1);
         View row = item(list.findViewById(fragment_letter_recycler_view), 0);
@@ -161,7 +160,7 @@ public class MessageJobsTest {
         for (int i = 1; i <= 25; i++) {
             letter(other, me, "第" + i + "封");
         }
-        Activity chat = open(me, new Intent(Phone.app(), ChatActivity.class)
+        Activity chat = phone(me).start(new Intent(Phone.app(), ChatActivity.class)
                 .putExtra("KEY_PAGE_PARAM", Backend.call("user/info.do", Backend.auth(other)).toString()));
         List<?> letters = rows(chat, fragment_chat_recycler_view);
         Phone.waitFor("the newest page", () -> letters.size() == 20);
@@ -191,15 +190,20 @@ public class MessageJobsTest {
         JSONObject code = Backend.auth(other);
         code.put("shareCode", row("n_user", "userId", me.get("userId")).getString("shareCode"));
         Backend.call("user/postShareCode.do", code);
+        Phone phone = phone(me);
+        Activity main = phone.start(new Intent(Phone.app(), MainActivity.class).putExtra(MainActivity.KEY_SELECT_TAB_INDEX, 3));
+        Phone.waitFor("the message hint", () -> badge(main).getVisibility() == View.VISIBLE);
         Backend.post(me, "电梯又坏了");
         JSONObject comment = Backend.auth(other);
         comment.put("postId", row("n_post", "userId", me.get("userId")).get("postId"));
         comment.put("content", "物业该管管了");
         Backend.call("post/comment/comment.do", comment);
 
-        // As the user centre's 我的消息 opens it, with the unread counts.
+        // 我的消息 passes the unread counts.
         JSONObject counts = (JSONObject) Backend.call("message/unReadCount.do", Backend.auth(me));
-        Activity index = open(me, new Intent(Phone.app(), MessageIndexActivity.class).putExtra("KEY_PAGE_PARAM", counts.toString()));
+        still(main);
+        tap(item(main.findViewById(fragment_user_core_function_recycler_view), 1));
+        Activity index = phone.follow();
         assertEquals("[互动, 通知 1, 赞赏 " + counts.getIntValue("rewardMsgCount") + "]", Phone.texts((View) index.findViewById(activity_message_index_interact_tab).getParent()).toString());
         Phone.waitFor("the comment", () -> rows(index, fragment_message_interact_recycler_view).size() == 1);
         View message = item(index.findViewById(fragment_message_interact_recycler_view), 0);
@@ -223,10 +227,11 @@ public class MessageJobsTest {
         assertEquals("[互动, 通知, 赞赏]", Phone.texts((View) index.findViewById(activity_message_index_interact_tab).getParent()).toString());
         JSONObject unread = (JSONObject) Backend.call("message/unReadCount.do", Backend.auth(me));
         assertEquals(0, unread.getIntValue("interactMsgCount") + unread.getIntValue("sysMsgCount") + unread.getIntValue("rewardMsgCount"));
+        // Back on the user centre, the hint is gone.
         still(index);
-        Activity main = open(me, new Intent(Phone.app(), MainActivity.class).putExtra(MainActivity.KEY_SELECT_TAB_INDEX, 3));
+        Activity back = phone(me).start(new Intent(Phone.app(), MainActivity.class).putExtra(MainActivity.KEY_SELECT_TAB_INDEX, 3));
         Phone.pass(1000);
-        assertEquals(View.GONE, badge(main).getVisibility());
+        assertEquals(View.GONE, badge(back).getVisibility());
     }
 
     /** The broadcast the push service sends the app. */
@@ -238,9 +243,7 @@ public class MessageJobsTest {
 
     @Test
     public void aPushedMessageShowsOnTheScreenAndAnOpenedNotificationOpensTheMessageCentreOverTheMainScreen() {
-        Phone phone = new Phone();
-        Phone.pass(1000);
-        Backend.remember(user());
+        Phone phone = phone(user());
         Activity letters = phone.start(new Intent(Phone.app(), LetterActivity.class));
         push("MESSAGE_RECEIVED", "MESSAGE", "{\"type\":1,\"message\":\"今晚八点有红包雨\"}");
         toast("今晚八点有红包雨");
