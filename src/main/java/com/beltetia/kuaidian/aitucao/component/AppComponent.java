@@ -31,6 +31,7 @@ import javax.inject.Singleton;
         PostActionsModule.class,
         MissionModule.class,
         BizShopModule.class,
+        MessageModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,
