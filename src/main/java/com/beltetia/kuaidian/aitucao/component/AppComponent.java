@@ -28,6 +28,7 @@ import javax.inject.Singleton;
         UserJobsModule.class,
         PostEditModule.class,
         PostActionsModule.class,
+        OrderModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,

@@ -49,7 +49,7 @@ public class OrderFragment extends PayFragment implements
     }
 
     @Override
-    protected PayContract.PayPresenter initPtrFrame() {
+    protected PayContract.PayPresenter createPayPresenter() {
         return getPresenter();
     }
 
@@ -89,7 +89,7 @@ public class OrderFragment extends PayFragment implements
 
                 if (order.getStatus() == 7) {
 
-                    presenter.confirmReceive(order.getPayOrderId());
+                    presenter.rePay(order.getPayOrderId());
                 } else if (order.getStatus() == 1) {
 
                     // 取消订单
@@ -100,7 +100,7 @@ public class OrderFragment extends PayFragment implements
                             .navigation();
                 } else if (order.getStatus() == 2) {
 
-                    presenter.remindDelivery(order.getPayOrderId());
+                    presenter.confirmReceive(order.getPayOrderId());
                 } else if (order.getStatus() == 3) {
 
                     // 申请退换货
@@ -187,7 +187,7 @@ public class OrderFragment extends PayFragment implements
     }
 
     @Override
-    protected int onTabSelected() {
+    protected int getPaySource() {
         return 3;
     }
 }
