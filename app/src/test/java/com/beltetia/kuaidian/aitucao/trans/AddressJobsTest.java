@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.aitucao.Backend;
 import com.beltetia.kuaidian.aitucao.Phone;
-import com.beltetia.kuaidian.aitucao.mvp.trans.address.AddressEditActivity;
 import com.beltetia.kuaidian.aitucao.mvp.trans.bean.GoodsPayInfoBean;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 
@@ -101,7 +100,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void anAddressIsAddedWithTheAreaPickerOnlyWhenComplete() {
+    public void anAddressIsAddedWithTheAreaPickerOnlyWhenCompleteAndEdited() {
         JSONObject me = shopper("13800001313", 0);
         Activity manage = page("/transaction/address_manage");
         assertEquals("地址管理", title(manage));
@@ -132,20 +131,15 @@ public class AddressJobsTest {
         assertEquals("王五", added.getString("name"));
         assertEquals(8, added.getIntValue("areaId"));
         assertEquals(1, added.getIntValue("isDefault"));
-    }
 
-    @Test
-    public void anAddressIsEditedFromTheList() {
-        JSONObject me = shopper("13800001315", 0);
-        Activity manage = page("/transaction/address_manage");
-        Activity edit = open(phone, row(list(manage.getWindow().getDecorView(), fragment_address_manage_recycler_view, 1), 0, recycler_item_address_edit_wrap));
-        assertTrue(edit instanceof AddressEditActivity);
-        assertEquals("编辑地址", title(edit));
-        assertEquals("北京市北京市", text(edit.findViewById(fragment_address_edit_area_select_item).findViewById(view_form_select_item_value_text)));
-        type(edit, fragment_address_edit_name_text_item, view_form_text_item_value_edit, "张三丰");
-        tap(edit.findViewById(fragment_address_edit_submit_btn));
-        Phone.waitFor("the saved address", () -> "张三丰".equals(addresses(me).get(0).getString("name")));
-        assertEquals(1, addresses(me).size());
+        Activity again = page("/transaction/address_manage");
+        Activity change = open(phone, row(list(again.getWindow().getDecorView(), fragment_address_manage_recycler_view, 2), 0, recycler_item_address_edit_wrap));
+        assertEquals("编辑地址", title(change));
+        assertEquals("广东省深圳市南山区", text(change.findViewById(fragment_address_edit_area_select_item).findViewById(view_form_select_item_value_text)));
+        type(change, fragment_address_edit_name_text_item, view_form_text_item_value_edit, "王六");
+        tap(change.findViewById(fragment_address_edit_submit_btn));
+        Phone.waitFor("the changed address", () -> "王六".equals(added.getString("name")));
+        assertEquals(2, addresses(me).size());
     }
 
     @Test

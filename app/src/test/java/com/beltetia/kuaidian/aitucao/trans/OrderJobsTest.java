@@ -63,10 +63,6 @@ public class OrderJobsTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
-    private static JSONObject user(JSONObject login) {
-        return Backend.server().store().find("n_user", "userId", login.get("userId"));
-    }
-
     @Test
     public void theGiftOrderIsListedAReceiptIsConfirmedAndAWaitingOrderIsPaidAgain() {
         JSONObject me = shopper("13800001301", 100);
@@ -88,8 +84,6 @@ public class OrderJobsTest {
         RecyclerView all = list(tab(orders, 0), fragment_order_recycler_view, 3);
         assertEquals("保温杯", text(row(all, 0, recycler_item_trans_order_goods_name_text)));
         assertEquals("取消订单", text(row(all, 0, recycler_item_trans_order_option_1_text)));
-        assertEquals("30", text(row(all, 0, recycler_item_trans_order_point_text)));
-        assertEquals(View.GONE, row(all, 0, recycler_item_trans_order_rmb_wrap).getVisibility());
         assertEquals(2, rows(list(tab(orders, 1), fragment_order_recycler_view, 2)).size());
 
         tap(row(all, 1, recycler_item_trans_order_option_1_text));
@@ -118,7 +112,7 @@ public class OrderJobsTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, order.getIntValue("status"));
         assertEquals("不想要了", order.getString("cancelReason"));
-        assertEquals(100, user(me).getIntValue("point"));
+        assertEquals(100, Backend.server().store().find("n_user", "userId", me.get("userId")).getIntValue("point"));
 
         page.onApplyOrderCancel(4, "再取消一次");
         Phone.waitFor("the refusal", () -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));

@@ -53,10 +53,7 @@ final class Trans {
         return orders.get(orders.size() - 1);
     }
 
-    /**
-     * Taps a view that opens a page; first lets the lists' pull-to-refresh headers close (one still
-     * scrolling would keep the start of the next page at one instant).
-     */
+    /** Taps a view that opens a page, once the pull-to-refresh headers have closed (one still moving would hang the start). */
     static Activity open(Phone phone, View view) {
         Phone.pass(1500);
         tap(view);
