@@ -13,7 +13,6 @@ import com.beltetia.kuaidian.aitucao.Phone;
 import com.beltetia.kuaidian.aitucao.mvp.trans.bean.GoodsPayInfoBean;
 import com.beltetia.kuaidian.aitucao.mvp.trans.cancel.ApplyOrderCancelFragment;
 import com.beltetia.kuaidian.aitucao.mvp.trans.order.OrderActivity;
-import com.beltetia.kuaidian.aitucao.mvp.trans.pay.PayResultActivity;
 import com.beltetia.kuaidian.aitucao.mvp.trans.refund.ApplyOrderRefundFragment;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 
@@ -66,7 +65,7 @@ public class OrderJobsTest {
     @Test
     public void theGiftOrderIsListedAReceiptIsConfirmedAndAWaitingOrderIsPaidAgain() {
         JSONObject me = shopper("13800001301", 100);
-        order(me, 1, 0, 30);
+        JSONObject waiting = order(me, 1, 0, 30);
         order(me, 1, 30, 0).put("status", 2);
         GoodsPayInfoBean bean = new GoodsPayInfoBean();
         bean.setGoodsId(1L);
@@ -91,10 +90,9 @@ public class OrderJobsTest {
         assertEquals(View.GONE, row(all, 1, recycler_item_trans_order_option_1_text).getVisibility());
 
         assertEquals("继续支付", text(row(all, 2, recycler_item_trans_order_option_1_text)));
-        Activity again = open(phone, row(all, 2, recycler_item_trans_order_option_1_text));
-        assertTrue(again instanceof PayResultActivity);
-        assertEquals("订单尚未支付", text(again.findViewById(fragment_pay_result_message_text)));
-        assertEquals("回到订单", text(again.findViewById(fragment_pay_result_middle_text)));
+        tap(row(all, 2, recycler_item_trans_order_option_1_text));
+        Phone.waitFor("the payment", () -> "正在发起支付, 请等待".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, waiting.getIntValue("status"));
     }
 
     @Test

@@ -39,7 +39,7 @@ final class Trans {
         Backend.call("address/insert.do", form);
     }
 
-    /** An order of that goods, the money part by Alipay (left unpaid); gives its row in the store. */
+    /** An order of that goods, the money part by WeChat (left unpaid); gives its row in the store. */
     static JSONObject order(JSONObject login, int goodsId, int point, int money) {
         List<JSONObject> addresses = Backend.server().store().where("n_address", "userId", login.get("userId"));
         JSONObject form = Backend.auth(login);
@@ -47,7 +47,7 @@ final class Trans {
         form.put("addressId", addresses.get(0).get("addressId"));
         form.put("point", point);
         form.put("money", money);
-        form.put("payType", money > 0 ? 1 : 0);
+        form.put("payType", money > 0 ? 2 : 0);
         Backend.call("trans/purchaseGoods.do", form);
         List<JSONObject> orders = Backend.server().store().where("n_order", "userId", login.get("userId"));
         return orders.get(orders.size() - 1);
