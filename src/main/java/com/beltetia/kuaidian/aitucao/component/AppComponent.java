@@ -32,6 +32,7 @@ import javax.inject.Singleton;
         MissionModule.class,
         BizShopModule.class,
         MessageModule.class,
+        OrderModule.class,
         AppConfigDataSourceModule.class,
         AreaDataSourceModule.class,
         MissionDataSourceModule.class,
