@@ -54,7 +54,10 @@ public final class Backend {
         form.put("password", password);
         form.put("code", server.store().find("n_sms", "tel", telephone).getString("code"));
         form.put("sex", 0);
-        return (JSONObject) call("authentication/register.do", form);
+        JSONObject login = (JSONObject) call("authentication/register.do", form);
+        // answered the welcome questions already, so the feed offers none (MissionSystemTest clears this)
+        server.store().find("n_user", "telephone", telephone).put("welcomeAnswered", 1);
+        return login;
     }
 
     /** A post of that user, under the first label. */

@@ -136,6 +136,7 @@ public class MissionSystemTest {
     @Test
     public void theFeedOffersTheWelcomeQuestionsOnceAndRightAnswersAreRewarded() {
         JSONObject me = user();
+        row(me).remove("welcomeAnswered");
         open(MainActivity.class);
         Phone.waitFor("the questionnaire", () -> phone.run(40) instanceof WelcomeQuestionActivity);
         Activity page = phone.foreground();
