@@ -60,17 +60,11 @@ public class BizExposureTest {
         Backend.stop();
     }
 
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        Phone.waitFor("the next page", () -> (next[0] = phone.follow()) != null);
-        return next[0];
-    }
-
     /** The exposure page, once it shows the platforms in the strip. */
     private Activity exposePage(JSONObject login) {
         logIn(login);
         ARouter.getInstance().build("/biz/exposure").navigation();
-        Activity expose = next();
+        Activity expose = phone.next();
         Phone.waitFor("the platforms", () -> rows(expose, R.id.fragment_biz_exposure_recycler_view).size() == 2);
         return expose;
     }
@@ -95,7 +89,7 @@ public class BizExposureTest {
     /** Chooses the value at that position on the select page the row opens. */
     private void choose(Activity expose, View selectRow, int position) {
         selectRow.findViewById(R.id.view_form_select_item_value_text).performClick();
-        Activity select = next();
+        Activity select = phone.next();
         row(select, R.id.activity_biz_exposure_selector_recycler_view, position).performClick();
         select.findViewById(R.id.activity_biz_exposure_selector_ok_btn).performClick();
         back(expose, select);
@@ -111,7 +105,7 @@ public class BizExposureTest {
         JSONObject me = Backend.register("13800011001", "secret");
         Activity expose = exposePage(me);
         expose.findViewById(R.id.fragment_biz_exposure_platform_more_btn).performClick();
-        Activity platforms = next();
+        Activity platforms = phone.next();
         row(platforms, R.id.fragment_biz_exposure_platform_recycler_view, 1).performClick();
         right(platforms, R.id.fragment_biz_exposure_platform_title_bar);
         back(expose, platforms);
@@ -170,7 +164,7 @@ public class BizExposureTest {
     private Activity platformPage(int index) {
         BizPlatform platform = ((JSONArray) Backend.call("biz/listPlatform.do", new JSONObject())).getJSONObject(index).toJavaObject(BizPlatform.class);
         RouterUtils.navigate("/biz/platform", platform);
-        return next();
+        return phone.next();
     }
 
     @Test
@@ -201,7 +195,7 @@ public class BizExposureTest {
         List<?> exposures = rows(platform, R.id.fragment_biz_platform_recycler_view);
         Phone.waitFor("the exposures", () -> !exposures.isEmpty());
         row(platform, R.id.fragment_biz_platform_recycler_view, 1).performClick();
-        Activity info = next();
+        Activity info = phone.next();
         assertEquals("街角奶茶", text(info, R.id.view_biz_shop_info_title_text));
         assertEquals("奶茶里全是冰", text(info, R.id.recycler_item_biz_exposure_content_text));
         assertEquals("虚假宣传", text(info, R.id.recycler_item_biz_exposure_cate_text));
@@ -213,7 +207,7 @@ public class BizExposureTest {
         Backend.expose(author, "老李面馆", "面馆的面是坨的");
         Backend.remember(author);
         ARouter.getInstance().build("/biz/search").withLong("platformId", 1L).navigation();
-        Activity search = next();
+        Activity search = phone.next();
         type(search, R.id.title_bar_search_edit, "面馆");
         List<?> suggestions = rows(search, R.id.fragment_biz_search_suggest_recycler_view);
         Phone.waitFor("the suggestions", () -> suggestions.contains("老李面馆"));

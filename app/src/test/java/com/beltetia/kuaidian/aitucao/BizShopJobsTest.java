@@ -55,15 +55,9 @@ public class BizShopJobsTest {
     }
 
 
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        Phone.waitFor("the next page", () -> (next[0] = phone.follow()) != null);
-        return next[0];
-    }
-
     private Activity open(String path, String key, long id) {
         ARouter.getInstance().build(path).withLong(key, id).navigation();
-        return next();
+        return phone.next();
     }
 
     /** A logged-in user who may pick pictures. */
@@ -116,14 +110,14 @@ public class BizShopJobsTest {
 
         list.scrollToPosition(0);
         row(shop, R.id.fragment_biz_shop_recycler_view, 0).findViewById(R.id.header_biz_shop_claim_btn).performClick();
-        assertTrue(next() instanceof BizShopClaimActivity);
+        assertTrue(phone.next() instanceof BizShopClaimActivity);
     }
 
     @Test
     public void claimNeedsTheTextAndBothPicturesThenTheShopIsMine() throws IOException {
         JSONObject me = user("13800001103");
         RouterUtils.navigate("/biz/shop_claim", ((JSONObject) Backend.call("biz/selectShop.do", JSONObject.parseObject("{\"shopId\":2}"))).toJavaObject(BizShop.class));
-        Activity claim = next();
+        Activity claim = phone.next();
         assertEquals("优品数码专营店", text(claim, R.id.view_biz_shop_info_title_text));
         submit(claim, R.id.fragment_biz_shop_claim_title_bar);
         assertEquals("请填写申请说明", ShadowToast.getTextOfLatestToast());
@@ -171,7 +165,7 @@ public class BizShopJobsTest {
         row(mine, R.id.fragment_biz_shop_exposure_recycler_view, 1).findViewById(R.id.recycler_item_biz_exposure_approval_img).performClick();
         Phone.settle();
         shadowOf(Phone.app()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_biz_shop_handle_exposure_revoke_item_wrap).performClick();
-        Activity pay = next();
+        Activity pay = phone.next();
         assertEquals("10", text(pay, R.id.view_pay_amount_rmb_text));
     }
 
@@ -181,14 +175,14 @@ public class BizShopJobsTest {
         JSONObject form = Backend.auth(me);
         form.put("exposureId", exposure("赵记饺子等了两个小时"));
         RouterUtils.navigate("/transaction/exposure_revoke_pay", ((JSONObject) Backend.call("biz/exposure/revoke.do", form)).toJavaObject(BizExposureRevokePayInfo.class));
-        Activity pay = next();
+        Activity pay = phone.next();
         pay.findViewById(R.id.fragment_biz_exposure_revoke_pay_submit_wrap).performClick();
         Phone.waitFor("the refusal", () -> "请选择支付方式".equals(ShadowToast.getTextOfLatestToast()));
 
         pay.findViewById(R.id.view_pay_alipay_wrap).performClick();
         Phone.pass(400);
         pay.findViewById(R.id.fragment_biz_exposure_revoke_pay_submit_wrap).performClick();
-        Activity result = next();
+        Activity result = phone.next();
         assertEquals("订单尚未支付", text(result, R.id.fragment_pay_result_message_text));
         assertEquals(0, find("n_biz_revoke", "userId", me.get("userId")).getIntValue("status"));
     }

@@ -76,6 +76,12 @@ public class Phone {
         return activity;
     }
 
+    /** Waits for the next activity the app asks for, and starts it. */
+    public Activity next() {
+        waitFor("the next page", () -> follow() != null);
+        return foreground;
+    }
+
     /** Lets that much of the app's time pass, starting what the app asks for. */
     public Activity run(long millis) {
         long end = SystemClock.uptimeMillis() + millis;

@@ -236,8 +236,7 @@ public class PostEditTest {
         // A pull to refresh still scrolling back would hold the next page's start (Phone.work).
         Phone.pass(1000);
         view.performClick();
-        Phone.waitFor("the next page", () -> phone.follow() != null);
-        return phone.foreground();
+        return phone.next();
     }
 
     @Test

@@ -61,7 +61,7 @@ public class GiftJobsTest {
     private Activity info(int index) {
         Goods goods = ((JSONArray) Backend.call("goods/list.do", new JSONObject())).getJSONObject(index).toJavaObject(Goods.class);
         RouterUtils.navigate("/goods/info", goods);
-        Activity info = Gifts.next(phone);
+        Activity info = phone.next();
         Phone.waitFor("the user info", () -> new UserInfoRepository(Phone.app()).selectUserInfo() != null);
         return info;
     }
@@ -72,7 +72,7 @@ public class GiftJobsTest {
         bean.setGoodsId(goodsId);
         bean.setNeedPayPoint(new BigDecimal(point));
         RouterUtils.navigate("/transaction/pay_goods", bean);
-        Activity pay = Gifts.next(phone);
+        Activity pay = phone.next();
         Phone.waitFor("the points", () -> !text(pay, R.id.view_pay_amount_point_text).isEmpty());
         Phone.pass(200);
         return pay;
@@ -81,7 +81,7 @@ public class GiftJobsTest {
     private Activity submit(Activity pay) {
         pay.findViewById(R.id.fragment_goods_pay_contract_check_box).performClick();
         pay.findViewById(R.id.fragment_goods_pay_submit_btn).performClick();
-        Activity result = Gifts.next(phone);
+        Activity result = phone.next();
         assertTrue(result instanceof PayResultActivity);
         return result;
     }
@@ -107,7 +107,7 @@ public class GiftJobsTest {
         Phone.waitFor("the wish", () -> Backend.server().store().find("n_goods_wish", "goodsUrl", "https://shop.example/cup") != null);
 
         info.findViewById(R.id.fragment_goods_info_purchase_btn).performClick();
-        assertTrue(Gifts.next(phone) instanceof GoodsPayActivity);
+        assertTrue(phone.next() instanceof GoodsPayActivity);
     }
 
     @Test
@@ -153,11 +153,11 @@ public class GiftJobsTest {
         Phone.settle();
         pay.findViewById(R.id.fragment_goods_pay_contract_check_box).performClick();
         pay.findViewById(R.id.fragment_goods_pay_submit_btn).performClick();
-        Activity weChat = Gifts.next(phone);
+        Activity weChat = phone.next();
         assertTrue(weChat instanceof WXPayEntryActivity && weChat.isFinishing());
 
         Gifts.backTo(pay);
-        Activity result = Gifts.next(phone);
+        Activity result = phone.next();
         assertEquals("订单尚未支付", text(result, R.id.fragment_pay_result_message_text));
         assertEquals(7, Backend.server().store().find("n_order", "userId", me.get("userId")).getIntValue("status"));
     }
@@ -187,7 +187,7 @@ public class GiftJobsTest {
 
     private Activity open(String path) {
         RouterUtils.navigate(path);
-        Activity activity = Gifts.next(phone);
+        Activity activity = phone.next();
         Phone.waitFor("the props", () -> !rows(activity).isEmpty());
         return activity;
     }
@@ -197,7 +197,7 @@ public class GiftJobsTest {
         Activity shop = open("/props/index");
         assertEquals("改名卡", ((Props) rows(shop).get(1)).getName());
         Gifts.tapInRow(shop, R.id.fragment_props_recycler_view, 1, R.id.recycler_item_props_special_purchase_text);
-        Activity pay = Gifts.next(phone);
+        Activity pay = phone.next();
         assertTrue(pay instanceof PropsPayActivity);
         assertEquals("改名卡", text(pay, R.id.fragment_props_pay_title_text));
         Phone.waitFor("the points", () -> !text(pay, R.id.view_pay_amount_point_text).isEmpty());
@@ -209,7 +209,7 @@ public class GiftJobsTest {
         JSONObject me = Gifts.shopper("13800001211", 100);
         Activity pay = payForRenameCard();
         pay.findViewById(R.id.fragment_props_pay_submit_btn).performClick();
-        Activity result = Gifts.next(phone);
+        Activity result = phone.next();
         assertTrue(result instanceof PayResultActivity);
         assertEquals("查看商品", text(result, R.id.fragment_pay_result_right_text));
         assertNotNull(Backend.server().store().find("n_user_props", "userId", me.get("userId")));
@@ -256,7 +256,7 @@ public class GiftJobsTest {
         Activity shop = open("/props/index");
         assertEquals(19, rows(shop).size());
         Gifts.tapInRow(shop, R.id.fragment_props_recycler_view, 18, 0);
-        Activity labels = Gifts.next(phone);
+        Activity labels = phone.next();
         Phone.waitFor("a page of labels", () -> rows(labels).size() == 13);
         RecyclerView list = labels.findViewById(R.id.fragment_props_recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -65,13 +65,6 @@ final class Gifts {
         Phone.settle();
     }
 
-    /** The next activity the app starts, once ARouter has let it through. */
-    static Activity next(Phone phone) {
-        Activity[] next = new Activity[1];
-        Phone.waitFor("the next page", () -> (next[0] = phone.follow()) != null);
-        return next[0];
-    }
-
     /** The page comes to the front again once the one on top of it has closed. */
     static void backTo(Activity activity) {
         Phone.settle();

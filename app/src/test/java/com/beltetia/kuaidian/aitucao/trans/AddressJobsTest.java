@@ -47,7 +47,7 @@ public class AddressJobsTest {
     private Activity page(String path) {
         Phone.pass(1000);
         RouterUtils.navigate(path);
-        return next(phone);
+        return phone.next();
     }
 
     private static List<JSONObject> addresses(JSONObject login) {
@@ -66,10 +66,10 @@ public class AddressJobsTest {
         bean.setGoodsId(1L);
         bean.setNeedPayPoint(new BigDecimal(30));
         RouterUtils.navigate("/transaction/pay_goods", bean);
-        Activity pay = next(phone);
+        Activity pay = phone.next();
         Phone.waitFor("the default address", () -> text(pay.findViewById(fragment_goods_pay_contact_text)).contains("张三"));
         tap(pay.findViewById(fragment_goods_pay_address_wrap));
-        Activity manage = next(phone);
+        Activity manage = phone.next();
         assertEquals("选择地址", title(manage));
 
         RecyclerView list = list(manage.getWindow().getDecorView(), fragment_address_manage_recycler_view, 2);

@@ -53,7 +53,7 @@ public class OrderJobsTest {
     private Activity orders() {
         Phone.pass(1000);
         RouterUtils.navigate("/transaction/order");
-        return next(phone);
+        return phone.next();
     }
 
     /** The view of a tab of my orders. */
@@ -71,14 +71,14 @@ public class OrderJobsTest {
         bean.setGoodsId(1L);
         bean.setNeedPayPoint(new BigDecimal(30));
         RouterUtils.navigate("/transaction/pay_goods", bean);
-        Activity pay = next(phone);
+        Activity pay = phone.next();
         Phone.waitFor("the address", () -> text(pay.findViewById(fragment_goods_pay_address_text)).endsWith("长安街1号"));
         pay.findViewById(fragment_goods_pay_contract_check_box).performClick();
         tap(pay.findViewById(fragment_goods_pay_submit_btn));
-        Activity result = next(phone);
+        Activity result = phone.next();
         tap(result.findViewById(fragment_pay_result_right_text));
 
-        Activity orders = next(phone);
+        Activity orders = phone.next();
         assertTrue(orders instanceof OrderActivity);
         RecyclerView all = list(tab(orders, 0), fragment_order_recycler_view, 3);
         assertEquals("保温杯", text(row(all, 0, recycler_item_trans_order_goods_name_text)));

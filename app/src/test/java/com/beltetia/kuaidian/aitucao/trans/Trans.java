@@ -57,14 +57,7 @@ final class Trans {
     static Activity open(Phone phone, View view) {
         Phone.pass(1500);
         tap(view);
-        return next(phone);
-    }
-
-    /** The next page the app opens. */
-    static Activity next(Phone phone) {
-        Activity[] next = new Activity[1];
-        Phone.waitFor("the next page", () -> (next[0] = phone.follow()) != null);
-        return next[0];
+        return phone.next();
     }
 
     /** The list of that id in the page or tab, once it holds that many rows. */
