@@ -22,7 +22,7 @@ public final class WXAPIFactory {
     private WXAPIFactory() {
     }
 
-    /** The context is not used, so an activity may call this before it is created. */
+    /** The context is used only when a pay request is sent, so an activity may call this before it is created. */
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new NoWeChat(context, appId);
     }
