@@ -1,9 +1,6 @@
 package com.beltetia.kuaidian.aitucao.mvp.message.index;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -14,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.entity.message.MessageCount;
 import com.beltetia.kuaidian.aitucao.data.entity.message.MessageSystem;
+import com.beltetia.kuaidian.aitucao.mvp.common.adapter.TabAdapter;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseActivity;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 import com.beltetia.kuaidian.aitucao.mvp.message.interact.MessageInteractFragment;
@@ -21,6 +19,7 @@ import com.beltetia.kuaidian.aitucao.mvp.message.system.MessageSystemFragment;
 import com.beltetia.kuaidian.aitucao.router.RouterConst;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,7 +53,6 @@ public class MessageIndexActivity extends BaseActivity implements ViewPager.OnPa
     @BindView(R.id.activity_message_index_view_pager)
     ViewPager mViewPager;
 
-    private List<BaseFragment> fragments;
     private List<TextView> tabs;
     private long[] counts = new long[3];
 
@@ -67,8 +65,8 @@ public class MessageIndexActivity extends BaseActivity implements ViewPager.OnPa
     protected List<BaseFragment> createFragments() {
         systemFragment.setPage(MessageSystem.TYPE_SYSTEM);
         rewardFragment.setPage(MessageSystem.TYPE_REWARD);
-        fragments = Arrays.asList(interactFragment, systemFragment, rewardFragment);
-        mViewPager.setAdapter(new FragmentsPagerAdapter(getSupportFragmentManager()));
+        List<BaseFragment> fragments = Arrays.asList(interactFragment, systemFragment, rewardFragment);
+        mViewPager.setAdapter(new TabAdapter(new ArrayList<>(fragments), Arrays.asList(TITLES), getSupportFragmentManager()));
         mViewPager.addOnPageChangeListener(this);
         return fragments;
     }
@@ -108,22 +106,5 @@ public class MessageIndexActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     public void onPageScrollStateChanged(int state) {
-    }
-
-    class FragmentsPagerAdapter extends FragmentPagerAdapter {
-
-        FragmentsPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
     }
 }
