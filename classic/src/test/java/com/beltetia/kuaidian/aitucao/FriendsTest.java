@@ -64,9 +64,7 @@ public class FriendsTest {
         Phone.waitFor("my friends", () -> Phone.texts(friends).contains("好朋友"));
         Phone.tap(friends, "好朋友");
         CaoYouXiangActivity page = (CaoYouXiangActivity) phone.follow();
-        // the posts arrive in the list's adapter (header, the post, footer); the rows were not seen drawn under Robolectric
-        android.widget.ListView posts = (android.widget.ListView) page.findViewById(R.id.mylistview);
-        Phone.waitFor("the friend's posts", () -> posts.getAdapter() != null && posts.getAdapter().getCount() == 3);
+        Phone.waitFor("the friend's complaint", () -> Phone.texts(screen(page)).contains("好朋友的吐槽"));
 
         page.findViewById(R.id.rl_login).performClick();
         SendPrivateMessageActivity send = (SendPrivateMessageActivity) phone.follow();
