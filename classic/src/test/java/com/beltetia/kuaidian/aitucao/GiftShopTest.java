@@ -164,6 +164,8 @@ public class GiftShopTest {
     @Test
     public void addressesAreAddedAndDeleted() {
         String[] user = shopper("shop-addresses", 0);
+        Backend.post("user/userAddress.do", "userId", user[0], "verifyCode", user[1], "type", "1", "name", "李四",
+                "telePhone", "13800000000", "address", "北京市朝阳区一号");
         FengShouActivity addresses = (FengShouActivity) phone.start(new Intent(Phone.app(), FengShouActivity.class).putExtra("biaozhi", "0"));
         addresses.findViewById(R.id.rl_right).performClick();
         AddActivity add = (AddActivity) phone.follow();
@@ -175,10 +177,12 @@ public class GiftShopTest {
         add.findViewById(R.id.rl_right).performClick();
         Phone.waitFor("the address saved", add::isFinishing);
         Phone.returnResult(add, addresses);
-        Phone.waitFor("the address", () -> Phone.texts(screen(addresses)).containsAll(Arrays.asList("王五", "上海市")));
+        Phone.waitFor("the addresses", () -> Phone.texts(screen(addresses)).containsAll(Arrays.asList("李四", "王五", "上海市")));
 
+        // the first row's delete (李四's); the list is reloaded after it
         addresses.findViewById(R.id.action).performClick();
-        Phone.waitFor("the address deleted", () -> Backend.table("o_address").stream().noneMatch(a -> user[0].equals(String.valueOf(a.get("userId")))));
+        Phone.waitFor("one address listed", () -> Phone.texts(screen(addresses)).contains("王五") && !Phone.texts(screen(addresses)).contains("李四"));
+        assertEquals("王五", Backend.row("o_address", "userId", user[0]).get("name"));
     }
 
     @Test

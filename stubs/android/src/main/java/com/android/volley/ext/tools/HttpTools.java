@@ -1,7 +1,7 @@
 /*
  * Stand-in for the "volley ext" helper library's HttpTools: form posts and multipart uploads.
- * The requests are real HTTP, made with the served okhttp3; the callbacks run on the main
- * thread.
+ * The requests are real HTTP, made with the served okhttp3, one at a time in the order sent; the
+ * callbacks run on the main thread.
  */
 package com.android.volley.ext.tools;
 
@@ -17,6 +17,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -40,7 +41,9 @@ public class HttpTools {
 
     private static synchronized OkHttpClient client() {
         if (client == null) {
-            client = new OkHttpClient();
+            Dispatcher dispatcher = new Dispatcher();
+            dispatcher.setMaxRequests(1);
+            client = new OkHttpClient.Builder().dispatcher(dispatcher).build();
         }
         return client;
     }
