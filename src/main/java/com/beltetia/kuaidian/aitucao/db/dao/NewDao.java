@@ -40,6 +40,7 @@ public class NewDao {
             list.add(new NewBean(cursor.getInt(0)));
         }
         cursor.close();
+        db.close();
         return list;
     }
 
@@ -48,5 +49,6 @@ public class NewDao {
         ContentValues values = new ContentValues();
         values.put(DBContant.READ_COL_NID, bean.getId());
         db.insert(DBContant.TABLE_READ, null, values);
+        db.close();
     }
 }
