@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.Calendar;
 
 import static com.beltetia.kuaidian.aitucao.R.id.*;
 import static org.junit.Assert.assertEquals;
@@ -131,6 +132,8 @@ public class MissionSystemTest {
         Phone.waitFor("the day made up", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已补签"));
         assertEquals(2, Backend.server().store().where("n_checkin", "userId", me.get("userId")).size());
         Phone.waitFor("the rank again", () -> lastScript(page).contains("\"checkInTimes\":2"));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertTrue(lastScript(page).contains("{\"day\":" + (today - 1) + ",\"type\":2},{\"day\":" + today + ",\"type\":1}"));
     }
 
     @Test

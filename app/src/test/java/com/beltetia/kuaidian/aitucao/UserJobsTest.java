@@ -40,6 +40,7 @@ import static com.beltetia.kuaidian.aitucao.R.id.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The user centre's pages against the backend replacement, worked by the logged-in user. */
@@ -210,7 +211,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void aFanIsRewardedOnceADayAndRemovedAndOpensTheRedEnvelope() {
+    public void aFanIsRewardedOnceAMonthAndRemovedAndOpensTheRedEnvelope() {
         JSONObject me = user(5);
         JSONObject fan = user(0);
         call("relationship/attention.do", fan, "attentionUserId", me.get("userId"));
@@ -218,12 +219,12 @@ public class UserJobsTest {
         List<?> rows = rows(page, fragment_user_funs_recycler_view);
         Phone.waitFor("the fan", () -> rows.size() == 1);
 
-        for (String answer : new String[]{"成功", "今天已经打赏过该粉丝了"}) {
+        for (String answer : new String[]{"成功", "本月已经打赏过该粉丝了"}) {
             tap(page, fragment_user_funs_recycler_view, 0, recycler_item_user_funs_donate_btn);
             tap(popup().findViewById(dialog_popup_txt_ok_text));
             toast(answer);
         }
-        assertEquals(0, row("n_user", me).getIntValue("point"));
+        assertEquals(5, row("n_user", me).getIntValue("point"));
         tap(page, fragment_user_funs_recycler_view, 0, recycler_item_user_funs_delete_btn);
         Phone.waitFor("the fan gone", rows::isEmpty);
 
@@ -231,8 +232,10 @@ public class UserJobsTest {
         // The reward above the newcomer's envelope.
         Phone.waitFor("the envelopes", () -> rows(envelopes, fragment_user_red_envelope_recycler_view).size() == 2);
         tap(envelopes, fragment_user_red_envelope_recycler_view, 0, 0);
-        Phone.waitFor("the points", () -> row("n_user", fan).getIntValue("point") == 5);
-        Phone.waitFor("the opened envelope", () -> Phone.texts(popup()).contains("5"));
+        Phone.waitFor("the points", () -> row("n_user", fan).getIntValue("point") > 0);
+        String points = row("n_user", fan).getString("point");
+        assertTrue(points, points.matches("[1-5]"));
+        Phone.waitFor("the opened envelope", () -> Phone.texts(popup()).contains(points));
     }
 
     @Test

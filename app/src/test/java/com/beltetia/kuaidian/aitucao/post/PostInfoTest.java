@@ -92,6 +92,8 @@ public class PostInfoTest {
         assertEquals(10, comments(info).size());
         Phone.waitFor("the actives", () -> info.findViewById(R.id.header_post_info_active_wrap).getVisibility() == View.VISIBLE);
 
+        assertTrue(Phone.texts(info.findViewById(R.id.header_post_info_like_num_text))
+            .contains(info.getString(R.string.post_info_like_num, 0)));
         info.findViewById(R.id.header_post_info_like_btn).performClick();
         Phone.waitFor("the like", () -> Phone.texts(info.findViewById(R.id.header_post_info_like_num_text))
             .contains(info.getString(R.string.post_info_like_num, 1)));

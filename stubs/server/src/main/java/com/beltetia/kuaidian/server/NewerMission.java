@@ -252,11 +252,12 @@ final class NewerMission {
         int times = 0;
         for (int d = 1; d <= days; d++) {
             String day = month + (d < 10 ? "-0" : "-") + d;
-            boolean checked = checkIn(store, userId, day) != null;
-            times += checked ? 1 : 0;
+            JSONObject checkIn = checkIn(store, userId, day);
+            times += checkIn != null ? 1 : 0;
             JSONObject info = new JSONObject(true);
             info.put("day", d);
-            info.put("isCheckIn", checked ? 1 : 0);
+            // 0 not checked in, 1 checked in, 2 made up with a re-check-in card
+            info.put("type", checkIn == null ? 0 : 1 + checkIn.getIntValue("replenished"));
             dayInfos.add(info);
         }
         JSONObject content = new JSONObject(true);

@@ -130,6 +130,9 @@ final class NewerPost {
             post.put("isPayPost", r.getInt("isPayPost", 0));
             post.put("isTop", 0);
             post.put("isEssence", 0);
+            for (String key : new String[] {"seeTimes", "commentTimes", "likeTimes", "tipTimes", "shareTimes"}) {
+                post.put(key, 0);
+            }
             post.put("postTime", now());
             post.put("baselineTime", now());
             post.put("type", 1);

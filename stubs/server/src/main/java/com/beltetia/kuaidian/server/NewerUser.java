@@ -19,7 +19,6 @@ import static com.beltetia.kuaidian.server.NewerSupport.pick;
 final class NewerUser {
 
     static final int INVITE_POINT = 10;
-    static final int DONATE_POINT = 5;
 
     private NewerUser() {
     }
@@ -153,7 +152,7 @@ final class NewerUser {
             store.table("n_attention").remove(attention);
             return null;
         });
-        // Rewarding a fan: points go from the user into a red envelope for the fan, once a day per fan.
+        // Rewarding a fan: the system puts 1-5 points into a red envelope for the fan, once a month per fan.
         server.newer("relationship/donateFuns.do", r -> {
             JSONObject user = login(store, r);
             long fan = id(r, "funsUserId");
@@ -161,12 +160,11 @@ final class NewerUser {
                 throw fail("该用户不是你的粉丝");
             }
             for (JSONObject envelope : NewerSupport.where(store, "n_red_envelope", "userId", fan, "sendUserId", user.get("userId"))) {
-                if (NewerSupport.day(envelope.getLongValue("addTime")).equals(NewerSupport.day(now()))) {
-                    throw fail("今天已经打赏过该粉丝了");
+                if (NewerSupport.day(envelope.getLongValue("addTime")).startsWith(NewerSupport.day(now()).substring(0, 7))) {
+                    throw fail("本月已经打赏过该粉丝了");
                 }
             }
-            NewerSupport.changePoints(store, user, new BigDecimal(-DONATE_POINT), "打赏粉丝");
-            redEnvelope(store, fan, user.get("userId"), DONATE_POINT, user.getString("nickName") + " 打赏了你一个红包", 2);
+            redEnvelope(store, fan, user.get("userId"), 1 + NewerSupport.RANDOM.nextInt(5), user.getString("nickName") + " 打赏了你一个红包", 2);
             return null;
         });
         server.newer("relationship/insertBlackList.do", r -> {
