@@ -7,6 +7,7 @@ import com.beltetia.kuaidian.aitucao.data.repository.UserInfoRepository;
 import com.beltetia.kuaidian.server.BackendServer;
 
 import java.io.IOException;
+import java.net.URI;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -16,11 +17,13 @@ import okhttp3.Response;
 
 /**
  * The backend replacement on a free loopback port, named by the aitucao.server setting, and what
- * other people do on it from their own phones: register, post.
+ * other people do on it from their own phones: register, post. Each fresh backend takes the port of
+ * the one before, as the app reads its image host from the setting once.
  */
 public final class Backend {
 
     private static BackendServer server;
+    private static int port;
 
     private Backend() {
     }
@@ -28,7 +31,8 @@ public final class Backend {
     /** Starts a fresh backend; call before the Application starts. */
     public static String start() throws IOException {
         stop();
-        server = BackendServer.startAll(0);
+        server = BackendServer.startAll(port);
+        port = URI.create(server.baseUrl()).getPort();
         System.setProperty("aitucao.server", server.baseUrl());
         return server.baseUrl();
     }

@@ -198,7 +198,7 @@ public class MissionSystemTest {
         Phone.waitFor("the page to close", page::isFinishing);
         JSONObject sent = Backend.server().store().find("n_feedback", "userId", me.get("userId"));
         assertEquals("希望能按城市筛选", sent.getString("content"));
-        assertTrue(sent.getString("imgPath").startsWith(Backend.server().baseUrl() + "image/"));
+        assertNotNull(Backend.server().store().images.get(sent.getString("imgPath")));
         assertEquals(2, row(me).getIntValue("point"));
     }
 

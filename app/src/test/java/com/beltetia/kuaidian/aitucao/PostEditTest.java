@@ -8,7 +8,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -145,6 +147,12 @@ public class PostEditTest {
         assertEquals("西湖文化广场", stored.getString("location"));
         assertEquals(2L, stored.getLongValue("postLabelId"));
         assertTrue(stored.getString("imgPath").endsWith(".png\"]"));
+        // the avatar and the picture come from the backend
+        View feed = main.findViewById(R.id.fragment_post_index_recycler_view);
+        ImageView avatar = feed.findViewById(R.id.recycler_item_post_user_img);
+        ViewGroup pictures = feed.findViewById(R.id.recycler_item_post_img_box_layout);
+        Phone.waitFor("the pictures", () -> avatar.getDrawable() != null
+                && ((ImageView) ((ViewGroup) pictures.getChildAt(0)).getChildAt(0)).getDrawable() != null);
     }
 
     /** The compose page, opened first on this phone. */

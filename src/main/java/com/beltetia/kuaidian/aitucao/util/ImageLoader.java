@@ -3,6 +3,7 @@ package com.beltetia.kuaidian.aitucao.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.beltetia.kuaidian.aitucao.application.AitucaoApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -11,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class ImageLoader {
 
-    public static final String IMAGE_HOST = "http://www.images.example:888/image/";
+    public static final String IMAGE_HOST = System.getProperty(AitucaoApplication.SERVER_PROPERTY, AitucaoApplication.DEFAULT_SERVER) + "image/";
 
     /**
      * placeholder (a drawable id, 0 for none) shows until the picture arrives.

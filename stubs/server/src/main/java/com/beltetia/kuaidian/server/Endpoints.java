@@ -8,7 +8,6 @@ final class Endpoints {
 
     static void registerAll(BackendServer server) {
         // newer API
-        NewerSupport.init(server);
         NewerAuth.register(server);
         NewerConfig.register(server);
         NewerPost.register(server);

@@ -216,7 +216,7 @@ final class NewerAuth {
         user.put("nickName", nickName);
         user.put("sex", sex);
         // A new user without a picture of their own gets the default avatar.
-        user.put("imgPath", imgPath != null ? imgPath : NewerSupport.url(store, "seed/avatar.png"));
+        user.put("imgPath", imgPath != null ? imgPath : "seed/avatar.png");
         user.put("openZone", 1);
         user.put("addTime", now());
         user.put("lastActiveTime", now());

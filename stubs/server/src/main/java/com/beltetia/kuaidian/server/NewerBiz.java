@@ -196,7 +196,7 @@ final class NewerBiz {
             exposure.put("shopId", shop.get("shopId"));
             exposure.put("categoryId", category.get("cateId"));
             exposure.put("content", content);
-            // The client reads an exposure's pictures as a JSON array of their URLs.
+            // The client reads an exposure's pictures as a JSON array of their paths below image/.
             String images = NewerSupport.saveFiles(store, r);
             exposure.put("imgPath", images == null ? null : JSONArray.toJSONString(images.split(",")));
             exposure.put("propsValueList", values);

@@ -142,7 +142,7 @@ final class NewerGoods {
     /** Goods as the client reads them, with the exchanges counted from the orders. */
     static JSONObject goods(Store store, JSONObject row) {
         JSONObject goods = pick(row, GOODS_KEYS);
-        // The client reads a goods' pictures as a JSON array of their URLs.
+        // The client reads a goods' pictures as a JSON array of their paths below image/.
         goods.put("imgPath", JSONArray.toJSONString(row.getString("imgPath").split(",")));
         int exchanged = 0;
         for (JSONObject order : store.where("n_order", "goodsId", row.get("goodsId"))) {

@@ -38,7 +38,7 @@ final class NewerMission {
             JSONObject result = new JSONObject(true);
             result.put("rewardInfo", NewerSupport.reward(store, user, CHECK_IN_POINT, 5, "签到"));
             result.put("checkInId", checkIn.get("checkInId"));
-            result.put("imgPath", NewerSupport.url(store, "checkin/" + checkIn.get("checkInId") + ".png"));
+            result.put("imgPath", "checkin/" + checkIn.get("checkInId") + ".png");
             return result;
         });
         // Today's check-ins of everybody, newest first, and whether the viewer has checked in.

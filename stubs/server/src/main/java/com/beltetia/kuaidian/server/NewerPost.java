@@ -120,7 +120,7 @@ final class NewerPost {
             post.put("postLabelId", labelId);
             post.put("title", content.split("\n")[0].substring(0, Math.min(20, content.split("\n")[0].length())));
             post.put("content", content);
-            // The client reads a post's pictures as a JSON array of their URLs.
+            // The client reads a post's pictures as a JSON array of their paths below image/.
             String images = NewerSupport.saveFiles(store, r);
             post.put("imgPath", images == null ? null : JSONArray.toJSONString(images.split(",")));
             for (String key : new String[] {"city", "location", "lat", "lng"}) {

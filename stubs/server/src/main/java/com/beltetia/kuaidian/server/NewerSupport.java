@@ -1,7 +1,6 @@
 /* The backend replacement, newer API: shared helpers (login check, paging, users as the client sees them, points, images). */
 package com.beltetia.kuaidian.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.server.BackendServer.ApiError;
@@ -22,55 +21,16 @@ final class NewerSupport {
     static final String USERS = "n_user";
     static final long DAY = 24L * 3600 * 1000;
     static final Random RANDOM = new Random();
-    /** Seed tables whose image fields hold paths below image/, made absolute when the server starts. */
-    private static final String[] SEED_IMAGES = {"n_ad", "n_goods", "n_goods_cate", "n_label", "n_hc_cate", "n_hc_post",
-        "n_biz_platform", "n_biz_props", "n_props", "n_rank"};
 
     private NewerSupport() {
     }
 
-    /** Keeps the server's base address in the store and makes the seed image paths absolute URLs. */
-    static void init(BackendServer server) {
-        Store store = server.store();
-        JSONObject config = new JSONObject();
-        config.put("key", "base");
-        config.put("value", server.baseUrl());
-        store.table("n_config").add(config);
-        for (String table : SEED_IMAGES) {
-            for (JSONObject row : store.table(table)) {
-                for (String key : new ArrayList<>(row.keySet())) {
-                    if (key.endsWith("mgPath") || key.endsWith("overPath")) {
-                        // A JSON array of paths (a platform's example pictures) stays an array of URLs.
-                        String value = row.getString(key);
-                        if (value != null && value.startsWith("[")) {
-                            List<String> urls = new ArrayList<>();
-                            for (Object path : JSON.parseArray(value)) {
-                                urls.add(url(store, (String) path));
-                            }
-                            row.put(key, JSON.toJSONString(urls));
-                        } else {
-                            row.put(key, url(store, value));
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    /** The absolute URL of a path below image/ (URLs and empty values stay as they are). */
-    static String url(Store store, String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http")) {
-            return path;
-        }
-        return store.find("n_config", "key", "base").getString("value") + "image/" + path;
-    }
-
-    /** Keeps the uploaded files (in part name order) and gives their URLs joined by commas, or null. */
+    /** Keeps the uploaded files (in part name order) and gives their paths below image/ joined by commas, or null. */
     static String saveFiles(Store store, Request request) {
         List<String> urls = new ArrayList<>();
         for (byte[] file : new TreeMap<>(request.files).values()) {
             if (file.length > 0) {
-                urls.add(url(store, store.saveImage(file)));
+                urls.add(store.saveImage(file));
             }
         }
         return urls.isEmpty() ? null : String.join(",", urls);

@@ -36,6 +36,7 @@ import com.beltetia.kuaidian.aitucao.data.entity.common.RewardResult;
 import com.beltetia.kuaidian.aitucao.mvp.common.error.EmptyView;
 import com.beltetia.kuaidian.aitucao.mvp.common.error.ErrorView;
 import com.beltetia.kuaidian.aitucao.util.DensityUtils;
+import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.util.PreferenceUtils;
 import com.beltetia.kuaidian.aitucao.util.SoftInputUtil;
 import com.beltetia.kuaidian.aitucao.util.StringUtils;
@@ -133,7 +134,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
                 NotifyBean notifyBean = null;
                 notifyBean = JSON.parseObject(intent.getStringExtra("KEY_NOTIFY_MESSAGE"), NotifyBean.class);
                 if (notifyBean.getType() == 0){
-                    GlideApp.with(activity).asBitmap().load("http://www.images.example:888/image/" + notifyBean.getImgPath()).into(new SimpleTarget<Bitmap>(482, 604) {
+                    GlideApp.with(activity).asBitmap().load(ImageLoader.IMAGE_HOST + notifyBean.getImgPath()).into(new SimpleTarget<Bitmap>(482, 604) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                             Logger.log(bitmap);

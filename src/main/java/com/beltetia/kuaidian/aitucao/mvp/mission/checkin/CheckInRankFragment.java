@@ -15,6 +15,7 @@ import com.beltetia.kuaidian.aitucao.data.entity.user.UserPublicInfo;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
+import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.MyWebView;
 import com.beltetia.kuaidian.aitucao.widget.dialog.PopupTxtDialog;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
@@ -96,14 +97,14 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
             RankInfo rankInfo = checkInRankItem.getUserInfo().getRankInfo();
             // Rank-info image paths always get the image base prefix, with no check for an
             // existing "http" prefix.
-            rankInfo.setImgPath("http://www.images.example:888/image/" + rankInfo.getImgPath());
+            rankInfo.setImgPath(ImageLoader.IMAGE_HOST + rankInfo.getImgPath());
 
             String imgPath = checkInRankItem.getUserInfo().getImgPath();
 
             // User avatars that already start with "http" are left unchanged. Only relative paths
             // are prefixed.
             if (!imgPath.startsWith("http")) {
-                checkInRankItem.getUserInfo().setImgPath("http://www.images.example:888/image/" + imgPath);
+                checkInRankItem.getUserInfo().setImgPath(ImageLoader.IMAGE_HOST + imgPath);
             }
         }
 
@@ -111,7 +112,7 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
 
         // The last month champion may be absent, but when present its image path must be non-null.
         if (lastMonthChampion != null && !lastMonthChampion.getImgPath().startsWith("http")) {
-            lastMonthChampion.setImgPath("http://www.images.example:888/image/" + lastMonthChampion.getImgPath());
+            lastMonthChampion.setImgPath(ImageLoader.IMAGE_HOST + lastMonthChampion.getImgPath());
 
         }
 
@@ -120,10 +121,10 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
 
         if (userCheckInRankUserInfo != null) {
             RankInfo userInfoRankInfo = userCheckInRankUserInfo.getRankInfo();
-            userInfoRankInfo.setImgPath("http://www.images.example:888/image/" + userInfoRankInfo.getImgPath());
+            userInfoRankInfo.setImgPath(ImageLoader.IMAGE_HOST + userInfoRankInfo.getImgPath());
 
             if (!userCheckInRankUserInfo.getImgPath().startsWith("http")) {
-                userCheckInRankUserInfo.setImgPath("http://www.images.example:888/image/" + userCheckInRankUserInfo.getImgPath());
+                userCheckInRankUserInfo.setImgPath(ImageLoader.IMAGE_HOST + userCheckInRankUserInfo.getImgPath());
             }
         }
 

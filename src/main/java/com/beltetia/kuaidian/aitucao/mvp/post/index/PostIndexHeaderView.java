@@ -21,6 +21,7 @@ import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.entity.mission.CheckIn;
 import com.beltetia.kuaidian.aitucao.data.entity.mission.CheckInBoard;
 import com.beltetia.kuaidian.aitucao.mvp.post.adapter.CheckInAdapter;
+import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 import com.beltetia.kuaidian.aitucao.widget.dialog.ShowImageDialog;
 
@@ -176,7 +177,7 @@ public class PostIndexHeaderView extends BaseCustomView {
         }
         GlideApp.with(this)
                 .asBitmap()
-                .load("http://img.example:888/image/" + imgPath)
+                .load(ImageLoader.IMAGE_HOST + imgPath)
                 .into(new SimpleTarget<Bitmap>(482, 604) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
