@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizExposure;
@@ -103,7 +104,8 @@ public class TabsTest {
         List<?> goods = rows(main, R.id.fragment_goods_index_recycler_view);
         assertEquals("保温杯", ((Goods) goods.get(0)).getName());
         ViewPager banners = main.findViewById(R.id.header_goods_index_banner_pager);
-        Phone.waitFor("the banners", () -> banners.getAdapter().getCount() == 2);
+        Phone.waitFor("the banners", () -> banners.getAdapter().getCount() == 2
+                && banners.getChildCount() > 0 && ((ImageView) banners.getChildAt(0)).getDrawable() != null);
     }
 
     @Test
