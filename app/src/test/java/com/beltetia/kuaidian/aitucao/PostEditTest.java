@@ -149,10 +149,12 @@ public class PostEditTest {
         assertTrue(stored.getString("imgPath").endsWith(".png\"]"));
         // the avatar and the picture come from the backend
         View feed = main.findViewById(R.id.fragment_post_index_recycler_view);
-        ImageView avatar = feed.findViewById(R.id.recycler_item_post_user_img);
-        ViewGroup pictures = feed.findViewById(R.id.recycler_item_post_img_box_layout);
-        Phone.waitFor("the pictures", () -> avatar.getDrawable() != null
-                && ((ImageView) ((ViewGroup) pictures.getChildAt(0)).getChildAt(0)).getDrawable() != null);
+        Phone.waitFor("the pictures", () -> {
+            ImageView avatar = feed.findViewById(R.id.recycler_item_post_user_img);
+            ViewGroup pictures = feed.findViewById(R.id.recycler_item_post_img_box_layout);
+            return avatar != null && avatar.getDrawable() != null && pictures.getChildCount() > 0
+                    && ((ImageView) ((ViewGroup) pictures.getChildAt(0)).getChildAt(0)).getDrawable() != null;
+        });
     }
 
     /** The compose page, opened first on this phone. */
