@@ -99,7 +99,7 @@ public class AccountTest {
         tap(profile, R.id.fragment_platform_login_submit_btn);
         mainShowing("微信小明");
         String avatar = Backend.server().store().find("n_user", "openId", "wx-0002").getString("imgPath");
-        assertTrue(avatar, avatar.startsWith(Backend.server().baseUrl() + "image/"));
+        assertTrue(avatar, Backend.server().store().images.containsKey(avatar));
 
         new UserInfoRepository(Phone.app()).clearUserAuth();
         tap(open(LoginActivity.class), R.id.fragment_login_platform_wx_wrap);

@@ -129,10 +129,14 @@ public class MissionSystemTest {
         bridge.showReplenishCheckInDialog();
         Phone.settle();
         tap(popup().findViewById(dialog_popup_txt_ok_text));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        if (today == 1) { // no earlier day of the month to make up: the card is refused
+            Phone.waitFor("the refusal", () -> Phone.texts(popup()).contains("您还没有补签卡, 是否去兑换?"));
+            return;
+        }
         Phone.waitFor("the day made up", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已补签"));
         assertEquals(2, Backend.server().store().where("n_checkin", "userId", me.get("userId")).size());
         Phone.waitFor("the rank again", () -> lastScript(page).contains("\"checkInTimes\":2"));
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         assertTrue(lastScript(page).contains("{\"day\":" + (today - 1) + ",\"type\":2},{\"day\":" + today + ",\"type\":1}"));
     }
 
