@@ -199,11 +199,10 @@ public class ComplaintTest {
         ((TextView) popup().findViewById(R.id.pop_edit)).setText("同感");
         Phone.tap(popup(), "发送");
         Phone.toast("评论成功，获得1驼钞");
-        // the list lays its rows out anew on the next frame; lay it out now, as that frame would.
-        // (The count over the list is not checked: each send also reloads it, and the two replies race.)
+        // the list lays its rows out anew on the next frame; lay it out now, as that frame would
         Phone.waitFor("my comment", () -> {
             comments.layout(comments.getLeft(), comments.getTop(), comments.getRight(), comments.getBottom());
-            return Phone.texts(comments).contains("同感");
+            return Phone.texts(comments).contains("同感") && Phone.texts(screen).contains("评论2");
         });
 
         row(comments, "物业在干嘛").findViewById(R.id.ll_zan).performClick();
