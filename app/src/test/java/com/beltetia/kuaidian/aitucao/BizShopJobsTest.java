@@ -9,14 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizExposureRevokePayInfo;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizShop;
-import com.beltetia.kuaidian.aitucao.data.entity.user.UserInfo;
-import com.beltetia.kuaidian.aitucao.data.repository.UserInfoRepository;
 import com.beltetia.kuaidian.aitucao.mvp.biz.claim.BizShopClaimActivity;
 import com.beltetia.kuaidian.aitucao.mvp.biz.revoke.BizExposureRevokeActivity;
+import com.beltetia.kuaidian.aitucao.mvp.main.MainActivity;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 
 import org.junit.AfterClass;
@@ -131,6 +129,20 @@ public class BizShopJobsTest {
         Phone.waitFor("the page to close", claim::isFinishing);
         assertEquals(me.getString("userId"), shop("优品数码专营店").getString("claimUserId"));
         assertEquals("我是店主", find("n_biz_claim", "shopId", 2).getString("content"));
+        mine("优品数码专营店");
+    }
+
+    /** My claimed shop as the user reaches it: the user centre's 我的认领 entry. */
+    private Activity mine(String name) {
+        Activity centre = phone.start(new Intent(Phone.app(), MainActivity.class).putExtra(MainActivity.KEY_SELECT_TAB_INDEX, 3));
+        RecyclerView list = centre.findViewById(R.id.fragment_user_normal_function_recycler_view);
+        Phone.waitFor("the claim entry", () -> list.getAdapter().getItemCount() == 9);
+        View entry = UserJobsTest.item(list, 7);
+        assertTrue(Phone.texts(entry).contains("我的认领"));
+        entry.performClick();
+        Activity mine = phone.next();
+        Phone.waitFor("the shop", () -> name.equals(text(mine, R.id.view_biz_shop_info_title_text)));
+        return mine;
     }
 
     /** I have claimed that shop, which someone else exposed twice. */
@@ -140,7 +152,6 @@ public class BizShopJobsTest {
         Backend.expose(author, name, name + "菜里有头发");
         JSONObject me = user(telephone);
         shop(name).put("claimUserId", me.get("userId"));
-        new UserInfoRepository(Phone.app()).saveUserInfo(JSON.toJavaObject((JSONObject) Backend.call("user/info.do", Backend.auth(me)), UserInfo.class));
         return me;
     }
 
@@ -157,8 +168,7 @@ public class BizShopJobsTest {
         Backend.call("biz/exposure/appeal.do", appeal);
         Backend.call("biz/exposure/revoke.do", appeal);
 
-        Activity mine = open("/biz/shop_mine", "shopId", shop("王记面馆").getLongValue("shopId"));
-        Phone.waitFor("the shop", () -> "王记面馆".equals(text(mine, R.id.view_biz_shop_info_title_text)));
+        Activity mine = mine("王记面馆");
         Phone.waitFor("the three lists", () -> rows(mine, R.id.fragment_biz_shop_exposure_recycler_view).size() == 2
                 && Phone.texts(mine.getWindow().getDecorView()).contains("待审核"));
         Phone.pass(1500); // the tabs' pull to refresh closes

@@ -90,7 +90,7 @@ public class UserJobsTest {
     }
 
     /** A list row as laid out now. */
-    private static View item(View list, int row) {
+    static View item(View list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return ((RecyclerView) list).findViewHolderForAdapterPosition(row).itemView;

@@ -34,6 +34,7 @@ public class UserPresenter extends BasePresenterImpl<UserContract.UserView> impl
                 .subscribe(new HttpRespObserver<UserInfo>(HttpRespConfig.defaultConfig(mDisposable, mView)) {
                     @Override
                     public void onSuccess(int code, String message, UserInfo userInfo) {
+                        mUserInfoDs.saveUserInfo(userInfo);
                         mView.showUserInfo(userInfo);
                     }
                 });
