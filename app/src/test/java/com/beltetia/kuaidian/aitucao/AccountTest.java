@@ -57,9 +57,16 @@ public class AccountTest {
     }
 
     @Test
-    public void loginRefusesEmptyFieldsAndAWrongPasswordThenOpensTheUserCentre() {
+    public void loginFromTheUserCentreRefusesEmptyFieldsAndAWrongPasswordThenShowsTheUser() {
         Backend.register("13900000001", "secret1");
-        Activity login = open(LoginActivity.class);
+        Activity main = open(MainActivity.class);
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_main_tab_layout)).getChildAt(0)).getChildAt(3).performClick();
+        Phone.settle();
+        assertTrue(Phone.texts(main.findViewById(R.id.fragment_user_header_view)).contains("游客"));
+        Phone.pass(2000); // the feed's pull to refresh closes
+        main.findViewById(R.id.header_user_index_check_in_btn).performClick();
+        Phone.waitFor("the login page", () -> phone.run(40) instanceof LoginActivity);
+        Activity login = phone.foreground();
         tap(login, R.id.fragment_login_submit_btn);
         see("请输入手机号");
         type(login, R.id.fragment_login_tel_area, "13900000001");
@@ -73,6 +80,7 @@ public class AccountTest {
         type(login, R.id.fragment_login_pwd_area, "secret1");
         tap(login, R.id.fragment_login_submit_btn);
         mainShowing("用户0001");
+        assertEquals(main, phone.foreground());
         assertEquals(user("13900000001").getString("token"), stored().getToken());
     }
 

@@ -27,15 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone's part under Robolectric, and no more: it starts the launcher activity of the manifest
- * and then each activity the app asks for (an intent with CLEAR_TOP for an activity that runs goes
- * to that one's onNewIntent), and lets time pass while the backend's replies arrive on worker
- * threads.
+ * and then each activity the app asks for (an intent with CLEAR_TOP for an activity that runs
+ * finishes those above it and goes to that one's onNewIntent), pausing and stopping the one it
+ * covers and restarting and resuming the one that comes back to the front, and lets time pass while
+ * the backend's replies arrive on worker threads.
  */
 public class Phone {
     private static final long STEP = 20;
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-    private Activity foreground;
+    private ActivityController<? extends Activity> top;
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -46,40 +47,71 @@ public class Phone {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
+    /** Starts that activity as the phone does: the covered one pauses, the new one resumes, the covered one stops. */
     public Activity start(Intent intent) {
+        ActivityController<? extends Activity> covered = top;
         ActivityController<? extends Activity> running = running(intent);
-        if (running != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            running.newIntent(intent);
-            foreground = running.get();
-        } else {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type(intent), intent).setup();
-            started.add(controller);
-            foreground = controller.get();
+        if (covered != null) {
+            covered.pause();
         }
+        if (running != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (ActivityController<? extends Activity> above : started.subList(started.indexOf(running) + 1, started.size())) {
+                above.get().finish();
+            }
+            top = (running == covered ? running : running.restart()).newIntent(intent).resume();
+        } else {
+            top = Robolectric.buildActivity(type(intent), intent).setup();
+            started.add(top);
+        }
+        if (covered != null && covered != top) {
+            covered.stop();
+        }
+        clear();
         settle();
-        return foreground;
+        return top.get();
     }
 
-    /** Starts the next activity the app asked for, as the phone would; finished ones go away. Null if none. */
+    /**
+     * Starts the next activity the app asked for, as the phone would; finished ones go away, and when the
+     * foreground one has finished the one below comes back to the front. Null if none was asked for.
+     */
     public Activity follow() {
         Intent next = shadowOf(app()).getNextStartedActivity();
-        if (next == null) {
-            return null;
+        if (next != null) {
+            return start(next);
         }
-        Activity activity = start(next);
+        if (top != null && top.get().isFinishing()) {
+            ActivityController<? extends Activity> finished = top.pause();
+            top = null;
+            for (ActivityController<? extends Activity> controller : started) {
+                if (!controller.get().isFinishing()) {
+                    top = controller;
+                }
+            }
+            if (top != null) {
+                top.restart().resume();
+            }
+            finished.stop();
+            clear();
+            settle();
+        }
+        return null;
+    }
+
+    /** Destroys the finished activities behind the foreground. */
+    private void clear() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
-            if (controller.get() != activity && controller.get().isFinishing()) {
-                controller.pause().stop().destroy();
+            if (controller != top && controller.get().isFinishing()) {
+                controller.destroy();
                 started.remove(controller);
             }
         }
-        return activity;
     }
 
     /** Waits for the next activity the app asks for, and starts it. */
     public Activity next() {
         waitFor("the next page", () -> follow() != null);
-        return foreground;
+        return foreground();
     }
 
     /** Lets that much of the app's time pass, starting what the app asks for. */
@@ -89,11 +121,11 @@ public class Phone {
             step();
             follow();
         }
-        return foreground;
+        return foreground();
     }
 
     public Activity foreground() {
-        return foreground;
+        return top == null ? null : top.get();
     }
 
     private ActivityController<? extends Activity> running(Intent intent) {
