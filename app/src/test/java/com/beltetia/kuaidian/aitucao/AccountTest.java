@@ -63,7 +63,6 @@ public class AccountTest {
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.fragment_main_tab_layout)).getChildAt(0)).getChildAt(3).performClick();
         Phone.settle();
         assertTrue(Phone.texts(main.findViewById(R.id.fragment_user_header_view)).contains("游客"));
-        Phone.pass(2000); // the feed's pull to refresh closes
         main.findViewById(R.id.header_user_index_check_in_btn).performClick();
         Phone.waitFor("the login page", () -> phone.run(40) instanceof LoginActivity);
         Activity login = phone.foreground();

@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 
@@ -24,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The phone's part under Robolectric, and no more: it starts the launcher activity of the manifest
@@ -60,7 +63,9 @@ public class Phone {
             }
             top = (running == covered ? running : running.restart()).newIntent(intent).resume();
         } else {
-            top = Robolectric.buildActivity(type(intent), intent).setup();
+            top = Robolectric.buildActivity(type(intent), intent).create().start().postCreate(null).resume();
+            show(top.get());
+            top.topActivityResumed(true);
             started.add(top);
         }
         if (covered != null && covered != top) {
@@ -96,6 +101,17 @@ public class Phone {
             settle();
         }
         return null;
+    }
+
+    /**
+     * Shows the activity's window as ActivityController.visible() does, without its idle(): at Robolectric's
+     * stopped clock a pull to refresh that scrolls (the feed's under the new screen) posts itself for ever.
+     */
+    private static void show(Activity activity) {
+        activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ActivityReflector window = reflector(ActivityReflector.class, activity);
+        window.setDecor(activity.getWindow().getDecorView());
+        window.makeVisible();
     }
 
     /** Destroys the finished activities behind the foreground. */

@@ -256,8 +256,8 @@ public class MessageJobsTest {
         push("NOTIFICATION_OPENED", "EXTRA", "{\"notify\":\"{\\\"targetType\\\":0}\"}");
         Activity main = phone.follow();
         assertTrue(main instanceof MainActivity);
-        // The main screen asks for the message centre on top (not started here: over a feed that holds posts
-        // the pull-to-refresh keeps Robolectric's start at one instant).
-        assertEquals(MessageIndexActivity.class.getName(), shadowOf(Phone.app()).getNextStartedActivity().getComponent().getClassName());
+        Activity index = phone.next();
+        assertTrue(index instanceof MessageIndexActivity);
+        assertEquals("[互动, 通知, 赞赏]", Phone.texts((View) index.findViewById(activity_message_index_interact_tab).getParent()).toString());
     }
 }
