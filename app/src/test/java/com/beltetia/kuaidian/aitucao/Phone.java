@@ -104,14 +104,20 @@ public class Phone {
     }
 
     /**
-     * Shows the activity's window as ActivityController.visible() does, without its idle(): at Robolectric's
-     * stopped clock a pull to refresh that scrolls (the feed's under the new screen) posts itself for ever.
+     * Shows the activity's window and runs what is due, as ActivityController.visible() does, but with time
+     * passing while the tasks run: at visible()'s stopped clock a pull to refresh that scrolls (the feed's
+     * under the new screen) posts itself for ever.
      */
     private static void show(Activity activity) {
         activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
         ActivityReflector window = reflector(ActivityReflector.class, activity);
         window.setDecor(activity.getWindow().getDecorView());
         window.makeVisible();
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        while (!main.isIdle()) {
+            main.runOneTask();
+            advance(1);
+        }
     }
 
     /** Destroys the finished activities behind the foreground. */

@@ -74,7 +74,7 @@ public class MessageJobsTest {
         return new Phone();
     }
 
-    /** Waits until the screen's pull-to-refresh has closed: a header still scrolling keeps the start of a next page at one instant. */
+    /** Waits until the screen's pull-to-refresh has closed. */
     private static void still(Activity screen) {
         PtrFrameLayout ptr = screen.findViewById(activity_base_frame_ptr);
         Phone.waitFor("the refresh to close", () -> !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);

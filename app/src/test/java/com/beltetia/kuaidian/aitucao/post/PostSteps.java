@@ -32,11 +32,7 @@ final class PostSteps {
         return phone.start(new Intent(Phone.app(), MainActivity.class).putExtra(MainActivity.KEY_SELECT_TAB_INDEX, tab));
     }
 
-    /**
-     * Waits until the screen's pull-to-refresh, once its list has loaded, has closed: the phone
-     * starts a next page only when no header is still scrolling (Robolectric's setup would wait on
-     * it at one instant for ever).
-     */
+    /** Waits until the screen's pull-to-refresh, once its list has loaded, has closed. */
     static void still(Activity screen) {
         PtrFrameLayout ptr = screen.findViewById(R.id.activity_base_frame_ptr);
         Phone.waitFor("the refresh to close", () -> ptr == null || !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);
