@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static com.beltetia.kuaidian.aitucao.R.id.*;
+import static com.beltetia.kuaidian.aitucao.post.PostSteps.still;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,13 +73,6 @@ public class MessageJobsTest {
         Phone.pass(1000);
         Backend.remember(me);
         return new Phone();
-    }
-
-    /** Waits until the screen's pull-to-refresh has closed. */
-    private static void still(Activity screen) {
-        PtrFrameLayout ptr = screen.findViewById(activity_base_frame_ptr);
-        Phone.waitFor("the refresh to close", () -> !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);
-        Phone.pass(300);
     }
 
     private static List<?> rows(Activity page, int id) {

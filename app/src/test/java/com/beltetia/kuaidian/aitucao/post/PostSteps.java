@@ -23,7 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /** What a finger does on the post screens, and what other phones do on the backend. */
-final class PostSteps {
+public final class PostSteps {
 
     private PostSteps() {
     }
@@ -33,7 +33,7 @@ final class PostSteps {
     }
 
     /** Waits until the screen's pull-to-refresh, once its list has loaded, has closed. */
-    static void still(Activity screen) {
+    public static void still(Activity screen) {
         PtrFrameLayout ptr = screen.findViewById(R.id.activity_base_frame_ptr);
         Phone.waitFor("the refresh to close", () -> ptr == null || !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);
         Phone.pass(300);
