@@ -160,6 +160,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onResult(String result) {
                 enquiryList = new ArrayList<Enquiry>();
+                onLoad();
 
                 try {
                     JSONObject jsonObject=new JSONObject(result);
@@ -195,7 +196,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                             enquiryList.add(entity);
                         }
                         //当是上拉加载或加载时listView为空的解决方法
-                        if (xListStatus==0&&enquiryList != null&&enquiryList.size()>0) {
+                        if ((xListStatus==0||adapter==null)&&enquiryList != null&&enquiryList.size()>0) {
                             adapter = new EnquiryAdapter(ArenaCommentActivity.this, enquiryList, 1, supportId);
                             mListView.setAdapter(adapter);
                         } else if (xListStatus==1) {
@@ -218,11 +219,14 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Exception e) {
+                onLoad();
                 animation.stop();
                 rl.setVisibility(View.GONE);
 
@@ -288,6 +292,8 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                 tvRightXian.setVisibility(View.GONE);
                 supportId = intent.getStringExtra("supportId");
                 pageNow=1;
+                page=0;
+                xListStatus=0;
                 pageSize=10;
                 http();
             }
@@ -301,6 +307,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                 pageSize=10;
                 supportId = "1";
                 xListStatus=0;
+                page=0;
                 tvLeftXian.setVisibility(View.VISIBLE);
                 tvRightXian.setVisibility(View.GONE);
                 mListView.setVisibility(View.GONE);
@@ -311,6 +318,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                 pageSize=10;
                 supportId = "2";
                 xListStatus=0;
+                page=0;
                 tvLeftXian.setVisibility(View.GONE);
                 tvRightXian.setVisibility(View.VISIBLE);
                 mListView.setVisibility(View.GONE);
@@ -379,7 +387,8 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                 selectionStart = popedit.getSelectionStart();
                 selectionEnd = popedit.getSelectionEnd();
                 if (number > 100) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionEnd - (number - 100));
+                    s.delete(deleteStart, deleteStart + number - 100);
                     popedit.setText(s);
                     popedit.setSelection(popedit.length());
                 }
@@ -407,7 +416,7 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
 
                 pDialog = ProgressDialog.show(ArenaCommentActivity.this, "", "正在提交评论请稍后...");
                 String pinlun = popedit.getText().toString().trim();
-                if (!pinlun.equals("")) {
+                if (!pinlun.equals("") && !userId.equals("")) {
                     httpSubmit(pinlun);
                 } else {
                     if(userId.equals("")){
@@ -470,6 +479,9 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                         mPopupWindow.dismiss();
                         pDialog.dismiss();
                         popedit.setText("");
+                        pageNow=1;
+                        page=0;
+                        xListStatus=0;
                         http();
 
                     } else {
@@ -480,6 +492,8 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPopupWindow.dismiss();
+                    pDialog.dismiss();
                 }
 
             }
@@ -519,7 +533,6 @@ public class ArenaCommentActivity extends BaseActivity implements View.OnClickLi
         pageNow=1;
         page=0;
         http();
-        onLoad();
     }
 
     // listView停止刷新
