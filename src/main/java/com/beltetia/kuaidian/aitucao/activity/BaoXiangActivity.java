@@ -151,6 +151,9 @@ public class BaoXiangActivity extends BaseActivity implements View.OnClickListen
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BaoXiangActivity.this, "连接服务器失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
                 }
             }
 
