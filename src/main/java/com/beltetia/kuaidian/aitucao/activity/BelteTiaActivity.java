@@ -269,7 +269,7 @@ public class BelteTiaActivity extends FragmentActivity {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             iskitkat = true;
-            setToolbar(0xFF4513);
+            setToolbar(0xFFFF4513);
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundColor(Color.parseColor("#ff4513"));
         }
