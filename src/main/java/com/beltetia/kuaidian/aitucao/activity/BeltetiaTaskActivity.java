@@ -132,6 +132,9 @@ public class BeltetiaTaskActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            animation.stop();
+                            rl.setVisibility(View.GONE);
+                            Toast.makeText(BeltetiaTaskActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
