@@ -226,6 +226,9 @@ public class CaoActivity extends BaseActivity implements View.OnClickListener {
                 if (event.getAction()==MotionEvent.ACTION_UP){
                     x2=event.getX();
                     y2=event.getRawY();
+                    if (touchState==0){
+                        y1=y2;
+                    }
                     Log.e("y2", "" + y2);
                     Log.e("y1",""+y1);
                     touchState=0;
