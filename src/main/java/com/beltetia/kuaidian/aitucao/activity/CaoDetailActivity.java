@@ -259,7 +259,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                     if (resultCode.equals("2000")) {
                         total = jsonObject.getInt("records");
                         JSONArray dataArray = jsonObject.getJSONArray("resultArr");
-                        if (dataArray.length() == 0) {
+                        if (dataArray.length() == 0 && xListStatus != 2) {
                             adapter = new HotAdapter(CaoDetailActivity.this, hotList, userId, "1",verifyCode);
                             mListView.setAdapter(adapter);
                             mListView.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                         }
                         mListView.setVisibility(View.VISIBLE);
                         tvTishi.setVisibility(View.GONE);
-                        if (xListStatus == 0 && hotList != null && hotList.size() > 0) {
+                        if ((xListStatus == 0 || adapter == null) && hotList != null && hotList.size() > 0) {
                             adapter = new HotAdapter(CaoDetailActivity.this, hotList, userId,type,verifyCode);
                             mListView.setAdapter(adapter);
                         } else if (xListStatus == 1) {
@@ -318,6 +318,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                             Toast.makeText(CaoDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                         } else if (xListStatus == 2) {
                             Toast.makeText(CaoDetailActivity.this, message, Toast.LENGTH_SHORT).show();
+                            onLoad();
                         }
                     }
                     animation.stop();
@@ -332,6 +333,11 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                 Toast.makeText(CaoDetailActivity.this,"连接服务器失败",Toast.LENGTH_SHORT).show();
                 animation.stop();
                 rl.setVisibility(View.GONE);
+                if (xListStatus == 2) {
+                    pageNow -= 1;
+                    page -= pageSize;
+                    onLoad();
+                }
             }
 
             @Override
@@ -519,7 +525,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                                     }
                                 })
                                 .show();
-                        return false;
+                        return true;
                     }
                 });
             }
