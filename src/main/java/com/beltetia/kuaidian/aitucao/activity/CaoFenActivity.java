@@ -190,6 +190,8 @@ public class CaoFenActivity extends BaseActivity implements View.OnClickListener
                     rl.setVisibility(View.GONE);
                     animation.stop();
                 } catch (JSONException e) {
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
                     e.printStackTrace();
                 }
             }
@@ -338,7 +340,7 @@ public class CaoFenActivity extends BaseActivity implements View.OnClickListener
                     tv_pop1_two.setText("跑步");
                     tv_pop1_three.setText("音乐");
                     rl_pop1_four.setVisibility(View.GONE);
-                    tv_title.setText("请选择专长");
+                    tv_title.setText("请选择兴趣");
                 }
                 break;
             }
@@ -428,6 +430,7 @@ public class CaoFenActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Exception e) {
                 Log.e("##########", "" + e);
+                Toast.makeText(CaoFenActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
