@@ -83,7 +83,7 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fengshou);
         ButterKnife.bind(this);
-        info = getSharedPreferences("aitucao", Context.MODE_WORLD_READABLE);
+        info = getSharedPreferences("aitucao", Context.MODE_PRIVATE);
         userId = info.getString("userId", "");
         verifyCode = info.getString("verifyCode", "");
 
@@ -139,6 +139,10 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
                             }
                             mListView.setVisibility(View.VISIBLE);
                             tvTishi.setVisibility(View.GONE);
+                            if (adapter == null) {
+                                adapter = new CaoYouAdapter(CaoYouActivity.this, new ArrayList<CaoYou>());
+                                mListView.setAdapter(adapter);
+                            }
                             if (xListStatus == 0 && caoyouList != null && caoyouList.size() > 0) {
                                 //第一次进
                                 adapter = new CaoYouAdapter(CaoYouActivity.this, caoyouList);
@@ -159,7 +163,7 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
                         }
 
                     } else {
-                        if (xListStatus == 0 && caoyouList != null && caoyouList.size() > 0) {
+                        if (xListStatus == 0) {
                             Toast.makeText(CaoYouActivity.this, message, Toast.LENGTH_SHORT).show();
                         } else if (xListStatus == 1) {
                             Toast.makeText(CaoYouActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -171,6 +175,9 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
+                    onLoad();
                 }
             }
 
@@ -178,6 +185,11 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
             public void onError(Exception error) {
                 animation.stop();
                 rl.setVisibility(View.GONE);
+                if (xListStatus == 2) {
+                    pageNow -= 1;
+                    page -= pageSize;
+                }
+                onLoad();
                 Log.e("!!!!!!!!!!!!!", "" + error);
             }
 
@@ -282,6 +294,9 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("cancle".equals(intent.getAction())) {
+                xListStatus = 1;
+                pageNow = 1;
+                page = 0;
                 httpCaoYou();
             }
         }
