@@ -150,13 +150,16 @@ private CaoYouDetailAdapter adapter;
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					String resultCode = jsonObject.getString("code");
-					total=jsonObject.getInt("records");
+					total=jsonObject.optInt("records", total);
 					Log.e("##########", ""+jsonObject);
 					if (resultCode.equals("2000")) {
 						// 成功
 						JSONArray dataArray = jsonObject.getJSONArray("resultArr");
 						if (dataArray.length()==0) {
-							mListView.setVisibility(View.GONE);
+							if (xListStatus!=2) {
+								mListView.setVisibility(View.GONE);
+							}
+							onLoad();
 						}else {
 							for (int i=0;i<dataArray.length();i++){
 								JSONObject js= (JSONObject) dataArray.get(i);
@@ -195,7 +198,7 @@ private CaoYouDetailAdapter adapter;
 								}
 
 							}
-							if(xListStatus==0&&caoyouList!=null&&caoyouList.size()>0){
+							if((xListStatus==0||adapter==null)&&caoyouList!=null&&caoyouList.size()>0){
 								adapter = new CaoYouDetailAdapter(CaoYouXiangActivity.this, caoyouList,type,userId);
 								mListView.setAdapter(adapter);
 							}else if (xListStatus==1){
@@ -213,9 +216,14 @@ private CaoYouDetailAdapter adapter;
 						}
 
 
+					}else {
+						Toast.makeText(CaoYouXiangActivity.this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+						onLoad();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(CaoYouXiangActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
+					onLoad();
 				}
 			}
 			
