@@ -184,7 +184,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
                                 enquiryList.add(entity);
                             }
                             mListView.setVisibility(View.VISIBLE);
-                            if (xListStatus == 0 && enquiryList != null && enquiryList.size() > 0) {
+                            if ((xListStatus == 0 || adapter == null) && enquiryList != null && enquiryList.size() > 0) {
                                 adapter = new CommentAdapter(CommmentActiivty.this, enquiryList);
                                 mListView.setAdapter(adapter);
                             } else if (xListStatus == 1) {
@@ -207,6 +207,8 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
 
             }
@@ -313,6 +315,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
             return;
         } else {
             http();
+            onLoad();
         }
 
     }
@@ -391,7 +394,8 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
                 selectionEnd = popedit.getSelectionEnd();
                 // 超出字数上限时删掉刚输入的字符
                 if (number > maxLength) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionEnd - (number - maxLength));
+                    s.delete(deleteStart, deleteStart + number - maxLength);
                     popedit.setText(s);
                     popedit.setSelection(popedit.length());
                 }
@@ -488,7 +492,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
                         popedit.setText("");
                         int i = Integer.parseInt(tvComment.getText().toString());
                         tvComment.setText(""+(i+1));
-                        http();
+                        onRefresh();
                     } else {
                         mPopupWindow.dismiss();
                         pDialog.dismiss();
@@ -497,6 +501,8 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPopupWindow.dismiss();
+                    pDialog.dismiss();
                 }
 
             }
