@@ -229,7 +229,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                             }
                             mListView.setVisibility(View.VISIBLE);
                             //首次加载
-                            if(xListStatus==0&&enquiryList!=null&&enquiryList.size()>0){
+                            if((xListStatus==0||adapter==null)&&enquiryList!=null&&enquiryList.size()>0){
                                 adapter=new EnquiryAdapter(DetailActivity.this,enquiryList,0,supportId);
                                 mListView.setAdapter(adapter);
                                 //XList刷新
@@ -251,6 +251,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     }
                     animation.stop();
                     rl.setVisibility(View.GONE);
+                    onLoad();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -261,6 +262,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 Toast.makeText(DetailActivity.this,"网络连接失败，请重试",Toast.LENGTH_SHORT).show();
                 animation.stop();
                 rl.setVisibility(View.GONE);
+                onLoad();
             }
 
             @Override
@@ -743,7 +745,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 selectionStart = popedit.getSelectionStart();
                 selectionEnd = popedit.getSelectionEnd();
                 if (number > 100) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionEnd - (number - 100));
+                    s.delete(deleteStart, deleteStart + number - 100);
                     popedit.setText(s);
                     popedit.setSelection(popedit.length());
                 }
@@ -777,7 +780,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         pDialog.dismiss();
                     }
                 }
-                httpFavorite();
             }
         });
 
@@ -825,6 +827,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
                         JSONObject js = jsonObject.getJSONObject("resultJson");
                         commentTimes=js.getString("commentTimes");//评论次数
+                        pinglunCommentTxt.setText("评论"+commentTimes);
                     } else {
                         Toast.makeText(DetailActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
@@ -882,7 +885,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     if (code.equals("2000")) {
                         mPopupWindow.dismiss();
                         pDialog.dismiss();
-                        pinglunCommentTxt.setText("评论"+(Integer.parseInt(commentTimes)+1));//修改评论文本
+                        httpFavorite();//修改评论文本
                         //提交评论后清除输入框中的内容
                         popedit.setText("");
                         JSONObject resultJson=jsonObject.getJSONObject("resultJson");
