@@ -234,7 +234,7 @@ public class DingdanActivity extends FragmentActivity implements View.OnClickLis
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             iskitkat = true;
-			setToolbar(0xff4400);
+			setToolbar(0xffff4400);
 			rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.title);
 		}
