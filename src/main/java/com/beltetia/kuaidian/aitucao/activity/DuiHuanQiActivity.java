@@ -359,7 +359,14 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
                 pDialog = ProgressDialog.show(this, "", "正在兑换请稍后...");
                 final String pinlun = tvShuru.getText().toString().trim();
                 if (!pinlun.equals("")) {
-                    int i = Integer.parseInt(pinlun);
+                    int i;
+                    try {
+                        i = Integer.parseInt(pinlun);
+                    } catch (NumberFormatException nfe) {
+                        Toast.makeText(DuiHuanQiActivity.this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
+                        pDialog.dismiss();
+                        break;
+                    }
                     switch (type1) {
                         case "1":
                             //骆驼兑羊元
@@ -624,7 +631,14 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
                 pDialog = ProgressDialog.show(DuiHuanQiActivity.this, "", "正在兑换请稍后...");
                 final String pinlun = popedit.getText().toString().trim();
                 if (!pinlun.equals("")) {
-                    int i = Integer.parseInt(pinlun);
+                    int i;
+                    try {
+                        i = Integer.parseInt(pinlun);
+                    } catch (NumberFormatException nfe) {
+                        Toast.makeText(DuiHuanQiActivity.this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
+                        pDialog.dismiss();
+                        return;
+                    }
                     switch (type1) {
                         case "1":
                             //骆驼兑羊元
@@ -836,7 +850,14 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
                 pDialog = ProgressDialog.show(DuiHuanQiActivity.this, "", "正在兑换请稍后...");
                 final String pinlun = popedit.getText().toString().trim();
                 if (!pinlun.equals("")) {
-                    int i = Integer.parseInt(pinlun);
+                    int i;
+                    try {
+                        i = Integer.parseInt(pinlun);
+                    } catch (NumberFormatException nfe) {
+                        Toast.makeText(DuiHuanQiActivity.this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
+                        pDialog.dismiss();
+                        return;
+                    }
                     switch (type1) {
                         case "1":
                             //骆驼兑羊元
@@ -1138,6 +1159,12 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mPopupWindow != null) {
+                        mPopupWindow.dismiss();
+                    }
+                    pDialog.dismiss();
+                    tvShuru.setHint("请重新输入");
+                    Toast.makeText(DuiHuanQiActivity.this, "兑换失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
