@@ -204,11 +204,18 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(EnquiryActivity.this, "连接服务器失败", Toast.LENGTH_SHORT).show();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Exception ex) {
+                if (xListStatus == 2) {
+                    pageNow--;
+                    page = page - pageSize;
+                }
                 Toast.makeText(EnquiryActivity.this, "连接服务器失败", Toast.LENGTH_SHORT).show();
                 animation.stop();
                 rl.setVisibility(View.GONE);
@@ -287,6 +294,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
             onLoad();
         } else {
             httpEnquiry();
+            onLoad();
         }
     }
 
