@@ -116,7 +116,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 		setContentView(R.layout.activity_fahuo);
 		ButterKnife.bind(this);
 
-		info = getSharedPreferences("aitucao", MODE_WORLD_READABLE);
+		info = getSharedPreferences("aitucao", MODE_PRIVATE);
 		userId = info.getString("userId", "");
 		verifyCode = info.getString("verifyCode", "");
 
@@ -360,12 +360,16 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 					animation.stop();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					rl.setVisibility(View.GONE);
+					animation.stop();
 				}
 			}
 
 			@Override
 			public void onError(Exception e) {
-
+				rl.setVisibility(View.GONE);
+				animation.stop();
+				Toast.makeText(FaHuoActivity.this, "连接服务器失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -539,7 +543,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 2) {
+		if (requestCode == 2 && data != null) {
 			Bundle bundle = data.getExtras();
 			//将收货地址显示在订单提交界面
 			String name = bundle.getString("name");
