@@ -164,8 +164,7 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        if (xListStatus == 0 && fengshouList != null
-                                && fengshouList.size() > 0) {
+                        if (xListStatus == 0) {
                             Toast.makeText(FengShouActivity.this, message, Toast.LENGTH_SHORT).show();
                         }
 
@@ -186,7 +185,8 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
 
             @Override
             public void onError(Exception e) {
-
+                rl.setVisibility(View.GONE);
+                animation.stop();
             }
 
             @Override
@@ -381,7 +381,6 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
                         @Override
                         public void onClick(View v) {
                             httpDelete(datas.get(position).getAddressId());
-                            httpCha();
                         }
                     });
         }
@@ -426,6 +425,7 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
                         }
                         rl.setVisibility(View.GONE);
                         animation.stop();
+                        httpCha();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
