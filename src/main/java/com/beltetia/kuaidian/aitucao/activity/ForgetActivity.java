@@ -106,6 +106,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     String type;
     //如果type1为1则没有提交手机号码或者邮箱，如果为2则已经提交了
     String type1;
+    //提交验证时使用的手机号码或者邮箱
+    private String verifiedAccount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +116,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         ButterKnife.bind(this);
         initView();
         setListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     private void setListener() {
@@ -192,7 +202,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                     rlMima1.setVisibility(View.GONE);
                     rlMima2.setVisibility(View.GONE);
                     etYanzhengma.setText("");
-                    view1.setVisibility(View.GONE);
+                    view1.setVisibility(View.VISIBLE);
                     etPhone.setText("");
                     etPhone.setHint(R.string.phone1);
                 } else {
@@ -292,18 +302,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     private void httpTiJiao1(String password) {
         String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/resetPassword.do";
         Map<String, String> params = new HashMap<>();
-        if (type.equals("1")) {
-            params.put("inParam",etPhone.getText().toString());
-        } else {
-            params.put("inParam",etYanzhengma.getText().toString());
-        }
+        params.put("inParam",verifiedAccount);
         params.put("newPassword",password );
         HttpTools.init(ForgetActivity.this);
         HttpTools httpTools = new HttpTools(ForgetActivity.this);
         httpTools.post(url, params, new HttpCallback() {
             @Override
             public void onError(Exception error) {
-
+                Toast.makeText(ForgetActivity.this,"网络错误，请稍后重试",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -352,13 +358,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         Map<String, String> params = new HashMap<>();
         params.put("inParam",account );
         params.put("phoneCode",phoneCode );
+        verifiedAccount = account;
 
         HttpTools.init(ForgetActivity.this);
         HttpTools httpTools = new HttpTools(ForgetActivity.this);
         httpTools.post(url, params, new HttpCallback() {
             @Override
             public void onError(Exception error) {
-
+                Toast.makeText(ForgetActivity.this,"网络错误，请稍后重试",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -448,6 +455,8 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    canSendCode = "1";
+                    rlYanzhengma.setBackgroundResource(R.drawable.rect_forget);
                 }
             }
 
