@@ -109,7 +109,7 @@ String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/integralRank.do";
                 jifenList = new ArrayList<JiFen>();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // A missing key throws here. The catch below then skips hiding the overlay.
+                    // A missing key throws here. The catch below then hides the overlay.
                     String code = jsonObject.getString("code");
                     String message = jsonObject.getString("message");
                     Log.e("###########", "" + jsonObject);
@@ -151,6 +151,8 @@ String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/integralRank.do";
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
                 }
 
             }
