@@ -252,15 +252,18 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
                     Log.e("!!!!!!!!!!!!!",""+jsonObject);
                     if (resultCode.equals("2000")) {
                         JSONArray dataArray = jsonObject.getJSONArray("resultArr");
-                        // An empty result set installs an adapter over the empty list and hides
-                        // the overlay. It returns before the status branches below, so onLoad is
-                        // not called here.
+                        // An empty result set installs an adapter over the empty list, except on
+                        // load-more when one exists, and hides the overlay. It returns before the
+                        // status branches below, so onLoad is called here.
                         if (("" + dataArray.length()).equals("0")) {//如果结果集为空
-                            adapter = new JiaJuAdapter(JiaJuActivity.this, shangxinList);
-                            mListView.setAdapter(adapter);
+                            if (xListStatus != 2 || adapter == null) {
+                                adapter = new JiaJuAdapter(JiaJuActivity.this, shangxinList);
+                                mListView.setAdapter(adapter);
+                            }
                             mListView.setVisibility(View.VISIBLE);
                             animation.stop();
                             rl.setVisibility(View.GONE);
+                            onLoad();
                             return;
                         }
                         for (int i = 0; i < dataArray.length(); i++) {
@@ -283,11 +286,12 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
                         }
                         rlWangQi.setVisibility(View.VISIBLE);
                         mListView.setVisibility(View.VISIBLE);
-                        // On the first load a new adapter is created. Branches 1 and 2 reuse
-                        // adapter and its datas, so they require an earlier load to have set it.
-                        if (xListStatus == 0 && (shangxinList != null && shangxinList.size() > 0)) {
+                        // On the first load, or when no earlier load has set adapter, a new
+                        // adapter is created. Branches 1 and 2 reuse adapter and its datas.
+                        if (adapter == null || (xListStatus == 0 && (shangxinList != null && shangxinList.size() > 0))) {
                             adapter = new JiaJuAdapter(JiaJuActivity.this, shangxinList);
                             mListView.setAdapter(adapter);
+                            onLoad();
                         } else if (xListStatus == 1) {
                             adapter.datas.clear();
                             adapter.datas.addAll(shangxinList);
@@ -300,7 +304,7 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
                             onLoad();
                         }
                     } else {
-                        if (xListStatus == 0 && (shangxinList != null && shangxinList.size() > 0)) {//xListStatus==0表示第一次进入，shangxinList.size()>0表示在正常情况中应该能得到数据却没得到
+                        if (xListStatus == 0) {//xListStatus==0表示第一次进入
                             Toast.makeText(JiaJuActivity.this, message, Toast.LENGTH_SHORT).show();
                         } else if (xListStatus == 1) {
                             Toast.makeText(JiaJuActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -312,16 +316,23 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                // Network failure only shows a toast and hides the overlay. The list and the
-                // paging counters are left as they were.
+                // Network failure shows a toast, hides the overlay and stops the list indicators.
+                // The list is left as it was, and a failed load-more gives back its page.
                 Toast.makeText(JiaJuActivity.this, "连接服务器失败", Toast.LENGTH_SHORT).show();
                 animation.stop();
                 rl.setVisibility(View.GONE);
+                if (xListStatus == 2) {
+                    pageNow--;
+                    page = page - pageSize;
+                }
+                onLoad();
             }
 
             @Override
