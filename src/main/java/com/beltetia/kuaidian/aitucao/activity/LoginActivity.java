@@ -453,6 +453,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rotateloading.stop();
+                    rlLogin.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -526,6 +528,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rotateloading.stop();
+                    rlLogin.setVisibility(View.VISIBLE);
                 }
             }
 
