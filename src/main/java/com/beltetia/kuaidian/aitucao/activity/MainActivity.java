@@ -105,7 +105,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 		// Only from 4.4 on is the status bar made translucent and tinted, and the header is shown
 		// in the title color; below that it stays as the layout defines it.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			setToolbar(0xFF4400);
+			setToolbar(0xFFFF4400);
 			rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.title);
 		}
@@ -258,21 +258,21 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 			String action = intent.getAction();
 			if ("hahaha".equals(action)) {
 				String re = intent.getStringExtra("a");
-				if (re.equals("down")) {
+				if ("down".equals(re)) {
 					ll.setVisibility(View.VISIBLE);
 					frameHome.setVisibility(View.VISIBLE);
 					ll.setAnimation(AnimatioUtils
 							.moveToViewLocation());
 					frameHome.setAnimation(AnimatioUtils.moveToViewLocation());
 				} else {
-					if (re.equals("up")) {
+					if ("up".equals(re)) {
 						ll.setVisibility(View.GONE);
 						frameHome.setVisibility(View.GONE);
 						ll.setAnimation(AnimatioUtils
 								.moveToViewBottom());
 						frameHome.setAnimation(AnimatioUtils.moveToViewBottom());
 					} else {
-						if (re.equals("d")) {
+						if ("d".equals(re)) {
 							// Same as clicking frameBeltetia, except that no "beltetia" broadcast is
 							// sent.
 							tabHost.setCurrentTabByTag("2");
@@ -493,12 +493,13 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 			{
 				case 0:
 					Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
-					Timer timer = new Timer();
+					final Timer timer = new Timer();
 					timer.schedule(new TimerTask()
 					{
 						public void run()
 						{
 							keyBackClickCount = 0;
+							timer.cancel();
 						}
 					}, 3000);
 					break;
