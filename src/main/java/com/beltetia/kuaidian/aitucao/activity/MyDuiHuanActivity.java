@@ -161,6 +161,8 @@ public class MyDuiHuanActivity extends BaseActivity implements OnClickListener, 
                     animation.stop();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
                 }
             }
 
