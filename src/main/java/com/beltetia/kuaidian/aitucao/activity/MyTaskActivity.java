@@ -281,6 +281,8 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
             }
 
@@ -406,7 +408,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                             public void run() {
 
                                 while (progress4 < progress) {
-                                    progress4 += 5;
+                                    progress4 = Math.min(progress4 + 5, progress);
                                     rb1.setProgress(progress4);
                                     try {
                                         Thread.sleep(100);
@@ -421,7 +423,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                             @Override
                             public void run() {
                                 while (progress5 < progress1) {
-                                    progress5 += 5;
+                                    progress5 = Math.min(progress5 + 5, progress1);
                                     rb2.setProgress(progress5);
                                     try {
                                         Thread.sleep(100);
@@ -435,7 +437,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                             @Override
                             public void run() {
                                 while (progress6 < progress2) {
-                                    progress6 += 5;
+                                    progress6 = Math.min(progress6 + 5, progress2);
                                     rb3.setProgress(progress6);
                                     try {
                                         Thread.sleep(100);
@@ -589,6 +591,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.rl_jinjie:
                 if (jinjie.equals("1")) {
+                    jinjie = "0";
                     httpGetTask("2");
                 } else {
                     Toast.makeText(this, "您已经领取了奖励", Toast.LENGTH_SHORT).show();
@@ -596,6 +599,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.rl_teshu:
                 if (teshu.equals("1")) {
+                    teshu = "0";
                     httpGetTask("3");
                 } else {
                     Toast.makeText(this, "您已经领取了奖励", Toast.LENGTH_SHORT).show();
@@ -657,6 +661,10 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         if (s.equals("1")) {
                             xinshou = "1";
+                        } else if (s.equals("2")) {
+                            jinjie = "1";
+                        } else {
+                            teshu = "1";
                         }
                         Toast.makeText(MyTaskActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
@@ -669,6 +677,10 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
             public void onError(Exception e) {
                 if (s.equals("1")) {
                     xinshou = "1";
+                } else if (s.equals("2")) {
+                    jinjie = "1";
+                } else {
+                    teshu = "1";
                 }
                 Log.e("############", "" + e);
             }
