@@ -323,6 +323,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
             }
 
@@ -388,6 +390,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
             }
 
@@ -481,6 +485,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
             }
 
