@@ -251,6 +251,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
                 }
             }
 
@@ -409,7 +411,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 selectionStart = etQianming.getSelectionStart();
                 selectionEnd = etQianming.getSelectionEnd();
 
-                if (number > num1) {
+                if (number > num1 && selectionStart > 0) {
                     s.delete(selectionStart - 1, selectionEnd);
                     etQianming.setText(s);
                     etQianming.setSelection(etQianming.length());
@@ -531,7 +533,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 // 裁剪图片
                 crop(uri);
             }
-        } else if (requestCode == PHOTO_REQUEST_CAREMA) {
+        } else if (requestCode == PHOTO_REQUEST_CAREMA && resultCode == RESULT_OK) {
             // 拍照后的数据
             String status = Environment.getExternalStorageState();
             if (status.equals(Environment.MEDIA_MOUNTED)) { // 判断是否有SD卡
@@ -547,6 +549,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 String saveDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/aitucao/";
 
                 Bitmap bitmap1 = BitmapFactory.decodeFile(saveDir + imageName);
+                if (bitmap1 == null) {
+                    return;
+                }
 
                 ivTou.setImageBitmap(compressImage(bitmap1));
 
@@ -648,6 +653,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     animation.stop();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
                 }
 
             }
