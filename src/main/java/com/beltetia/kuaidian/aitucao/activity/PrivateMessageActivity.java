@@ -179,7 +179,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 							}
 							mListView.setVisibility(View.VISIBLE);
 
-							if (xListStatus == 0 && pList != null && pList.size() > 0) {
+							if ((xListStatus == 0 || adapter == null) && pList != null && pList.size() > 0) {
 								adapter = new PrivateAdapter(PrivateMessageActivity.this, pList);
 								mListView.setAdapter(adapter);
 
@@ -198,7 +198,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 						}
 
 					} else {
-						if (xListStatus == 0 && pList != null && pList.size() > 0) {
+						if (xListStatus == 0) {
 							Toast.makeText(PrivateMessageActivity.this, message, Toast.LENGTH_SHORT).show();
 						} else if (xListStatus == 1) {
 							Toast.makeText(PrivateMessageActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -229,6 +229,11 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 				Log.e("$$$$$$$$$$$$", "" + e);
 				animation.stop();
 				rl.setVisibility(View.GONE);
+				if (xListStatus == 2) {
+					pageNow = pageNow - 1;
+					page = page - pageSize;
+				}
+				onLoad();
 			}
 			
 			@Override
@@ -464,7 +469,6 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 							if (!pinlun.equals("")) {
 
 								httpSubmit(pinlun,holder);
-								datas.get(position).setIsBack(1);
 
 							} else {
 
@@ -537,7 +541,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 
 	}
 
-	private void httpDelete(String letterId, final PrivateAdapter.ViewHolder hodler) {
+	private void httpDelete(final String letterId, final PrivateAdapter.ViewHolder hodler) {
 		HttpTools.init(this);
 		HttpTools hTools = new HttpTools(this);
 		String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/letter/deletePrivateLetter.do";
@@ -563,7 +567,12 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 					String resultCode = jsonObject.getString("code");
 					String message = jsonObject.getString("message");
 					if (resultCode.equals("2000")) {
-						hodler.rl.setVisibility(View.GONE);
+						for (int i = 0; i < adapter.datas.size(); i++) {
+							if (letterId.equals(adapter.datas.get(i).getLetterId())) {
+								adapter.datas.remove(i);
+								break;
+							}
+						}
 						adapter.notifyDataSetChanged();
 					} else {
 
@@ -631,6 +640,12 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 					String message = jsonObject.getString("message");
 					if (resultCode.equals("2000")) {
 						popedit.setText("");
+						for (Private p : adapter.datas) {
+							if (letterId.equals(p.getLetterId())) {
+								p.setIsBack(1);
+							}
+						}
+						adapter.notifyDataSetChanged();
 						xListStatus = 1;
 						pageNow = 1;
 						page = 0;
