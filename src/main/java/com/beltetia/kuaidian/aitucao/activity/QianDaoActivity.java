@@ -238,6 +238,8 @@ public class QianDaoActivity extends BaseActivity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(QianDaoActivity.this, "签到失败", Toast.LENGTH_SHORT).show();
+                    http();
                 }
 
             }
@@ -245,6 +247,7 @@ public class QianDaoActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Exception e) {
                 Log.e("##############",e+"");
+                Toast.makeText(QianDaoActivity.this, "签到失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
