@@ -72,6 +72,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void setListener() {
         rlReturn.setOnClickListener(this);
         rlYanzhengma.setOnClickListener(this);
@@ -200,6 +208,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RegisterActivity.this, "连接服务器失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -256,6 +265,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    smsCodeState = "1";
+                    rlYanzhengma.setBackgroundResource(R.drawable.rect_register);
                 }
             }
 
