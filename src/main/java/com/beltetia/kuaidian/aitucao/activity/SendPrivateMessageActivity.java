@@ -192,6 +192,7 @@ public class SendPrivateMessageActivity extends BaseActivity implements View.OnC
             @Override
             public void onError(Exception e) {
                 Log.e("##########", e + "");
+                Toast.makeText(SendPrivateMessageActivity.this,"发送私信失败，请检查网络",Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onCancelled() {
