@@ -135,6 +135,7 @@ public class ShenFenActivity extends BaseActivity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ShenFenActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
