@@ -434,7 +434,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                             canExchange = 1;
                         }
                     }
-                } else {
+                } else if (discount != null) {
                     double shen = Double.parseDouble(jifen) * discount;
                     tvPopJifen.setText(shen + "");
                     ivShenDeng.setBackgroundResource(R.mipmap.check1);
@@ -513,7 +513,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                         WindowManager.LayoutParams lp = getWindow().getAttributes();
                         lp.alpha = 0.5f;
                         getWindow().setAttributes(lp);
-                        mPopupWindow2.showAtLocation((View) popupView1.findViewById(R.id.rl_sure),
+                        mPopupWindow2.showAtLocation((View) findViewById(R.id.rl_duihuan),
                                 Gravity.CENTER, 0, 0);
                     } else {
                         Toast.makeText(ShopDetailActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -522,6 +522,9 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                     animation.stop();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
+                    Toast.makeText(ShopDetailActivity.this, "网络连接出现故障，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -759,6 +762,8 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                                                     Gravity.CENTER, 0, 0);
                                             tvPopJifen.setText(jifen);
                                             ivShenDeng.setBackgroundResource(R.mipmap.check);
+                                            lightSelected = 1;
+                                            useLightFlag = 0;
                                             if (needIntegralTypes == 1) {
                                                 try {
                                                     if (shen > resultJson.getDouble("camel")) {
@@ -796,7 +801,9 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                                                     e.printStackTrace();
                                                 }
                                             }
-                                            tvZhu1.setText("阿拉丁神灯可以" + (int) (discount * 10) + "折兑换商城里的任意一样礼品。");
+                                            if (discount != null) {
+                                                tvZhu1.setText("阿拉丁神灯可以" + (int) (discount * 10) + "折兑换商城里的任意一样礼品。");
+                                            }
                                         }
                                     }).setButton2Click(new View.OnClickListener() {
                                 @Override
@@ -812,6 +819,9 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                     animation.stop();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
+                    Toast.makeText(ShopDetailActivity.this, "网络连接出现故障，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
