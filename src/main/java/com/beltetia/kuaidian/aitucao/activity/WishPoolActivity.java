@@ -123,8 +123,8 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
         // Registers this screen with ActiveActUtil. Nothing on this screen removes it again.
         ActiveActUtil.getInstance().addFragmentActivity(this);
 
-        // userId is read once here, so a login made elsewhere is not seen until the activity is
-        // recreated. An empty string means no stored user.
+        // userId is read here and again when the right button is tapped, so a login made
+        // elsewhere is seen. An empty string means no stored user.
         info = getSharedPreferences("aitucao", Context.MODE_PRIVATE);
         userId = info.getString("userId", "");
         verifyCode = info.getString("verifyCode", "");
@@ -180,16 +180,16 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
                         // entries are expected. Extra entries are ignored.
                         int size = list.size();
                         String[] strs = list.toArray(new String[size]);
-                        xinwenRb1.setText(strs[0]);
-                        xinwenRb2.setText(strs[1]);
-                        xinwenRb3.setText(strs[2]);
-                        xinwenRb4.setText(strs[3]);
-                        xinwenRb5.setText(strs[4]);
-                        xinwenRb6.setText(strs[5]);
-                        xinwenRb7.setText(strs[6]);
-                        xinwenRb8.setText(strs[7]);
-                        xinwenRb9.setText(strs[8]);
-                        xinwenRb10.setText(strs[9]);
+                        if (size > 0) xinwenRb1.setText(strs[0]);
+                        if (size > 1) xinwenRb2.setText(strs[1]);
+                        if (size > 2) xinwenRb3.setText(strs[2]);
+                        if (size > 3) xinwenRb4.setText(strs[3]);
+                        if (size > 4) xinwenRb5.setText(strs[4]);
+                        if (size > 5) xinwenRb6.setText(strs[5]);
+                        if (size > 6) xinwenRb7.setText(strs[6]);
+                        if (size > 7) xinwenRb8.setText(strs[7]);
+                        if (size > 8) xinwenRb9.setText(strs[8]);
+                        if (size > 9) xinwenRb10.setText(strs[9]);
 
                     } else {
                         Toast.makeText(WishPoolActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -250,7 +250,7 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            setToolbar(0xFF4400);
+            setToolbar(0xFFFF4400);
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }
@@ -454,6 +454,7 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
                 break;
             case R.id.rl_right:
                 // An empty userId, the preference default, sends the user to login first.
+                userId = info.getString("userId", "");
                 if(userId.equals("")){
                     startActivity(new Intent(this, LoginActivity.class));
                 }else {
