@@ -140,8 +140,11 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
                         total = jsonObject.getInt("records");
                         JSONArray dataArray = jsonObject.getJSONArray("resultArr");
                         if ((dataArray.length()+"").equals("0")){
-                            adapter = new XiTongAdapter(XiTongActivity.this,xitongList);
-                            mListView.setAdapter(adapter);
+                            if (xListStatus!=2||adapter==null){
+                                adapter = new XiTongAdapter(XiTongActivity.this,xitongList);
+                                mListView.setAdapter(adapter);
+                            }
+                            onLoad();
                             mListView.setVisibility(View.VISIBLE);
                             animation.stop();
                             rl.setVisibility(View.GONE);
@@ -158,7 +161,7 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
                             xitongList.add(entity);
                         }
                         mListView.setVisibility(View.VISIBLE);
-                        if (xListStatus==0&&xitongList!=null&&xitongList.size()>0){
+                        if ((xListStatus==0||adapter==null)&&xitongList!=null&&xitongList.size()>0){
                             adapter = new XiTongAdapter(XiTongActivity.this, xitongList);
                             mListView.setAdapter(adapter);
                         }else if (xListStatus==1) {
@@ -172,7 +175,7 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
                             adapter.notifyDataSetChanged();
                             onLoad();
                         }
-                    }else if (xListStatus==0&&xitongList!=null&&xitongList.size()>0){
+                    }else if (xListStatus==0){
                         Toast.makeText(XiTongActivity.this, message, Toast.LENGTH_SHORT).show();
                     } else if (xListStatus==1) {
                         Toast.makeText(XiTongActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -183,6 +186,9 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
+                    onLoad();
                 }
             }
 
