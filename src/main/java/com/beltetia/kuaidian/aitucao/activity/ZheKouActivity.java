@@ -136,8 +136,8 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
                     Log.e("!!!!!!!!!!!",""+jsonObject);
                     String resultCode=jsonObject.getString("code");
                     String message=jsonObject.getString("message");
-                     total=jsonObject.getInt("records");
                     if(resultCode.equals("2000")) {
+                     total=jsonObject.getInt("records");
                         JSONArray jsonArray=jsonObject.getJSONArray("resultArr");
                         Log.e("!!!!!!!!!!!!",""+total);
                         if (jsonArray.length()==0){
@@ -177,6 +177,9 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
                             adapter=new ZheKouAdapter(ZheKouActivity.this,zhekouList,source,goodsCategory);
                             mListView.setAdapter(adapter);
                         }else if (xListStatus==1) {
+                            if (adapter == null) {
+                                adapter=new ZheKouAdapter(ZheKouActivity.this,new ArrayList<Shangxin>(),source,goodsCategory);
+                            }
                             adapter.datas.clear();
                             adapter.datas.addAll(zhekouList);
                             mListView.setAdapter(adapter);
@@ -188,18 +191,24 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
                             onLoad();
                         }
                     }else {
-                        if (xListStatus==0&&zhekouList!=null&&zhekouList.size()>0){
+                        if (xListStatus==0){
                             Toast.makeText(ZheKouActivity.this, message, Toast.LENGTH_SHORT).show();
                         }else if (xListStatus==1){
                             Toast.makeText(ZheKouActivity.this, message, Toast.LENGTH_SHORT).show();
                         }else if (xListStatus==2){
                             Toast.makeText(ZheKouActivity.this, message, Toast.LENGTH_SHORT).show();
+                            pageNow--;
+                            page = page - pageSize;
+                            onLoad();
                         }
                     }
                     animation.stop();
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
+                    onLoad();
                 }
             }
 
@@ -208,6 +217,11 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
                 animation.stop();
                 rl.setVisibility(View.GONE);
                 Log.e("!!!!!!!!!!!!!",""+ex);
+                if (xListStatus==2){
+                    pageNow--;
+                    page = page - pageSize;
+                    onLoad();
+                }
             }
 
             @Override
@@ -394,5 +408,11 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
         } else {
             http();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        slider.stopAutoCycle();
+        super.onDestroy();
     }
 }
