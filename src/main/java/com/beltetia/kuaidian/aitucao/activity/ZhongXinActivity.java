@@ -261,6 +261,9 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    //停止动画
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
 
             }
