@@ -142,6 +142,8 @@ public class CaoYouDetailAdapter extends BaseAdapter {
             // null.
             if (!datas.get(position).getKeyword().equals(""))
                 hodler.keyword.setText("#" + datas.get(position).getKeyword());
+            else
+                hodler.keyword.setText("");
             hodler.title1.setText(datas.get(position).getTitle());
             hodler.content1.setText(datas.get(position).getContent());
             hodler.tag.setText(datas.get(position).getClassType());
