@@ -107,6 +107,8 @@ public class EnquiryAdapter extends BaseAdapter {
         hodler.time.setText(datas.get(position).getTime());
         hodler.content.setText(datas.get(position).getCommentContent());
         hodler.tvzan.setText(datas.get(position).getPointGoodTimes() + "");
+        hodler.tvzan.setTag(datas.get(position));
+        final Enquiry item = datas.get(position);
         animation = AnimationUtils.loadAnimation(context,
                 R.anim.nn);
 
@@ -128,12 +130,6 @@ public class EnquiryAdapter extends BaseAdapter {
                     // 此时已赞为false
                     http(datas.get(position).getCommentId() + "");
                     datas.get(position).setRead(true);
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            newDao.addNewBean(new NewBean(datas.get(position).getCommentId()));
-                        }
-                    }).start();
                 } else {
                     Toast.makeText(context, "您已经点过赞了", Toast.LENGTH_SHORT).show();
                 }
@@ -171,6 +167,15 @@ public class EnquiryAdapter extends BaseAdapter {
                             String resultCode = jsonObject.getString("code");
                             String message = jsonObject.getString("message");
                             if (resultCode.equals("2000")) {
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        newDao.addNewBean(new NewBean(datas.get(position).getCommentId()));
+                                    }
+                                }).start();
+                                if (hodler.tvzan.getTag() != item) {
+                                    return;
+                                }
                                 if (type == 0) {
                                     final Integer pointGoodTimes = jsonObject.getJSONObject("resultJson").getInt("pointGoodTimes");
                                     hodler.one.setVisibility(View.VISIBLE);
@@ -180,7 +185,9 @@ public class EnquiryAdapter extends BaseAdapter {
                                         @Override
                                         public void run() {
                                             hodler.one.setVisibility(View.GONE);
-                                            hodler.tvzan.setText(pointGoodTimes + "");
+                                            if (hodler.tvzan.getTag() == item) {
+                                                hodler.tvzan.setText(pointGoodTimes + "");
+                                            }
                                             isFirstIn = false;
                                         }
                                     }, 1000);
@@ -192,16 +199,20 @@ public class EnquiryAdapter extends BaseAdapter {
                                         @Override
                                         public void run() {
                                             hodler.one.setVisibility(View.GONE);
-                                            int currentPoint = Integer.parseInt(hodler.tvzan.getText().toString());
-                                            hodler.tvzan.setText((currentPoint + 1) + "");
+                                            if (hodler.tvzan.getTag() == item) {
+                                                int currentPoint = Integer.parseInt(hodler.tvzan.getText().toString());
+                                                hodler.tvzan.setText((currentPoint + 1) + "");
+                                            }
                                             isFirstIn = false;
                                         }
                                     }, 1000);
                                 }
                             } else {
+                                item.setRead(false);
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
+                            item.setRead(false);
                             e.printStackTrace();
                         }
 
@@ -214,7 +225,7 @@ public class EnquiryAdapter extends BaseAdapter {
 
                     @Override
                     public void onError(Exception e) {
-
+                        item.setRead(false);
                     }
 
                     @Override
