@@ -50,22 +50,22 @@ public class ActiveActUtil extends Application {
         for (BaseActivity activity : activityList) {
             activity.finish();
         }
-        // The lists are not cleared. The next getInstance() builds a fresh instance with empty
-        // lists, so activities added earlier can no longer be reached.
-        instance = null;
+        // Only this list is cleared. The same instance is kept, so exit1() and exit2() can still
+        // reach the activities added earlier.
+        activityList.clear();
     }
 
     public void exit1(){
         for (FragmentActivity fragmentActivity : activityList1){
             fragmentActivity.finish();
         }
-        instance = null;
+        activityList1.clear();
     }
 
     public void exit2(){
         for (TabActivity tabActivity : activityList2){
             tabActivity.finish();
         }
-        instance = null;
+        activityList2.clear();
     }
 }
