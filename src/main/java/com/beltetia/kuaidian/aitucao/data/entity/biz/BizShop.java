@@ -33,7 +33,7 @@ public class BizShop implements MultiItemEntity, PageParam {
      * claimUserId 0 means unclaimed; any other id means claimed.
      */
     public boolean isClaim() {
-        return claimUserId != 0;
+        return claimUserId != null && claimUserId != 0;
     }
 
     @Override
