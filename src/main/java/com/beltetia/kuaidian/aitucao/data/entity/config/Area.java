@@ -134,12 +134,16 @@ public class Area implements Serializable, Comparable {
         if (o == null || getClass() != o.getClass()) {
             return -1;
         }
-        // An area without a code sorts before any other area.
+        // An area without a code sorts before any area that has one.
+        String otherCode = ((Area) o).getCode();
         if (this.code == null) {
-            return -1;
+            return otherCode == null ? 0 : -1;
+        }
+        if (otherCode == null) {
+            return 1;
         }
         // Negating the argument's comparison gives ascending order by code string, the same as
         // comparing this code to the other's.
-        return -((Area) o).getCode().compareTo(this.code);
+        return -otherCode.compareTo(this.code);
     }
 }
