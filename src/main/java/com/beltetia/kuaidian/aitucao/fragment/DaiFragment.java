@@ -107,6 +107,7 @@ public class DaiFragment extends Fragment implements XListView.IXListViewListene
 
             @Override
             public void onResult(String result) {
+                if (rl == null) return;
                 list = new ArrayList<>();
 
                 try {
@@ -117,6 +118,11 @@ public class DaiFragment extends Fragment implements XListView.IXListViewListene
                     if (code.equals("2000")) {
                         JSONArray ja = jo.getJSONArray("resultArr");
                         if (ja.length() == 0) {
+                            if (xListStatus == 1 && oadapter != null) {
+                                oadapter.datas.clear();
+                                oadapter.notifyDataSetChanged();
+                            }
+                            onLoad();
                             animation.stop();
                             rl.setVisibility(View.GONE);
                             return;
@@ -145,8 +151,12 @@ public class DaiFragment extends Fragment implements XListView.IXListViewListene
                                 mListView.setAdapter(oadapter);
                             }
                         } else if (xListStatus == 1) {// 下拉刷新时动作
-                            oadapter.datas.clear();// 清除adapter中的datas的数据
-                            oadapter.datas.addAll(list);
+                            if (oadapter == null) {
+                                oadapter = new OrderListAdapter(getActivity(), list);
+                            } else {
+                                oadapter.datas.clear();// 清除adapter中的datas的数据
+                                oadapter.datas.addAll(list);
+                            }
                             mListView.setAdapter(oadapter);
                             oadapter.notifyDataSetChanged();
                         } else if (xListStatus == 2) {// 上拉加载时动作
@@ -170,13 +180,22 @@ public class DaiFragment extends Fragment implements XListView.IXListViewListene
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
+                    onLoad();
                 }
             }
 
             @Override
             public void onError(Exception e) {
+                if (rl == null) return;
                 animation.stop();
                 rl.setVisibility(View.GONE);
+                if (xListStatus == 2) {
+                    pageNow--;
+                    page = page - pageSize;
+                }
+                onLoad();
 
             }
 
