@@ -138,12 +138,23 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
     public class JinRiCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e) {
+            if (mListView == null) {
+                return;
+            }
+            if (xListStatus == 2) {
+                pageNow--;
+                page = page - pageSize;
+            }
             animation.stop();
             rl.setVisibility(View.GONE);
+            onLoad();
         }
 
         @Override
         public void onResponse(String response) {
+            if (mListView == null) {
+                return;
+            }
             hotList = new ArrayList<>();
             JSONObject jsonObject;
             try {
@@ -155,11 +166,14 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
                     total = jsonObject.getInt("records");
                     JSONArray dataArray = jsonObject.getJSONArray("resultArr");
                     if (("" + dataArray.length()).equals("0")) {
-                        adapter = new HotAdapter(getActivity(), hotList, userId, userId, verifyCode, mListView);
-                        mListView.setAdapter(adapter);
+                        if (xListStatus != 2 || adapter == null) {
+                            adapter = new HotAdapter(getActivity(), hotList, userId, userId, verifyCode, mListView);
+                            mListView.setAdapter(adapter);
+                        }
                         mListView.setVisibility(View.VISIBLE);
                         animation.stop();
                         rl.setVisibility(View.GONE);
+                        onLoad();
                         return;
                     }
                     int i = 0;
@@ -191,9 +205,10 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
                     }
 
                     mListView.setVisibility(View.VISIBLE);
-                    if (xListStatus == 0 && hotList != null && hotList.size() > 0) {
+                    if ((xListStatus == 0 || adapter == null) && hotList != null && hotList.size() > 0) {
                         adapter = new HotAdapter(getActivity(), hotList, userId, "1", verifyCode, mListView);
                         mListView.setAdapter(adapter);
+                        onLoad();
                     } else if (xListStatus == 1) {
                         adapter.datas.clear();
                         adapter.datas.addAll(hotList);//加载刚开始联网的列表
@@ -206,7 +221,7 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
                         onLoad();
                     }
                 } else {
-                    if (xListStatus == 0 && hotList != null && hotList.size() > 0) {
+                    if (xListStatus == 0) {
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     } else if (xListStatus == 1) {
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -219,6 +234,9 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                animation.stop();
+                rl.setVisibility(View.GONE);
+                onLoad();
             }
         }
     }
@@ -267,7 +285,7 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
                     Log.e("y2", "" + touchEndY);
                     touchState = 1;
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (touchState == 1 && event.getAction() == MotionEvent.ACTION_UP) {
                     touchEndX = event.getX();
                     touchEndY = event.getY();
                     Log.e("y2", "" + touchEndY);
