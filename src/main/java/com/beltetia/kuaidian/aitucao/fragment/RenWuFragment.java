@@ -125,6 +125,9 @@ public class RenWuFragment extends Fragment {
 
             @Override
             public void onResult(String s) {
+                if (rl == null || getActivity() == null) {
+                    return;
+                }
                 try {
                     renwuList = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(s);
@@ -161,11 +164,17 @@ public class RenWuFragment extends Fragment {
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Exception e) {
+                if (rl == null || getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "连接服务器失败", Toast.LENGTH_SHORT).show();
                 animation.stop();
                 rl.setVisibility(View.GONE);
