@@ -115,6 +115,7 @@ public class WishPoolFragment extends Fragment implements XListView.IXListViewLi
             }
             @Override
             public void onResult(String result) {
+                if (rl == null) return;
                 wishPoolList = new ArrayList<WishPool>();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -125,6 +126,11 @@ public class WishPoolFragment extends Fragment implements XListView.IXListViewLi
                         JSONArray dataArray = jsonObject.getJSONArray("resultArr");
                         Log.e("!!!!!!!!!!!!", ""+total);
                         if (dataArray.length() == 0) {
+                            if (xListStatus == 1 && adapter != null) {
+                                adapter.datas.clear();
+                                adapter.notifyDataSetChanged();
+                            }
+                            onLoad();
                             animation.stop();
                             rl.setVisibility(View.GONE);
                             return;
@@ -144,7 +150,7 @@ public class WishPoolFragment extends Fragment implements XListView.IXListViewLi
                         // 显示ListView的内容
                         mListView.setVisibility(View.VISIBLE);
 
-                        if (xListStatus == 0 && wishPoolList != null && wishPoolList.size() > 0) {
+                        if ((xListStatus == 0 || adapter == null) && wishPoolList != null && wishPoolList.size() > 0) {
                             adapter = new WishPoolAdapter(getActivity(), wishPoolList, userId, verifyCode, typeClass);
                             mListView.setAdapter(adapter);
                         } else if (xListStatus == 1) {
@@ -164,11 +170,14 @@ public class WishPoolFragment extends Fragment implements XListView.IXListViewLi
                     rl.setVisibility(View.GONE);
                     animation.stop();
                 } catch (JSONException e) {
+                    rl.setVisibility(View.GONE);
+                    animation.stop();
                     e.printStackTrace();
                 }
             }
             @Override
             public void onError(Exception e) {
+                if (rl == null) return;
                 rl.setVisibility(View.GONE);
                 animation.stop();
                 Log.e("#########",""+e);
