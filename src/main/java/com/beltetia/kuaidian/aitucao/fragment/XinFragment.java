@@ -106,6 +106,7 @@ public class XinFragment extends Fragment implements BaseSliderView.OnSliderClic
                     .setOnSliderClickListener(this);
             // onSliderClick calls getBundle() on this slider, so a bundle must be set here.
             textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra", name);
 
             slider.addSlider(textSliderView);
         }
@@ -124,6 +125,7 @@ public class XinFragment extends Fragment implements BaseSliderView.OnSliderClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        slider.stopAutoCycle();
         // Clears mListView so nothing points at the destroyed view.
         ButterKnife.unbind(this);
     }
@@ -151,7 +153,10 @@ public class XinFragment extends Fragment implements BaseSliderView.OnSliderClic
 
     @Override
     public void onLoadMore() {
+        List<Hot> oldList = hotList;
         getDate();
+        oldList.addAll(hotList);
+        hotList = oldList;
         adapter.notifyDataSetChanged();
         onLoad();
     }
