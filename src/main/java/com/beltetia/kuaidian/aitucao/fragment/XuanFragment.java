@@ -106,6 +106,7 @@ public class XuanFragment extends Fragment implements BaseSliderView.OnSliderCli
                     .setOnSliderClickListener(this);
             // onSliderClick calls getBundle() on this slider, so a bundle must be set here.
             textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra", name);
 
             slider.addSlider(textSliderView);
         }
@@ -144,7 +145,10 @@ public class XuanFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     @Override
     public void onLoadMore() {
+        List<Hot> oldList = hotList;
         getData();
+        oldList.addAll(hotList);
+        hotList = oldList;
         adapter.notifyDataSetChanged();
         onLoad();
     }
