@@ -38,7 +38,7 @@ public class PlatformLoginActivity extends BaseActivity {
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment,
                 R.id.activity_common_content_frame);
         }
-        return Arrays.asList(platformLoginFragment);
+        return Arrays.asList(fragment);
     }
 
 }
