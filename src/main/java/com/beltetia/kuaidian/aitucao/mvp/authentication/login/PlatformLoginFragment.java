@@ -66,10 +66,12 @@ public class PlatformLoginFragment
     PlatformLoginForm mLoginForm;
 
     /**
-     * This is the cache file the crop writes into. It stays null until an image is picked, and in
+     * This is the cache file the crop wrote into. It stays null until a crop completes, and in
      * that case submitLogin receives null.
      */
     private String tempImagePath;
+
+    private String pendingImagePath;
 
     @Inject
     PlatformLoginContract.PlatformLoginPresenter presenter;
@@ -191,7 +193,7 @@ public class PlatformLoginFragment
                 Uri output = Uri.fromFile(cacheFile);
                 // The path is stored before the crop starts, because the 4116 result loads the
                 // image from this path.
-                tempImagePath = cacheFile.getPath();
+                pendingImagePath = cacheFile.getPath();
                 ImageCropHelper.CropOptions options = new ImageCropHelper.CropOptions();
                 // The crop is square, with a 300:300 aspect and a 300 x 300 output.
                 options.setAspectX(300);
@@ -202,6 +204,7 @@ public class PlatformLoginFragment
                 startActivityForResult(cropIntent, 4116);
             }
         } else if (requestCode == 4116 && resultCode == Activity.RESULT_OK) {
+            tempImagePath = pendingImagePath;
             GlideApp.with(activity).load(tempImagePath).into(mUserImg);
         }
     }
