@@ -137,9 +137,12 @@ public class BizIndexAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity
             }));
         }
         else {
-            // A reused holder keeps the adapter created for it and only refreshes it. No new shop
-            // list is passed here.
-            adapter1.notifyDataSetChanged();
+            // A reused holder gets a new adapter built from the current item's shop list.
+            recyclerView1.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
+                if (rankItemClickListener != null) {
+                    rankItemClickListener.onItemClick(view, position);
+                }
+            }));
         }
 
         if (adapter2 == null){
@@ -153,7 +156,11 @@ public class BizIndexAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity
             }));
         }
         else {
-            adapter2.notifyDataSetChanged();
+            recyclerView2.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
+                if (rankItemClickListener != null) {
+                    rankItemClickListener.onItemClick(view, position);
+                }
+            }));
         }
 
         // 查看整个榜单按钮
