@@ -148,15 +148,17 @@ public class BizIndexExposureAdapter extends MyBaseQuickAdapter<BizExposure, Bas
             if (statusLabel != null && statusColor != -1) {
                 statusText.setText(statusLabel);
                 statusText.setBackgroundColor(statusColor);
-                helper.setGone(R.id.recycler_item_biz_index_exposure_status_text, false);
-            } else {
                 helper.setGone(R.id.recycler_item_biz_index_exposure_status_text, true);
+            } else {
+                helper.setGone(R.id.recycler_item_biz_index_exposure_status_text, false);
             }
         }
 
-        // Badge and commenter info are exclusive: showStatus true shows the badge area and removes
+        // Badge and commenter info are exclusive: showStatus true lets the badge show and removes
         // the user info wrap.
-        helper.setGone(R.id.recycler_item_biz_index_exposure_status_text, showStatus);
+        if (!showStatus) {
+            helper.setGone(R.id.recycler_item_biz_index_exposure_status_text, false);
+        }
         helper.setGone(R.id.recycler_item_biz_index_exposure_user_info_wrap, !showStatus);
     }
 
