@@ -108,7 +108,7 @@ public class BizExposureAppealFragment extends BaseFragment implements AddressEd
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe((Consumer<List<String>>) list -> {
                             presenter.submitAppeal(exposureId, mTextArea.getValue().getValue(), list);
-                        });
+                        }, throwable -> showMessage("图片处理失败"));
             }
         });
     }
