@@ -259,7 +259,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
                         } else {
                             presenter.submitClaim(shop.getPlatformId(), shop.getShopId(), content, list.get(0), list.get(1));
                         }
-                    });
+                    }, throwable -> showMessage("图片上传失败"));
         }
     }
 
