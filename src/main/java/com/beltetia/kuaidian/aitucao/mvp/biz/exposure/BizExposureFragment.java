@@ -217,14 +217,14 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
                     if (result.size() > 0) {
                         mCategoryFormItem.setValue(result.get(0));
                     } else {
-                        mCategoryFormItem.setValue(null);
+                        mCategoryFormItem.setValue(new FormValue());
                     }
                 } else if (index != -1) {
                     FormItem formItem = formItems.get(index);
                     if (result.size() > 0) {
                         formItem.setValue(result.get(0));
                     } else {
-                        formItem.setValue(null);
+                        formItem.setValue(new FormValue());
                     }
                     // A changed value can show or hide rows that depend on it.
                     updatePropsVisibility();
@@ -441,7 +441,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
         if (!containsPlatform) {
             shownPlatforms.add(0, targetPlatform);
             if (shownPlatforms.size() > 5) {
-                shownPlatforms.remove(4);
+                shownPlatforms.remove(shownPlatforms.size() - 1);
             }
         }
 
@@ -578,7 +578,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
                     .subscribe(pathList -> {
                         form.setImgList(pathList);
                         presenter.commit(form, valueFormList);
-                    });
+                    }, throwable -> showMessage("图片处理失败"));
         } else {
             presenter.commit(form, valueFormList);
         }
