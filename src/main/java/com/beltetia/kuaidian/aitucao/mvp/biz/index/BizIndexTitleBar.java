@@ -59,13 +59,15 @@ public class BizIndexTitleBar extends BaseCustomView {
                         })
         );
 
-        RxView.clicks(mPostExposureBtn).observeOn(AndroidSchedulers.mainThread())
-                .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Object>) o -> {
-                    // Same null check as the search link. Clicks are dropped until a listener is
-                    // set.
-                    if (listener != null) listener.onPostExposureClick(mPostExposureBtn);
-                });
+        mDisposable.add(
+                RxView.clicks(mPostExposureBtn).observeOn(AndroidSchedulers.mainThread())
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .subscribe((Consumer<Object>) o -> {
+                            // Same null check as the search link. Clicks are dropped until a listener is
+                            // set.
+                            if (listener != null) listener.onPostExposureClick(mPostExposureBtn);
+                        })
+        );
     }
 
     @Override
