@@ -60,17 +60,19 @@ public class BizSearchActivity extends BaseActivity implements SuggestSelectList
 
     @Override
     protected List<BaseFragment> createFragments() {
-        // A suggestion fragment restored in the frame is kept as is. The injected one is wired and
-        // added only when the frame is empty.
+        // A suggestion fragment restored in the frame is kept and used in place of the injected one.
+        // The injected one is added only when the frame is empty. Either way the kept one is wired.
         BizSearchSuggestFragment fragment = (BizSearchSuggestFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.activity_biz_search_suggest_frame);
 
         if (fragment == null) {
             fragment = suggestFragment;
-            fragment.setListener(this);
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(),
                     suggestFragment, R.id.activity_biz_search_suggest_frame);
+        } else {
+            suggestFragment = fragment;
         }
+        fragment.setListener(this);
         return null;
     }
 
@@ -83,7 +85,9 @@ public class BizSearchActivity extends BaseActivity implements SuggestSelectList
         tabTitles = Arrays.asList("内容", "店铺");
 
         // The intent extras (platformId among them) go to the suggestion and content fragments.
-        suggestFragment.setArguments(getIntent().getExtras());
+        if (savedInstanceState == null) {
+            suggestFragment.setArguments(getIntent().getExtras());
+        }
         exposureFragment.setArguments(getIntent().getExtras());
         shopFragment.setArguments(getIntent().getExtras());
 
