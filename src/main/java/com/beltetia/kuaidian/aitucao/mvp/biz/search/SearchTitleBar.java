@@ -81,11 +81,11 @@ public class SearchTitleBar extends BaseCustomView implements InputArea {
         }));
 
         // Reports both gaining and losing focus, with a per-event null check on the listener.
-        RxView.focusChanges(mSearchEdit).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) hasFocus -> {
+        this.mDisposable.add(RxView.focusChanges(mSearchEdit).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) hasFocus -> {
             if (listener != null) {
                 listener.onFocusChanged(mSearchEdit, hasFocus.booleanValue());
             }
-        });
+        }));
 
     }
 
