@@ -101,16 +101,20 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Ac
             // Acts only on a finger-down while an EditText holds focus.
             if (v != null && v instanceof EditText) {
                 for (Map.Entry<ActivityComponent, List<View>> entry : focusViews.entrySet()) {
+                    // For each component, a touch outside all of its views hides the keyboard,
+                    // clears focus and notifies that component. The break only ends that
+                    // component's inner loop.
+                    boolean outside = !entry.getValue().isEmpty();
                     for (View view : entry.getValue()) {
-                        // For each component, the first of its views that the touch falls outside
-                        // hides the keyboard, clears focus and notifies that component. The break
-                        // only ends that component's inner loop.
-                        if (isTouchOutside(view, event)) {
-                            SoftInputUtil.hideSoftInput(view, this);
-                            v.clearFocus();
-                            entry.getKey().onEditTextFocus((EditText) v);
+                        if (!isTouchOutside(view, event)) {
+                            outside = false;
                             break;
                         }
+                    }
+                    if (outside) {
+                        SoftInputUtil.hideSoftInput(v, this);
+                        v.clearFocus();
+                        entry.getKey().onEditTextFocus((EditText) v);
                     }
                 }
             }
