@@ -103,9 +103,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter = createPresenter();
-        if (null != presenter) {
-            presenter.attachView(this);
+        if (null == presenter) {
+            presenter = createPresenter();
+            if (null != presenter) {
+                presenter.attachView(this);
+            }
         }
         disposables = new CompositeDisposable();
         // Inject ARouter fields of this fragment
@@ -117,11 +119,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
         initData();
         initListener();
 
-        notificationReceiver = new MyNotificationReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("ACTION_NOTIFY_RECEIVER");
-        //注册广播
-        activity.registerReceiver(notificationReceiver,filter);
+        if (null == notificationReceiver) {
+            notificationReceiver = new MyNotificationReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("ACTION_NOTIFY_RECEIVER");
+            //注册广播
+            activity.registerReceiver(notificationReceiver,filter);
+        }
         activityCreated = true;
     }
 
@@ -192,7 +196,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
             imageDialog.destroy();
         }
         unregisterFromActivity();
-        activity.unregisterReceiver(notificationReceiver);
+        if (null != notificationReceiver) {
+            activity.unregisterReceiver(notificationReceiver);
+            notificationReceiver = null;
+        }
         super.onDestroy();
     }
 
