@@ -46,8 +46,10 @@ public class LocationHelper implements BDLocationListener, OnGetGeoCoderResultLi
         option.setCoorType("bd09ll");
         locationClient.setLocOption(option);
 
-        geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(this);
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+            geoCoder.setOnGetGeoCodeResultListener(this);
+        }
         locationClient.start();
     }
 
