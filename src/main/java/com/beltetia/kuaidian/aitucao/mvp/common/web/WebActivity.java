@@ -28,8 +28,8 @@ public class WebActivity extends BaseActivity {
             webFragment = this.webFragment;
             FragmentUtils.addFragment(getSupportFragmentManager(), webFragment, R.id.activity_common_content_frame);
         }
-        // The injected instance is always the one returned, even when a fragment was found above.
-        return Arrays.asList(this.webFragment);
+        // The fragment held by the manager is the one returned, whether found above or just added.
+        return Arrays.asList(webFragment);
     }
 
     @Override
