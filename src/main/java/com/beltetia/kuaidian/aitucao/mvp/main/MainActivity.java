@@ -47,6 +47,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A recreated screen opened the named page already; only the tab is selected again.
+            getIntent().removeExtra(RouterConst.KEY_ROUTER_NAV);
+        }
         handleIntent(getIntent());
     }
 
