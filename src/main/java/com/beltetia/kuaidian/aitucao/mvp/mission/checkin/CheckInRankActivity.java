@@ -36,6 +36,6 @@ public class CheckInRankActivity extends BaseActivity {
                     R.id.activity_common_content_frame);
         }
 
-        return Arrays.asList(new BaseFragment[]{this.fragment});
+        return Arrays.asList(new BaseFragment[]{fragment});
     }
 }
