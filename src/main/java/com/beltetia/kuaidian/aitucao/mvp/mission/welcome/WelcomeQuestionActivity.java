@@ -35,9 +35,9 @@ public class WelcomeQuestionActivity extends BaseActivity implements QuestionCom
         WelcomeIndexFragment indexFragment = (WelcomeIndexFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
         if (indexFragment == null) {
             indexFragment = this.indexFragment;
-            this.indexFragment.setListener(this);
             FragmentUtils.add(getSupportFragmentManager(), indexFragment, R.id.activity_common_content_frame);
         }
+        indexFragment.setListener(this);
         return Arrays.asList(new BaseFragment[]{indexFragment});
     }
 
