@@ -30,7 +30,7 @@ public class PostAddActivity extends BaseActivity {
 			f = fragment;
 			FragmentUtils.addFragment(getSupportFragmentManager(), f, R.id.activity_common_content_frame);
 		}
-		return Arrays.asList(fragment);
+		return Arrays.asList(f);
 	}
 
 	@Override protected int getLayoutId() {
