@@ -292,21 +292,21 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 		if (!dailyNum.isPostTimeIntervalEnough()) {
 			String message = "休息" + s.getLeftIntervalMinute() + "分钟再发吧~";
 			// Dialogs are delayed one second.
-			Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+			disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
 				getTxtDialog().setMessage(message).setOkVisible(true).setOkText("确定").show(contentView);
-			});
+			}));
 		} else if (!dailyNum.isNormalPostEnough()) {
 			SpannableString message = HighlightUtils.highlight(getResources().getColor(R.color
 					.text_yellow_dark), "花费" + StringUtils.formatPoint(dailyNum.getNormalPoint()) +
 					"金豆继续吐槽吗？", HighlightUtils.HIGHLIGHT_REGEX);
 
-			Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
+			disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
 				// Cancelling closes the screen. Confirming keeps it open, and the post will be
 				// sent as paid.
 				getTxtDialog().setMessage(message).setSubMessage("( 今日免费次数已达上限 )").setOkVisible(true).setOkText("确定").setCancelVisible(true)
 						.setCancelListener((dialog, view, o) -> finishActivity()).setCancelText("取消").show(contentView);
 
-			});
+			}));
 		}
 		mPostNumText.setText(String.valueOf(s.getTotalPostNum()));
 		mPostLimitText.setText(String.valueOf(s.getDailyPostNum()));
@@ -415,7 +415,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(imageUrl -> {
 						presenter40.addPost(postForm, imageUrl);
-					});
+					}, throwable -> showMessage("图片处理失败, 请重试"));
 		} else {
 			presenter40.addPost(postForm, null);
 		}
