@@ -182,6 +182,9 @@ public class PostIndexHeaderView extends BaseCustomView {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         com.util.log.Logger.log(bitmap);
+                        if (imageDialog != null) {
+                            imageDialog.dismiss();
+                        }
                         imageDialog = new ShowImageDialog(PostIndexHeaderView.this.getContext(), bitmap);
                         imageDialog.show(anchorView);
                     }
