@@ -30,7 +30,7 @@ public class PostInfoActivity extends BaseActivity {
             FragmentUtils.addFragment(getSupportFragmentManager(), postInfoFragment,
                     R.id.activity_common_content_frame);
         }
-        return Arrays.asList(new BaseFragment[]{fragment});
+        return Arrays.asList(new BaseFragment[]{postInfoFragment});
     }
 
     @Override
