@@ -294,7 +294,8 @@ public class LocateFragment extends BaseFragment implements BDLocationListener, 
 			builder.target ( ll ).zoom ( 18f );
 			// Zooms to level 18 on the first fix and loads the POIs around it.
 			baiduMap.animateMapStatus ( MapStatusUpdateFactory.newMapStatus ( builder.build () ) );
-			reverseGeocodeMapCenter ();
+			if ( geoCoder != null )
+				geoCoder.reverseGeoCode ( new ReverseGeoCodeOption ().location ( ll ) );
 		}
 	}
 
@@ -350,6 +351,11 @@ public class LocateFragment extends BaseFragment implements BDLocationListener, 
 		baiduMap.setMyLocationEnabled ( false );
 		mapView.onDestroy ();
 		mapView = null;
+		if ( geoCoder != null )
+		{
+			geoCoder.destroy ();
+			geoCoder = null;
+		}
 		super.onDestroy ();
 	}
 

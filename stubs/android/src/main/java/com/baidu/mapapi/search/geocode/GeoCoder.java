@@ -36,11 +36,18 @@ public class GeoCoder {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onGetReverseGeoCodeResult(result);
+                    if (listener == callback) {
+                        callback.onGetReverseGeoCodeResult(result);
+                    }
                 }
             });
         }
         return true;
+    }
+
+    /** Releases the coder: results still pending are not delivered. */
+    public void destroy() {
+        listener = null;
     }
 
     private static ReverseGeoCodeResult lookUp(ReverseGeoCodeOption option) {
