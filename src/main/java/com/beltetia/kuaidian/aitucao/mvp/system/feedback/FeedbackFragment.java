@@ -98,7 +98,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
                     // the main thread with the compressed paths.
                     if (mPictureSelector.getImagePathList().size() > 0) {
                         // 整个图片列表作为单个元素发出，压缩后转为路径列表
-                        Observable.<List<String>>just(mPictureSelector.getImagePathList())
+                        disposables.add(Observable.<List<String>>just(mPictureSelector.getImagePathList())
                                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                                 .map((List<String> list) -> Luban.with(activity).load(list).get())
                                 .map((List<File> list) -> {
@@ -111,7 +111,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
                                     return imageList;
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe((List<String> imgs) -> presenter.submitFeedback(content, imgs));
+                                .subscribe((List<String> imgs) -> presenter.submitFeedback(content, imgs),
+                                        (Throwable e) -> showMessage("图片压缩失败")));
                     } else {
                         // With no pictures the presenter gets null for the image list, not an
                         // empty list.
