@@ -25,11 +25,12 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected List<BaseFragment> createFragments() {
         GuideFragment guideFragment = (GuideFragment) getSupportFragmentManager().findFragmentById(R.id.activity_common_content_frame);
-        // A fragment already in the frame is not added again. The returned list always holds the
-        // injected instance.
+        // A fragment already in the frame is not added again. The returned list holds the
+        // fragment attached to the frame.
         if (guideFragment == null) {
+            guideFragment = fragment;
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.activity_common_content_frame);
         }
-        return Arrays.asList(fragment);
+        return Arrays.asList(guideFragment);
     }
 }
