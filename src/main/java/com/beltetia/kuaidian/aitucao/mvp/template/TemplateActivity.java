@@ -32,6 +32,6 @@ public class TemplateActivity extends BaseActivity {
             FragmentUtils.addFragmentToActivity(getSupportFragmentManager(), templateFragment,
                     R.id.activity_common_content_frame);
         }
-        return Arrays.asList(this.templateFragment);
+        return Arrays.asList(templateFragment);
     }
 }
