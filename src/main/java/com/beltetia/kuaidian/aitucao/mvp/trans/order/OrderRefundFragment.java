@@ -76,7 +76,7 @@ public class OrderRefundFragment extends BaseFragment implements
 
     @Override
     protected void initData() {
-        adapter.setOnItemClickListener((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             OrderRefund refund = refunds.get(position);
 
             if (view.getId() == R.id.recycler_item_trans_order_refund_goods_img) {
