@@ -91,7 +91,7 @@ public class GoodsPayFragment extends PayFragment implements GoodsPayContract.Go
         // Submit checks for an address first, then the agreement checkbox. If either is missing it
         // shows a message and sends nothing. Money and points are read from the PayView at click
         // time, not from mPayInfo.
-        com.jakewharton.rxbinding2.view.RxView.clicks(mSubmitBtn).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mSubmitBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) o -> {
             if (address == null) {
                 showMessage("请选择收货地址");
                 return;
