@@ -27,7 +27,7 @@ public class PayResultActivity extends BaseActivity {
             payResultFragment = this.payResultFragment;
             FragmentUtils.addFragment(getSupportFragmentManager(), payResultFragment, R.id.activity_common_content_frame);
         }
-        return Arrays.asList(this.payResultFragment);
+        return Arrays.asList(payResultFragment);
     }
 
     @Override protected int getLayoutId() {
