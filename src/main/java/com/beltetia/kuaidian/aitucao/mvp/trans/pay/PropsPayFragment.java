@@ -20,6 +20,7 @@ import com.beltetia.kuaidian.aitucao.util.StringUtils;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,6 +61,8 @@ public class PropsPayFragment extends PayFragment implements PropsPayContract.Vi
 
     @Inject
     PropsPayContract.Presenter presenter;
+
+    private Disposable mSubmitDisposable;
 
     /**
      * createPresenter and createPayPresenter both return the same injected presenter. One exposes it as
@@ -117,7 +120,7 @@ public class PropsPayFragment extends PayFragment implements PropsPayContract.Vi
     protected void initData() {
         // Submit clicks are limited to one per 300 ms. Money, points and pay type are read from
         // PayView at tap time, so the form carries whatever the view shows at that moment.
-        RxView.clicks(mSubmitBtn)
+        mSubmitDisposable = RxView.clicks(mSubmitBtn)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> {
@@ -148,6 +151,14 @@ public class PropsPayFragment extends PayFragment implements PropsPayContract.Vi
     @Override
     protected int getPaySource() {
         return 1;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubmitDisposable != null) {
+            mSubmitDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
