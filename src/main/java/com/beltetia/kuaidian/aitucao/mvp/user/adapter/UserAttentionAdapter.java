@@ -52,10 +52,10 @@ public class UserAttentionAdapter extends MyBaseQuickSwipeAdapter<UserAttention,
         // IllegalArgumentException.
         rankText.setTextColor(Color.parseColor(rankInfo.getColor()));
 
-        // The sign is cut to at most 20 characters and then given "...". For example, a
+        // The sign is cut to at most 20 characters and given "..." when it was longer. For example, a
         // 25-character sign shows its first 20 plus the dots.
         String sign = StringUtils.truncate(userInfo.getSignName(), 20);
-        if (sign.length() == 20) {
+        if (sign.length() == 20 && userInfo.getSignName().length() > 20) {
             sign += "...";
         }
         baseViewHolder.setText(R.id.recycler_item_user_attention_user_sign_name_text, sign);
