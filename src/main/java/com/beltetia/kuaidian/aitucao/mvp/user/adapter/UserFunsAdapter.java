@@ -49,10 +49,10 @@ public class UserFunsAdapter extends MyBaseQuickSwipeAdapter<UserFuns, BaseViewH
         // The rank color must parse, or IllegalArgumentException is thrown.
         rankText.setTextColor(Color.parseColor(rankInfo.getColor()));
 
-        // At most 20 characters are kept and "..." is added. For example, a 30-character sign
+        // At most 20 characters are kept and "..." is added when the sign was cut. For example, a 30-character sign
         // shows 20 characters plus the dots.
         String sign = StringUtils.truncate(userInfo.getSignName(), 20);
-        if (sign.length() == 20) {
+        if (sign.length() == 20 && userInfo.getSignName().length() > 20) {
             sign += "...";
         }
         baseViewHolder.setText(R.id.recycler_item_user_funs_user_sign_name_text, sign);
