@@ -111,7 +111,7 @@ public class UserFragment extends BaseFragment implements MainFragment.MainFragm
         mNormalFuncRecyclerView.addItemDecoration(new GridLayoutManagerDivider(getResources().getDimensionPixelSize(R.dimen.dp_1), getResources().getColor(R.color.bg_color)));
         normalFunctionAdapter = new UserNormalFunctionAdapter(normalFunctions);
         mNormalFuncRecyclerView.setAdapter(normalFunctionAdapter);
-        mCoreFuncRecyclerView.setNestedScrollingEnabled(false);
+        mNormalFuncRecyclerView.setNestedScrollingEnabled(false);
         // Returns the fragment's own root, because this screen has no refresh wrapper.
         return getView();
     }
@@ -294,8 +294,7 @@ public class UserFragment extends BaseFragment implements MainFragment.MainFragm
         }
         checkInDialog.bindGiftPackage(ugp);
         checkInDialog.show(contentView);
-        // The reference is dropped after showing, so the next check-in builds a new dialog.
-        checkInDialog = null;
+        // The reference is kept after showing, so the next check-in reuses this dialog.
         // The cast picks the UserGiftPackage overload for null. This clears the header's package
         // once it has been claimed.
         mHeaderView.setGiftPackage((UserGiftPackage) null);
