@@ -176,12 +176,13 @@ public class UserHeaderView extends BaseCustomView {
 
         // A null exp or next-rank object throws here. The catch lets the remaining fields still be
         // bound.
+        mExpWrap.post(() -> {
         try {
             int parentWidth = mExpWrap.getWidth();
-            int imgHeight = mExpImg.getHeight();
+            int imgHeight = mExpImg.getLayoutParams().height;
             // The bar width is the wrap width scaled by current exp over next-rank exp. Example:
-            // wrap 600 px, exp 30, next 120 gives 150 px. Before the first layout pass getWidth()
-            // and getHeight() return 0, so the bar gets size 0.
+            // wrap 600 px, exp 30, next 120 gives 150 px. This runs after layout, because
+            // getWidth() returns 0 before the first layout pass.
             float width = parentWidth * user.getExpInfo().getExp().floatValue()
                     / user.getNextRankInfo().getExp().floatValue();
 
@@ -189,6 +190,7 @@ public class UserHeaderView extends BaseCustomView {
         } catch (Exception e){
             e.printStackTrace();
         }
+        });
         mFunsText.setText(String.valueOf(user.getSummaryInfo().getFunsAmount()));
         mActiveDayText.setText(String.valueOf(user.getSummaryInfo().getActiveDays()));
         // Only openZone == 1 counts as open; any other value shows the closed icon.
