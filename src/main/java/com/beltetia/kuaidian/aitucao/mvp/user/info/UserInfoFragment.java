@@ -88,6 +88,7 @@ public class UserInfoFragment extends BaseFragment
 
     private AreaSelectorDialog areaDialog;
     private String capturedImagePath;
+    private String pendingImagePath;
 
     @Inject
     public UserInfoFragment(){}
@@ -120,8 +121,8 @@ public class UserInfoFragment extends BaseFragment
         mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity) {
             @Override public void onRightClick(View view) {
                 // The form is built from the items' current values. The sex item's id is the long
-                // set in initListener(). capturedImagePath stays null unless an image was passed
-                // to the crop screen.
+                // set in initListener(). capturedImagePath stays null unless the crop screen
+                // returned a cropped image.
                 UserInfoForm form = new UserInfoForm();
                 form.setSignName(mSignNameItem.getValue().getValue());
                 form.setAreaId(mAreaItem.getValue().getId());
@@ -245,9 +246,9 @@ public class UserInfoFragment extends BaseFragment
                 File outputFile = ImageFileHelper.getImageFile(activity,
                         new File(new Date().getTime() + ".jpg"));
                 Uri outputUri = Uri.fromFile(outputFile);
-                // The path is recorded when the crop starts, before the crop returns, and save
-                // sends whatever path is held here.
-                capturedImagePath = outputFile.getPath();
+                // The path is held as pending when the crop starts, and only becomes the path
+                // that save sends once the crop returns successfully.
+                pendingImagePath = outputFile.getPath();
                 // start cropping activity for pre-acquired image saved on the device
                 ImageCropHelper.CropOptions options = new ImageCropHelper.CropOptions();
                 // Equal aspect values and a 300 x 300 output give a square avatar.
@@ -261,6 +262,7 @@ public class UserInfoFragment extends BaseFragment
         } else if (requestCode == 4116
                 && resultCode == Activity.RESULT_OK) {
             // This only previews the cropped file; the upload happens when the user saves.
+            capturedImagePath = pendingImagePath;
             GlideApp.with(activity).load(capturedImagePath)
                     .into(mUserImg);
         }
