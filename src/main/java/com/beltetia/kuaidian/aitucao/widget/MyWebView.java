@@ -45,7 +45,7 @@ public class MyWebView extends WebView {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (listener != null) {
+                if (listener != null && (request == null || request.isForMainFrame())) {
                     listener.onPageError();
                 }
             }
