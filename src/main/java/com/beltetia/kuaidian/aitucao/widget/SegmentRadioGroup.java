@@ -53,6 +53,7 @@ public class SegmentRadioGroup extends BaseCustomView {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SegmentRadioGroup);
             String lText = typedArray.getString(0);
             String rText = typedArray.getString(1);
+            typedArray.recycle();
 
             this.leftText = lText;
             this.rightText = rText;
