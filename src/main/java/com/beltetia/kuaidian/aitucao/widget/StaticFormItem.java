@@ -57,6 +57,7 @@ public class StaticFormItem extends LinearLayout {
             String labelTxt = ta.getString(1);
             int icon = ta.getResourceId(0, 0);
             boolean rightArrowVisible = ta.getBoolean(2, true);
+            ta.recycle();
 
             mLabel.setText(labelTxt);
             // A resource id of 0 means no icon, so the view is removed from layout.
