@@ -128,6 +128,8 @@ public class AreaSelectorDialog extends BaseDialog {
                                 districts.addAll(list);
                             }
                             showLevel(nextLevel, area);
+                        }, throwable -> {
+                            // The current level stays on screen, so the tap can be repeated.
                         }));
             } else {
                 showLevel(area.getLevel(), area);
@@ -243,6 +245,9 @@ public class AreaSelectorDialog extends BaseDialog {
                         }
 
                         @Override public void onError(Throwable e) {
+                            // Falls back to the plain province list without the preselection.
+                            selected = null;
+                            loadAreas();
                         }
 
                         @Override public void onComplete() {
