@@ -44,9 +44,9 @@ public class ShowImageDialog extends BaseDialog {
   }
 
   public void setBitmap(Bitmap bitmap) {
-    // The dialog owns its bitmap. The old one is recycled before replacement, even when it is the
+    // The dialog owns its bitmap. The old one is recycled before replacement, unless it is the
     // same object being passed in.
-    if (this.bitmap != null && !this.bitmap.isRecycled()) {
+    if (this.bitmap != null && this.bitmap != bitmap && !this.bitmap.isRecycled()) {
       this.bitmap.recycle();
       this.bitmap = null;
     }
