@@ -96,6 +96,8 @@ public class BizExposureExampleImgDialog extends BaseDialog {
 
         // Refresh the pager before jumping to the first page, so that page 0 exists.
         mViewPagerHelper.notifyDataSetChanged();
+        // 单张图片不需要显示指示器
+        ((View) mIndicator).setVisibility(this.imageUrls.size() == 1 ? View.GONE : View.VISIBLE);
         // Two empty lists are accepted but leave the title and current page untouched.
         if (this.titles.size() > 0) {
             showTitle(0);
