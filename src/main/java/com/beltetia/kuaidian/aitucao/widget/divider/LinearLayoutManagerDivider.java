@@ -75,17 +75,16 @@ public class LinearLayoutManagerDivider extends RecyclerView.ItemDecoration {
     }
 
     private void drawHorizontal(Canvas canvas, RecyclerView parent) {
-        // Horizontal strips run the list's full inner height between its top and bottom padding.
-        final int top = parent.getPaddingTop();
-        final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
-
+        // Each strip is drawn in the offset gap below its child, across the child's width and
+        // margins.
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getRight() + params.rightMargin;
-            final int right = left + dividerWidth;
-                canvas.drawRect(left, top, right, bottom, dividerPaint);
+            final int left = child.getLeft() - params.leftMargin;
+            final int right = child.getRight() + params.rightMargin;
+            final int stripTop = child.getBottom() + params.bottomMargin;
+                canvas.drawRect(left, stripTop, right, stripTop + dividerWidth, dividerPaint);
         }
     }
 }
