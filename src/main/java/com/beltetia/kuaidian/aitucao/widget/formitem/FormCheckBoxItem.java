@@ -129,6 +129,7 @@ public class FormCheckBoxItem extends FormItem {
             label = typedArray.getString(1);
             // Defaults to unchecked; the label is null when the attribute is absent.
             checked = typedArray.getBoolean(0, false);
+            typedArray.recycle();
         }
     }
 
