@@ -105,6 +105,7 @@ public class FormSelectItem extends FormItem{
             if (lp != null) {
                 lp.width = mAttr.getIconWidth();
                 lp.height = mAttr.getIconHeight();
+                mIconImg.setLayoutParams(lp);
             }
         }
     }
@@ -184,6 +185,7 @@ public class FormSelectItem extends FormItem{
             // Sizes are in pixels; 0 keeps the layout's own size.
             iconWidth = typedArray.getDimensionPixelSize(2, 0);
             iconHeight = typedArray.getDimensionPixelSize(1, 0);
+            typedArray.recycle();
         }
     }
 }
