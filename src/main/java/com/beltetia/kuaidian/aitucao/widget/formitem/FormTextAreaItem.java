@@ -156,11 +156,11 @@ public class FormTextAreaItem extends FormItem {
         @Getter private String hint;
         @Getter private boolean hasHint;
         @Getter private String value;
-        @Getter private int maxLength;
+        @Getter private int maxLength = DEFAULT_MAX_LENGTH;
         @Getter private String regexp;
         @Getter private boolean isRequired;
         @Getter private String placeholder;
-        @Getter private int textSize;
+        @Getter private int textSize = -1;
 
         public FormTextAreaAttr() {
 
@@ -179,6 +179,7 @@ public class FormTextAreaItem extends FormItem {
             isRequired = typedArray.getBoolean(3, false);
             placeholder = typedArray.getString(6);
             textSize = typedArray.getDimensionPixelSize(9, -1);
+            typedArray.recycle();
         }
     }
 }
