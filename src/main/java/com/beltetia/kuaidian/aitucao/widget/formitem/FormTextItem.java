@@ -215,6 +215,7 @@ public class FormTextItem extends FormItem {
             placeholder = typedArray.getString(8);
             isComplete = typedArray.getBoolean(3, false);
             editable = typedArray.getBoolean(0, true);
+            typedArray.recycle();
         }
     }
 
