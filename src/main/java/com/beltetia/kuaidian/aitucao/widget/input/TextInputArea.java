@@ -109,6 +109,7 @@ public class TextInputArea extends BaseCustomView implements InputArea {
             hint = typedArray.getString(1);
             inputType = typedArray.getInt(3, InputType.TYPE_CLASS_TEXT);
             backgroundColor = typedArray.getInt(0, 0);
+            typedArray.recycle();
         }
     }
 }
