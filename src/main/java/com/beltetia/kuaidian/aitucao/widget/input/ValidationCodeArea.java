@@ -53,6 +53,7 @@ public class ValidationCodeArea extends BaseCustomView implements InputArea {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ValidationCodeArea);
         // Read by position, so index 0 must be the colour in R.styleable.ValidationCodeArea.
         int backgroundColor = typedArray.getInt(0, 0);
+        typedArray.recycle();
 
         mBgView.setBackgroundColor(backgroundColor);
     }
