@@ -57,6 +57,7 @@ public class ValidationImgArea extends BaseCustomView implements InputArea {
         // R.styleable.ValidationImgArea, and the default is 0.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ValidationImgArea);
         int backgroundColor = typedArray.getInt(0, 0);
+        typedArray.recycle();
 
         mBgView.setBackgroundColor(backgroundColor);
     }
