@@ -1,5 +1,6 @@
 package com.syderia.idea.plugin.statictic;
 
+import com.intellij.ide.util.PropertiesComponent;
 import com.intellij.openapi.components.ProjectComponent;
 import com.intellij.openapi.options.Configurable;
 import com.intellij.openapi.project.Project;
@@ -27,6 +28,7 @@ import javax.swing.JTextField;
 public class StatisticProjectComponent implements ProjectComponent, Configurable {
 
 	public static final String TOOL_WINDOW_ID = "Statistic";
+	private static final String ACTIVATE_WHEN_OPEN_PROJECT_KEY = "com.syderia.idea.plugin.statictic.activateWhenOpenProject";
 
 	private final Project project;
 	private final StatisticPanel panel;
@@ -54,6 +56,8 @@ public class StatisticProjectComponent implements ProjectComponent, Configurable
 	public StatisticProjectComponent(Project project) {
 		this.project = project;
 		panel = new StatisticPanel(fileTypes, excludeCompilerOutputDirectories, excludeIdea9ArtifactDirectory, excludeGitArtifactDirectory, excludeSubversionArtifactDirectory, excludeDotArtifactDirectory, excludeTargetOutputDirectories, excludedDirectories);
+		activateWhenOpenProject = PropertiesComponent.getInstance(project).getBoolean(ACTIVATE_WHEN_OPEN_PROJECT_KEY, false);
+		panel.setActivateWhenOpenProject(activateWhenOpenProject);
 	}
 
 	@Override
@@ -137,6 +141,7 @@ public class StatisticProjectComponent implements ProjectComponent, Configurable
 		excludeTargetOutputDirectories = targetBox.isSelected();
 		excludedDirectories = split(excludedDirectoriesArea.getText(), "\n");
 		activateWhenOpenProject = activateBox.isSelected();
+		PropertiesComponent.getInstance(project).setValue(ACTIVATE_WHEN_OPEN_PROJECT_KEY, String.valueOf(activateWhenOpenProject));
 
 		panel.setFileTypes(fileTypes);
 		panel.setExcludeCompilerOutputDirectories(excludeCompilerOutputDirectories);

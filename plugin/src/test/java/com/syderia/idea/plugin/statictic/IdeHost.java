@@ -1,5 +1,6 @@
 package com.syderia.idea.plugin.statictic;
 
+import com.intellij.ide.util.PropertiesComponent;
 import com.intellij.openapi.actionSystem.ActionGroup;
 import com.intellij.openapi.actionSystem.ActionManager;
 import com.intellij.openapi.actionSystem.ActionToolbar;
@@ -48,7 +49,7 @@ import org.w3c.dom.NodeList;
  * the project (one module per *.iml file in it), creates what META-INF/plugin.xml registers and
  * answers what the plug-in asks of the IDE: toolbars of buttons that fire their actions with the
  * project and the selection, the tool window (a window when there is a display), the settings
- * dialog and the editor.
+ * dialog, the values kept in the workspace and the editor.
  */
 public final class IdeHost {
 
@@ -65,6 +66,8 @@ public final class IdeHost {
     private final Map<Class<?>, Object> projectComponents = new HashMap<>();
     private final Map<String, ToolWindow> toolWindows = new HashMap<>();
     private final List<Runnable> toolbarUpdates = new ArrayList<>();
+    /** The values each project folder keeps in its workspace while this JVM runs, so a reopen finds them. */
+    private static final Map<String, Map<String, String>> workspaces = new HashMap<>();
 
     static IdeHost open(File folder) throws Exception {
         IdeHost[] host = new IdeHost[1];
@@ -123,6 +126,18 @@ public final class IdeHost {
             @Override
             public Module[] getModules() {
                 return modules.toArray(new Module[modules.size()]);
+            }
+        });
+        Map<String, String> workspace = workspaces.computeIfAbsent(baseDir.getPath(), path -> new HashMap<>());
+        projectComponents.put(PropertiesComponent.class, new PropertiesComponent() {
+            @Override
+            public String getValue(String name) {
+                return workspace.get(name);
+            }
+
+            @Override
+            public void setValue(String name, String value) {
+                workspace.put(name, value);
             }
         });
         projectComponents.put(FileEditorManager.class, new FileEditorManager() {
