@@ -182,8 +182,8 @@ public final class StatisticUtils {
      */
     private static LOCBean getLOCBean(VirtualFile file){
     	LOCBean bean = new LOCBean(0, 0, 0, 0);
-    	try {
-			bean = getLOCBean(file.getInputStream());
+    	try (InputStream stream = file.getInputStream()) {
+			bean = getLOCBean(stream);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -225,9 +225,9 @@ public final class StatisticUtils {
     		LineNumberReader streamReader = new LineNumberReader(new InputStreamReader(inputStream));
 	    	
 	    	//process
-	    	while(streamReader.ready()){
+	    	String line;
+	    	while((line = streamReader.readLine()) != null){
 	    		
-				String line = streamReader.readLine();
 				
 				// A null from readLine means end of stream; it is not counted.
 				if (line == null){
