@@ -349,6 +349,7 @@ public class StatisticPanel extends JPanel {
                 // update() enables this action only when there is a project and at least one
                 // selected file. Each helper below still checks the project for null and returns
                 // an empty set without one.
+                project = e.getProject();
                 VirtualFile[] files = (VirtualFile[]) e.getDataContext().getData(PlatformDataKeys.VIRTUAL_FILE_ARRAY.getName());
                 Map<String, Set<VirtualFile>> map = StatisticUtils.getVirtualFiles(files);
                 map = filterByFileTypes(map);
@@ -476,8 +477,8 @@ public class StatisticPanel extends JPanel {
     }
 
     /**
-     * This is the only place the project field is set. The double-click handlers use that field to
-     * open files, so the selection action works with whatever project the last refresh stored.
+     * This and the selection action set the project field. The double-click handlers use that field
+     * to open files, so they work with whatever project the last refresh stored.
      */
     public void activate(Project project) {
         this.project = project;
@@ -663,7 +664,7 @@ public class StatisticPanel extends JPanel {
 
     /**
      * Changes the given map and its sets in place and returns the same map, so both must be
-     * mutable. The test is a plain string prefix on paths: an excluded "/p/out" removes
+     * mutable. The test compares whole path segments: an excluded "/p/out" removes
      * "/p/out/A.class". An extension whose set becomes empty is dropped from the map, so no empty
      * rows reach the tables.
      */
@@ -674,7 +675,7 @@ public class StatisticPanel extends JPanel {
             for (Iterator<VirtualFile> virtualFileIterator = filesWithSameExtension.iterator(); virtualFileIterator.hasNext(); ) {
                 VirtualFile fileSameExtension = virtualFileIterator.next();
                 for (VirtualFile excludedDirectory : excludedDirectories) {
-                    if (fileSameExtension.getPath().startsWith(excludedDirectory.getPath())) {
+                    if (isUnderDirectory(fileSameExtension.getPath(), excludedDirectory.getPath())) {
                         virtualFileIterator.remove();
                         break;
                     }
@@ -687,6 +688,10 @@ public class StatisticPanel extends JPanel {
             }
         }
         return allFilesWithExtension;
+    }
+
+    private static boolean isUnderDirectory(String path, String directory) {
+        return path.equals(directory) || path.startsWith(directory.endsWith("/") ? directory : directory + "/");
     }
 
     private void activateTableModel(Map<String, Set<VirtualFile>> map) {
