@@ -16,6 +16,7 @@ public final class StatisticRowBeanJava {
 	public static final String PROPERTY_COUNT = "count";
 	public static final String PROPERTY_BLANK = "blank";
 	public static final String PROPERTY_COMMENT = "comment";
+	public static final String PROPERTY_CODE = "code";
 	
 	/**
 	 * Listeners are notified only from the setters, not from the constructor or addLOC.
@@ -116,7 +117,7 @@ public final class StatisticRowBeanJava {
 	public void setCode(Integer code) {
 		Integer oldValue = this.code;
 		this.code = code;
-		propertyChangeSupport.firePropertyChange(PROPERTY_COMMENT, oldValue, code);
+		propertyChangeSupport.firePropertyChange(PROPERTY_CODE, oldValue, code);
 	}
 
 	public Double getBlankPercentage() {
