@@ -121,19 +121,19 @@ public class StatisticTableModelJava extends AbstractTableModel{
 				c = Integer.class;
 				break;
 			case COLUMN_BLANK_P:
-				c = Integer.class;
+				c = Double.class;
 				break;
 			case COLUMN_COMMENT:
 				c = Integer.class;
 				break;
 			case COLUMN_COMMENT_P:
-				c = Integer.class;
+				c = Double.class;
 				break;
 			case COLUMN_SOURCE:
 				c = Integer.class;
 				break;
 			case COLUMN_SOURCE_P:
-				c = Integer.class;
+				c = Double.class;
 				break;
 			case COLUMN_FILE:
 				c = VirtualFile.class;
