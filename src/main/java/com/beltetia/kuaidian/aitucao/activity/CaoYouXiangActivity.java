@@ -242,7 +242,7 @@ private CaoYouDetailAdapter adapter;
 
 
 	private void initView() {
-		setToolbar(16748916);
+		setToolbar(0xFFFF9174);
 		if (Build.VERSION.SDK_INT>=19) {
 		rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.caoyouxiang);
