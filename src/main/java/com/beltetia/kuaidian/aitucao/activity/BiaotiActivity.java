@@ -81,7 +81,7 @@ public class BiaotiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        setToolbar(0xff4513);
+        setToolbar(0xffff4513);
         // rlTou is shown only on KitKat and later, in the same color as rlHead.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
