@@ -85,7 +85,7 @@ public class JianYiActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        setToolbar(0xff4513);
+        setToolbar(0xffff4513);
         // On KITKAT and later the rlTou strip is shown in the header color. Older versions keep
         // the layout's own visibility for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
