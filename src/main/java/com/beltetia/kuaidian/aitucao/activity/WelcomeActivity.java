@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION); // 透明导航栏
 
-            setToolbar(0xFF9B80);
+            setToolbar(0xFFFF9B80);
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.welcome);
         }
