@@ -177,6 +177,16 @@ public class FriendsTest {
     }
 
     @Test
+    public void aDebateCommentPastedOverTheLimitIsCutTo100() {
+        Phone.remember(Backend.qqUser("arena-long", "话很多的人"));
+        ArenaCommentActivity arena = (ArenaCommentActivity) phone.start(new Intent(Phone.app(), ArenaCommentActivity.class).putExtra("contestId", "2"));
+        arena.findViewById(R.id.pinglun_comment).performClick();
+        EditText edit = (EditText) Phone.popup().findViewById(R.id.pop_edit);
+        edit.setText(new String(new char[150]).replace("\0", "长"));
+        assertEquals(100, edit.length());
+    }
+
+    @Test
     public void theAgreementAndRulesPagesLoadTheirPagesAndTheRulesImagePageShows() {
         String[][] pages = {{"1", "用户协议", "userinfo.html"}, {"4", "使用规则", "rule.html"}};
         for (String[] page : pages) {
