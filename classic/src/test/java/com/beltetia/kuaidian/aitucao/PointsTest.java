@@ -137,6 +137,14 @@ public class PointsTest {
         Phone.waitFor("the backpack again", () -> Phone.texts(backpack).containsAll(Arrays.asList("400.0", "30.0", "3.0")));
     }
 
+    @Test
+    public void theConverterRefusesAnAmountTooLongForANumber() {
+        Phone.remember(Backend.qqUser("converter-long", "输很长数字的人"));
+        DuiHuanQiActivity converter = (DuiHuanQiActivity) phone.start(new Intent(Phone.app(), DuiHuanQiActivity.class));
+        exchange(converter, "99999999999");
+        assertEquals("请输入正确的数字", Phone.toast());
+    }
+
     /** Types the amount in the converter's input popup and confirms it in the dialog that asks. */
     private static void exchange(DuiHuanQiActivity converter, String amount) {
         converter.findViewById(R.id.pinglun_comment).performClick();
