@@ -193,6 +193,24 @@ public class AccountTest {
     }
 
     @Test
+    public void resetsTheForgottenPasswordAfterLookingAtTheEmailTab() {
+        Backend.member("tab-switcher", "old-pass", "13800000018");
+        Activity forget = open(ForgetActivity.class);
+        Phone.type(forget, R.id.et_phone, "13800000018");
+        forget.findViewById(R.id.rl_yanzhengma).performClick();
+        Phone.toast("发送成功");
+        Phone.type(forget, R.id.et_yanzhengma, Backend.smsCode("13800000018"));
+        forget.findViewById(R.id.rl_bottom).performClick();
+        Phone.waitFor("the password fields", () -> forget.findViewById(R.id.rl_mima1).getVisibility() == View.VISIBLE);
+        forget.findViewById(R.id.rl_email).performClick();
+        Phone.type(forget, R.id.et_mima1, "new-pass");
+        Phone.type(forget, R.id.et_mima2, "new-pass");
+        forget.findViewById(R.id.rl_bottom).performClick();
+        Phone.waitFor("the screen to close", forget::isFinishing);
+        Backend.post("user/login.do", "loginName", "tab-switcher", "loginPwd", "new-pass");
+    }
+
+    @Test
     public void editsTheProfileWithANewAvatar() {
         String[] member = Backend.member("profiled", "pass123", "13800000005");
         CaoActivity cao = mine(member, "profiled");
