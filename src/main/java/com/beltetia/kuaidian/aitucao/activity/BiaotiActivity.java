@@ -136,7 +136,8 @@ public class BiaotiActivity extends BaseActivity implements View.OnClickListener
                     // Removes the character just before the cursor, the one just typed. With 20
                     // characters and a 21st typed at the end, selectionStart is 21 and delete(20,
                     // 21) brings the text back to 20.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionEnd - (number - num1));
+                    s.delete(deleteStart, deleteStart + number - num1);
                     int tempSelection = selectionStart;
                     // Setting the text fires this watcher again. The length is then within num1,
                     // so it stops there, and the cursor moves to the end.
