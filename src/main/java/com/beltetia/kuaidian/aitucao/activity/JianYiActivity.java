@@ -135,7 +135,8 @@ public class JianYiActivity extends BaseActivity implements View.OnClickListener
                 // the counter.
                 if (number > num1) {
                     // 删除多余输入的字（不会显示出来）
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionEnd - (number - num1));
+                    s.delete(deleteStart, deleteStart + number - num1);
                     int tempSelection = selectionStart;
                     et_content.setText(s);
                     // setText leaves the cursor at the start, so it is moved back to the end.
