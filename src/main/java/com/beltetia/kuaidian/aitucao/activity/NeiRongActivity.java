@@ -132,7 +132,8 @@ public class NeiRongActivity extends BaseActivity implements  View.OnClickListen
                selectionStart = et_content.getSelectionStart();
                 selectionEnd = et_content.getSelectionEnd();
                 if (number > num1) {
-                    s.delete(selectionStart-1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionEnd - (number - num1));
+                    s.delete(deleteStart, deleteStart + number - num1);
                     // setText fires this watcher again, which recounts the shortened text.
                     et_content.setText(s);
                     et_content.setSelection(et_content.length());//EditText默认光标在最前，重新设置光标在最后
