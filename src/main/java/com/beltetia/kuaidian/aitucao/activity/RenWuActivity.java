@@ -429,7 +429,8 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                         selectionStart = etGuanjian.getSelectionStart();
                         selectionEnd = etGuanjian.getSelectionEnd();
                         if (number > num1) {
-                            s.delete(selectionStart - 1, selectionEnd);
+                            int deleteStart = Math.max(0, selectionEnd - (number - num1));
+                            s.delete(deleteStart, deleteStart + number - num1);
                             etGuanjian.setText(s);
                             etGuanjian.setSelection(etGuanjian.length());
                         }
@@ -453,7 +454,8 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
                         selectionStart = tvTitle.getSelectionStart();
                         selectionEnd = tvTitle.getSelectionEnd();
                         if (number > num2) {
-                            s.delete(selectionStart - 1, selectionEnd);
+                            int deleteStart = Math.max(0, selectionEnd - (number - num2));
+                            s.delete(deleteStart, deleteStart + number - num2);
                             tvTitle.setText(s);
                             tvTitle.setSelection(tvTitle.length());
                         }
