@@ -419,7 +419,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 pDialog = ProgressDialog.show(CommmentActiivty.this, "", "正在提交评论请稍后...");
                 String pinlun = popedit.getText().toString().trim();
-                if (!pinlun.equals("")) {
+                if (!pinlun.equals("") && !userId.equals("")) {
                     httpSubmit(pinlun);
                 } else {
                     if (userId.equals("")) {
