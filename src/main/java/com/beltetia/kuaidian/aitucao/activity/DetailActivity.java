@@ -769,7 +769,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             public void onClick(View v) {
                 pDialog = ProgressDialog.show(DetailActivity.this, "", "正在提交评论请稍后...");
                 String pinlun=popedit.getText().toString().trim();
-                if(!pinlun.equals("")){
+                if(!pinlun.equals("")&&!userId.equals("")){
                     httpSubmit(pinlun);
                 }else {
                     if(userId.equals("")){
