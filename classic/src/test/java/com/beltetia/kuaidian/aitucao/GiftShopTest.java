@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beltetia.kuaidian.aitucao.activity.AddActivity;
 import com.beltetia.kuaidian.aitucao.activity.DingdanActivity;
@@ -91,6 +92,27 @@ public class GiftShopTest {
         home.findViewById(R.id.rl_duanxin).performClick();
         View flash = screen(phone.follow());
         Phone.waitFor("the flash goods", () -> Phone.texts(flash).containsAll(Arrays.asList("马克杯", "0.5")));
+    }
+
+    @Test
+    public void theLampTakesItsDiscountAtTheFirstTap() {
+        String[] user = shopper("shop-lamp", 100);
+        Backend.user(user).put("light", 1);
+        View list = screen(phone.start(new Intent(Phone.app(), JiaJuActivity.class).putExtra("title1", "家居").putExtra("id", "2")
+                .putExtra("showId", "26")));
+        Phone.waitFor("the goods of 家居", () -> Phone.texts(list).contains("抱枕"));
+        list.findViewById(R.id.iv_hor).performClick();
+        ShopDetailActivity detail = (ShopDetailActivity) phone.follow();
+        detail.findViewById(R.id.rl_duihuan).performClick();
+        Phone.waitFor("the question", () -> Phone.texts(Phone.dialog()).contains("确认进行商品兑换吗？一旦选择无法取消！"));
+        Phone.tap(Phone.dialog(), "确定");
+        View pay = Phone.popup();
+        pay.findViewById(R.id.rl_shendeng).performClick();
+        assertEquals("24.0", ((TextView) pay.findViewById(R.id.tv_pop_jifen)).getText().toString());
+        pay.findViewById(R.id.rl_sure).performClick();
+        Phone.waitFor("the way to shipping", () -> Phone.texts(Phone.popup()).contains("去发货"));
+        assertEquals(76, ((Number) Backend.user(user).get("camel")).doubleValue(), 1e-9);
+        assertEquals(0, ((Number) Backend.user(user).get("light")).intValue());
     }
 
     @Test
