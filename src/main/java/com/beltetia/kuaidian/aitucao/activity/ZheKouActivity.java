@@ -143,8 +143,11 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
                         if (jsonArray.length()==0){
                             animation.stop();
                             rl.setVisibility(View.GONE);
-                            adapter=new ZheKouAdapter(ZheKouActivity.this,zhekouList,source,goodsCategory);
-                            mListView.setAdapter(adapter);
+                            if (xListStatus!=2||adapter==null){
+                                adapter=new ZheKouAdapter(ZheKouActivity.this,zhekouList,source,goodsCategory);
+                                mListView.setAdapter(adapter);
+                            }
+                            onLoad();
                             return;
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
