@@ -389,6 +389,7 @@ public class HotFragment extends Fragment implements XListView.IXListViewListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        slider.stopAutoCycle();
         ButterKnife.unbind(this);
         getActivity().unregisterReceiver(jinriReceiver);
     }
