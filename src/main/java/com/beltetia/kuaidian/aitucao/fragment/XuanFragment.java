@@ -122,6 +122,11 @@ public class XuanFragment extends Fragment implements BaseSliderView.OnSliderCli
     public void onSliderClick(BaseSliderView slider) {
         Toast.makeText(getActivity(),slider.getBundle().get("extra") + "",Toast.LENGTH_SHORT).show();
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        slider.stopAutoCycle();
+    }
     // 刷新数据，通知listView刷新
     @Override
     public void onRefresh() {
