@@ -483,6 +483,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
         super.onDestroy();
         // 停止图片移动线程
         isMove = false;
+        slider.stopAutoCycle();
         unregisterReceiver(zhongxinReceiver);
     }
 
