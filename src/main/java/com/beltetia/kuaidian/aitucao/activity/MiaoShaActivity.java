@@ -101,4 +101,10 @@ public class MiaoShaActivity extends Activity implements View.OnClickListener {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        slider.stopAutoCycle();
+        super.onDestroy();
+    }
 }
