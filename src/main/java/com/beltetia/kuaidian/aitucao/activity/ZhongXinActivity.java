@@ -445,7 +445,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
                         Log.e("y2",y2+"");
                         touchState=1;
                     }
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (touchState==1 && event.getAction() == MotionEvent.ACTION_UP) {
                         x2 = event.getX();
                         y2 = event.getY();
                         Log.e("y2",y2+"");
