@@ -340,4 +340,23 @@ public class ComplaintTest {
         Phone.snap(again, "wish");
         assertTrue(String.valueOf(Backend.row("o_wish", "goods_name", "机械键盘").get("path1")).startsWith("upload/"));
     }
+
+    @Test
+    public void aWishClassThatWasEmptyShowsANewWishWhenPulled() {
+        String[] other = Backend.qqUser("late-wisher", "后来许愿的人");
+        Phone.remember(Backend.qqUser("wish-puller", "刷新的人"));
+        FragmentActivity pool = (FragmentActivity) open(WishPoolActivity.class);
+        pool.findViewById(R.id.xinwen_rb8).performClick();
+        View page = null;
+        for (Fragment wishes : pool.getSupportFragmentManager().getFragments()) {
+            page = "8".equals(wishes.getArguments().getString("typeClass")) ? wishes.getView() : page;
+        }
+        View empty = page;
+        ListView list = (ListView) page.findViewById(R.id.mylistview);
+        Phone.waitFor("the empty class", () -> empty.findViewById(R.id.rl).getVisibility() == View.GONE);
+        Backend.post("wishPool/addWishPool.do", "userId", other[0], "verifyCode", other[1], "goodsName", "婴儿推车",
+                "brand", "某牌", "goodsClassId", "8", "model", "B2");
+        pull(list);
+        Phone.waitFor("the new wish", () -> Phone.texts(list).contains("婴儿推车"));
+    }
 }
