@@ -252,4 +252,23 @@ public class GiftShopTest {
         Activity page = phone.start(new Intent(Phone.app(), MiaoShaActivity.class));
         assertTrue(screen(page).isShown());
     }
+
+    @Test
+    public void anOrderPlacedWhileTheListWasEmptyShowsWhenPulled() {
+        String[] user = shopper("shop-late-order", 100);
+        DingdanActivity orders = (DingdanActivity) phone.start(new Intent(Phone.app(), DingdanActivity.class));
+        View page = null;
+        for (android.support.v4.app.Fragment status : orders.getSupportFragmentManager().getFragments()) {
+            page = "1".equals(status.getArguments().getString("tcType")) ? status.getView() : page;
+        }
+        View unpaid = page;
+        android.widget.ListView list = (android.widget.ListView) page.findViewById(R.id.mylistview);
+        Phone.waitFor("the empty list", () -> unpaid.findViewById(R.id.rl).getVisibility() == View.GONE);
+        Backend.post("order/addUserOrder.do", "userId", user[0], "verifyCode", user[1], "orderId", exchanged(user, "3"),
+                "useNoPostage", "0", "name", "赵六", "address", "广州", "telePhone", "13700000000", "payType", "2");
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 5, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 300, android.view.MotionEvent.ACTION_UP, 100, 300, 0));
+        Phone.waitFor("the order", () -> Phone.texts(list).contains("抱枕"));
+    }
 }
