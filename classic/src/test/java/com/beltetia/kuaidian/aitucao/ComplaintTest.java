@@ -359,4 +359,23 @@ public class ComplaintTest {
         pull(list);
         Phone.waitFor("the new wish", () -> Phone.texts(list).contains("婴儿推车"));
     }
+
+    @Test
+    public void aCommentTappedTwiceBeforeTheReplyIsLikedOnce() {
+        String[] author = Backend.qqUser("double-like-author", "楼主二");
+        Backend.complain(author, "电梯又停了", "爬了二十层");
+        comment(author, "电梯又停了", "腿都软了");
+        Phone.remember(Backend.qqUser("double-liker", "手快的人"));
+        Activity detail = phone.start(new Intent(Phone.app(), DetailActivity.class).putExtra("rtId", rtId("电梯又停了"))
+                .putExtra("authorId", author[0]));
+        ListView comments = (ListView) detail.findViewById(R.id.mylistview);
+        Phone.waitFor("the comment", () -> Phone.texts(comments).contains("腿都软了"));
+        View like = row(comments, "腿都软了").findViewById(R.id.ll_zan);
+        like.performClick();
+        like.performClick();
+        assertEquals("您已经点过赞了", Phone.toastText());
+        Phone.waitFor("the like", () -> "1".equals(((TextView) row(comments, "腿都软了").findViewById(R.id.tv_zan)).getText().toString()));
+        Phone.pass(500);
+        assertEquals(1, ((Number) Backend.row("o_comment", "commentContent", "腿都软了").get("pointGoodTimes")).intValue());
+    }
 }
