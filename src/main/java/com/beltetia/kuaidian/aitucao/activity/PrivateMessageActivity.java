@@ -438,7 +438,8 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 							selectionEnd = popedit.getSelectionEnd();
 
 							if (number > num1) {
-								s.delete(selectionStart - 1, selectionEnd);
+								int deleteStart = Math.max(0, selectionEnd - (number - num1));
+								s.delete(deleteStart, deleteStart + number - num1);
 								popedit.setText(s);
 								popedit.setSelection(popedit.length());
 							}
