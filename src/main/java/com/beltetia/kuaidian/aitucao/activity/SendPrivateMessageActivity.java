@@ -126,7 +126,8 @@ public class SendPrivateMessageActivity extends BaseActivity implements View.OnC
                 selectionStart = et_content.getSelectionStart();
                 selectionEnd = et_content.getSelectionEnd();
                 if (number > num1) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionEnd - (number - num1));
+                    s.delete(deleteStart, deleteStart + number - num1);
                     et_content.setText(s);
                     et_content.setSelection(et_content.length());
                 }
