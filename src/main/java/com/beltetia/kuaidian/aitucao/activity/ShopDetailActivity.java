@@ -155,7 +155,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this);
         ActiveActUtil.getInstance().addActivity(this);
         //sharedpreferences的读取
-        info = ShopDetailActivity.this.getSharedPreferences("aitucao", MODE_WORLD_READABLE);
+        info = ShopDetailActivity.this.getSharedPreferences("aitucao", MODE_PRIVATE);
         userId = info.getString("userId", "");
         verifyCode = info.getString("verifyCode", "");
         img1 = getIntent().getStringExtra("img1");
