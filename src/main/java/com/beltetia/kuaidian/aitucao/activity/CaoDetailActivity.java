@@ -312,7 +312,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
                             onLoad();
                         }
                     } else {
-                        if (xListStatus == 0 && hotList != null && hotList.size() > 0) {
+                        if (xListStatus == 0) {
                             Toast.makeText(CaoDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                         } else if (xListStatus == 1) {
                             Toast.makeText(CaoDetailActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -614,5 +614,12 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
             TextView name;
             CircleImageView tou;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (slider != null)
+            slider.stopAutoCycle();
+        super.onDestroy();
     }
 }
