@@ -557,4 +557,10 @@ public class JiaJuActivity extends BaseActivity implements View.OnClickListener,
             httpWangQi();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        slider.stopAutoCycle();
+        super.onDestroy();
+    }
 }
