@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            setToolbar(0xff9b80);
+            setToolbar(0xffff9b80);
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.welcome);
         }
