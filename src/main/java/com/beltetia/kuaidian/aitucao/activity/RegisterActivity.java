@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // Translucent navigation bar
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            setToolbar(16751488);
+            setToolbar(0xFFFF9B80);
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.welcome);
         }
