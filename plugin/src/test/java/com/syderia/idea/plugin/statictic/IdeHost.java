@@ -59,6 +59,8 @@ public final class IdeHost {
     /** The component of the tool window shown last, and its window when there is a display. */
     JComponent shownToolWindow;
     JFrame window;
+    /** The files opened in the editor. */
+    final List<VirtualFile> opened = new ArrayList<>();
     /** Without a display, the settings dialog lets this edit its form, then presses OK. */
     Consumer<JComponent> settingsEdit;
     private VirtualFile[] selection = new VirtualFile[0];
@@ -144,6 +146,7 @@ public final class IdeHost {
             @Override
             public void openFile(VirtualFile file, boolean focusEditor) {
                 System.out.println("Editor: " + file.getPath());
+                opened.add(file);
             }
         });
         projectComponents.put(ToolWindowManager.class, new ToolWindowManager() {

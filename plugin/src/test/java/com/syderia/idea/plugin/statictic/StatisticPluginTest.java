@@ -6,6 +6,7 @@ import com.syderia.idea.plugin.statictic.swing.StatisticPanel;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,6 +21,8 @@ import java.util.function.Predicate;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 import javax.swing.text.JTextComponent;
 
@@ -131,6 +134,32 @@ public class StatisticPluginTest {
         host.press("Refresh on selection");
         assertEquals(0, panel.getModelOverview().getRowCount());
         assertEquals(asList(0, 0L, 0L, 0L, 0L, 0, 0, 0, 0), rows(panel.getModelOverviewSummary()).get("Total:"));
+    }
+
+    @Test
+    public void doubleClickAfterRefreshOnSelectionOpensTheFile() throws Exception {
+        host.select(file("sub"));
+        host.press("Refresh on selection");
+        JTable table = (JTable) find(panel, c -> c instanceof JTable && ((JTable) c).getModel() == panel.getModelJava()).get(0);
+        SwingUtilities.invokeAndWait(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2, false)));
+        assertEquals(asList(file("sub/B.java")), host.opened);
+    }
+
+    @Test
+    public void anExcludedDirectoryKeepsSiblingsThatShareItsName() throws Exception {
+        write("subway/F.java", "class F {}");
+        host.settingsEdit = form -> text(form, "Excluded directories").setText(root.getPath() + "/sub");
+        host.press("Settings");
+        host.press("Refresh");
+        assertEquals(paths("A.java", "subway/F.java"), javaFiles());
+    }
+
+    @Test
+    public void refreshWhenTheProjectOpensHoldsOnReopen() throws Exception {
+        host.settingsEdit = form -> find(form, c -> c instanceof JCheckBox && ((JCheckBox) c).getText().startsWith("Refresh")).forEach(box -> ((JCheckBox) box).setSelected(true));
+        host.press("Settings");
+        panel = IdeHost.open(root).project.getComponent(StatisticProjectComponent.class).getPanel();
+        assertEquals(3, panel.getModelOverview().getRowCount());
     }
 
     private long write(String path, String... lines) throws Exception {
