@@ -157,6 +157,29 @@ public class PostEditTest {
         });
     }
 
+    @Test
+    public void aPictureGoneBeforePublishingIsReportedAndNothingIsPosted() throws IOException {
+        Phone phone = new Phone();
+        Activity add = compose(phone, Backend.register("13800001009", "secret"));
+        Phone.waitFor("the quota", () -> "10".equals(text(add, R.id.fragment_post_add_post_num_limit_text)));
+        row(add, R.id.fragment_post_add_label_recycler_view, 0).performClick();
+        type(add, R.id.view_form_text_area_item_value_edit, "图片被删了");
+        row(add, R.id.view_picture_selector_recycler_view, 0).performClick();
+        Phone.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(Phone.app()).getNextStartedActivity();
+        File gone = picture();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(gone)));
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        assertTrue(gone.delete());
+        publish(add);
+
+        Phone.waitFor("the report", () -> "图片处理失败, 请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        assertEquals(null, Backend.server().store().find("n_post", "content", "图片被删了"));
+    }
+
     /** The compose page, opened first on this phone. */
     static Activity compose(Phone phone, JSONObject login) {
         logIn(login);
