@@ -151,6 +151,25 @@ public class UserJobsTest {
     }
 
     @Test
+    public void aCancelledCropKeepsTheAvatarAndTheSignatureStillSaves() throws IOException {
+        JSONObject me = user(0);
+        String avatar = row("n_user", me).getString("imgPath");
+        Activity page = open(me, UserInfoActivity.class);
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(page.findViewById(fragment_user_info_user_img));
+        File picked = new File(Phone.app().getCacheDir(), "picked.png");
+        new FileOutputStream(picked).close();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ((EditText) page.findViewById(fragment_user_info_sign_name_item).findViewById(view_form_text_item_value_edit)).setText("头像不换了");
+        tap(page.findViewById(title_bar_base_frame_right_wrap));
+
+        Phone.waitFor("the saved signature", () -> "头像不换了".equals(row("n_user", me).getString("signName")));
+        assertEquals(avatar, row("n_user", me).getString("imgPath"));
+    }
+
+    @Test
     public void renameAsksForANameThenForARenameCardUntilOneIsBought() {
         JSONObject me = user(20);
         Activity page = open(me, UserInfoActivity.class);
