@@ -163,6 +163,21 @@ public class GiftJobsTest {
     }
 
     @Test
+    public void aDoubleTapOnSubmitBuysOnce() {
+        JSONObject me = Gifts.shopper("13800001207", 100);
+        Gifts.address(me, "13800001207");
+        Activity pay = pay(1, 30);
+        Phone.waitFor("the default address", () -> text(pay, R.id.fragment_goods_pay_address_text).endsWith("长安街1号"));
+        pay.findViewById(R.id.fragment_goods_pay_contract_check_box).performClick();
+        pay.findViewById(R.id.fragment_goods_pay_submit_btn).performClick();
+        pay.findViewById(R.id.fragment_goods_pay_submit_btn).performClick();
+        assertTrue(phone.next() instanceof PayResultActivity);
+        Phone.pass(1000);
+        assertEquals(1, Backend.server().store().where("n_order", "userId", me.get("userId")).size());
+        assertEquals(70, Gifts.user(me).getIntValue("point"));
+    }
+
+    @Test
     public void submittingWithoutAnAddressSendsNothing() {
         Gifts.shopper("13800001205", 100);
         Activity pay = pay(1, 30);
