@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -204,6 +205,27 @@ public class MissionSystemTest {
         assertEquals("希望能按城市筛选", sent.getString("content"));
         assertNotNull(Backend.server().store().images.get(sent.getString("imgPath")));
         assertEquals(2, row(me).getIntValue("point"));
+    }
+
+    @Test
+    public void feedbackWithAPictureGoneBeforeSendingIsReportedAndNothingIsSent() throws IOException {
+        JSONObject me = user();
+        Activity page = open(FeedbackActivity.class);
+        PostEditTest.type(page, fragment_system_feedback_content_edit, "图片找不到了");
+        PostEditTest.row(page, view_picture_selector_recycler_view, 0).performClick();
+        Phone.settle();
+        Intent asked = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(Phone.app()).getNextStartedActivity();
+        File gone = PostEditTest.picture();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(gone)));
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, picked);
+        assertTrue(gone.delete());
+
+        tap(page.findViewById(fragment_system_feedback_submit_btn));
+        see("图片压缩失败");
+        assertFalse(page.isFinishing());
+        assertEquals(null, Backend.server().store().find("n_feedback", "userId", me.get("userId")));
     }
 
     @Test
