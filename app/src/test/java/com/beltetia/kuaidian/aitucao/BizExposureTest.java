@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -157,6 +158,23 @@ public class BizExposureTest {
         ((EditText) template.getChildAt(1).findViewById(R.id.view_form_text_item_value_complete_edit)).setText("新开的小店");
         publish(expose);
         Phone.waitFor("the refusal", () -> "请选择曝光类型".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(expose.isFinishing());
+    }
+
+    @Test
+    public void confirmingAChoicePageWithNothingChosenLeavesTheRowEmpty() {
+        Activity expose = exposePage(Backend.register("13800011006", "secret"));
+        row(expose, R.id.fragment_biz_exposure_recycler_view, 0).performClick();
+        awaitTemplate(expose);
+        LinearLayout template = expose.findViewById(R.id.fragment_biz_exposure_template_wrap);
+        for (View selectRow : new View[]{expose.findViewById(R.id.fragment_biz_exposure_category_form_item), template.getChildAt(5)}) {
+            TextView value = selectRow.findViewById(R.id.view_form_select_item_value_text);
+            value.performClick();
+            Activity select = phone.next();
+            select.findViewById(R.id.activity_biz_exposure_selector_ok_btn).performClick();
+            back(expose, select);
+            assertEquals("", value.getText().toString());
+        }
         assertFalse(expose.isFinishing());
     }
 
