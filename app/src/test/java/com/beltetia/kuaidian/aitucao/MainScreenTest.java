@@ -20,12 +20,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +88,21 @@ public class MainScreenTest {
 
         assertTrue(phone.foreground() instanceof GuideActivity);
         assertEquals("{\"messageId\":7}", phone.foreground().getIntent().getStringExtra(RouterConst.KEY_ROUTER_NAV_EXTRA));
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsItsTabAndOpensTheNamedPageOnce() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, main()
+                .putExtra(MainActivity.KEY_SELECT_TAB_INDEX, 2)
+                .putExtra(RouterConst.KEY_ROUTER_NAV, RouterConst.ROUTER_SYSTEM_GUIDE))
+                .create().start().postCreate(null).resume();
+        Phone.waitFor("the page named", () -> shadowOf(Phone.app()).getNextStartedActivity() != null);
+
+        main.recreate();
+        Phone.pass(500);
+
+        assertNull(shadowOf(Phone.app()).getNextStartedActivity());
+        assertEquals(2, ((TabLayout) main.get().findViewById(R.id.fragment_main_tab_layout)).getSelectedTabPosition());
     }
 
     @Test
