@@ -32,7 +32,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -164,6 +166,18 @@ public class MissionSystemTest {
         assertTrue(tap(page.findViewById(fragment_mission_welcome_reward_start_btn)) instanceof MainActivity);
         assertTrue(new MissionRepository(Phone.app(), new UserInfoRepository(Phone.app())).isCompleteWelcomeQues());
         assertFalse((Boolean) Backend.call("mission/shouldShowWelcomeQuestion.do", Backend.auth(me)));
+    }
+
+    @Test
+    public void aRecreatedWelcomePageStillStartsTheQuestions() {
+        user();
+        ActivityController<WelcomeQuestionActivity> controller = Robolectric.buildActivity(WelcomeQuestionActivity.class)
+                .create().start().postCreate(null).resume();
+        controller.recreate();
+        Activity page = controller.get();
+        Phone.waitFor("the points to win", () -> shows(page, "6"));
+        tap(page.findViewById(fragment_mission_welcome_index_start_btn));
+        Phone.waitFor("the first question", () -> shows(page, "第1题"));
     }
 
     @Test
