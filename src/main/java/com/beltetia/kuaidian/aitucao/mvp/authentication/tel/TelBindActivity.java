@@ -65,11 +65,15 @@ public class TelBindActivity extends BaseActivity implements TelChangeCallback{
             }else{
                 fragment = bindFragment;
             }
+            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.activity_tel_bind_content_frame);
+        } else if (fragment instanceof TelChangeFragment) {
+            changeFragment = (TelChangeFragment) fragment;
+        } else {
+            bindFragment = (TelBindFragment) fragment;
         }
         // This is set every time, including on restore, so the change step can always hand off to
         // the bind step.
         changeFragment.setListener(this);
-        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.activity_tel_bind_content_frame);
         // Both fragments are returned whichever one is shown first.
         return Arrays.asList(changeFragment, bindFragment);
     }
