@@ -28,7 +28,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -208,6 +210,20 @@ public class AccountTest {
         tap(change, R.id.fragment_user_tel_bind_submit_btn);
         Phone.waitFor("the change screen closed", change::isFinishing);
         assertEquals("qq-0006", user("13900000066").getString("openId"));
+    }
+
+    @Test
+    public void aRecreatedChangePhoneScreenStillLeadsToTheNewPhonesStep() {
+        Backend.remember(Backend.register("13900000008", "secret8"));
+        ActivityController<TelBindActivity> controller = Robolectric.buildActivity(TelBindActivity.class,
+                new Intent(Phone.app(), TelBindActivity.class).putExtras(new Bundle())).create().start().postCreate(null).resume();
+        controller.recreate();
+        Phone.settle();
+        Activity change = controller.get();
+        type(change, R.id.fragment_user_tel_change_tel_area, "13900000008");
+        type(change, R.id.fragment_user_tel_change_validation_code_area, smsCode(change, "13900000008"));
+        tap(change, R.id.fragment_user_tel_change_submit_btn);
+        Phone.waitFor("the new phone's step", () -> change.findViewById(R.id.fragment_user_tel_bind_tel_area) != null);
     }
 
     @Test
