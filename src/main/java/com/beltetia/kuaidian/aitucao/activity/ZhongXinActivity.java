@@ -261,6 +261,9 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
                     rl.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    //停止动画
+                    animation.stop();
+                    rl.setVisibility(View.GONE);
                 }
 
             }
@@ -442,7 +445,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
                         Log.e("y2",y2+"");
                         touchState=1;
                     }
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (touchState==1 && event.getAction() == MotionEvent.ACTION_UP) {
                         x2 = event.getX();
                         y2 = event.getY();
                         Log.e("y2",y2+"");
@@ -480,6 +483,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
         super.onDestroy();
         // 停止图片移动线程
         isMove = false;
+        slider.stopAutoCycle();
         unregisterReceiver(zhongxinReceiver);
     }
 

@@ -106,6 +106,7 @@ public class XuanFragment extends Fragment implements BaseSliderView.OnSliderCli
                     .setOnSliderClickListener(this);
             // onSliderClick calls getBundle() on this slider, so a bundle must be set here.
             textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra", name);
 
             slider.addSlider(textSliderView);
         }
@@ -120,6 +121,11 @@ public class XuanFragment extends Fragment implements BaseSliderView.OnSliderCli
     @Override
     public void onSliderClick(BaseSliderView slider) {
         Toast.makeText(getActivity(),slider.getBundle().get("extra") + "",Toast.LENGTH_SHORT).show();
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        slider.stopAutoCycle();
     }
     // 刷新数据，通知listView刷新
     @Override
@@ -144,7 +150,10 @@ public class XuanFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     @Override
     public void onLoadMore() {
+        List<Hot> oldList = hotList;
         getData();
+        oldList.addAll(hotList);
+        hotList = oldList;
         adapter.notifyDataSetChanged();
         onLoad();
     }
