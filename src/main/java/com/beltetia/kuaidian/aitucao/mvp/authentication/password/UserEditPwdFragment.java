@@ -98,7 +98,7 @@ public class UserEditPwdFragment
      * This gives the base class the code input it works with.
      */
     @Override
-    protected ValidationCodeArea onTabReselected() {
+    protected ValidationCodeArea createCodeArea() {
         return mValidationCodeArea;
     }
 

@@ -166,7 +166,7 @@ public class RegisterFragment extends ValidationFragment implements AuthContract
     }
 
     @Override
-    protected ValidationCodeArea onTabReselected() {
+    protected ValidationCodeArea createCodeArea() {
         return mValidationCodeArea;
     }
 

@@ -120,7 +120,7 @@ public class ResetPwdFragment extends ValidationFragment implements AuthContract
     }
 
     @Override
-    protected ValidationCodeArea onTabReselected() {
+    protected ValidationCodeArea createCodeArea() {
         return mValidationCodeArea;
     }
 

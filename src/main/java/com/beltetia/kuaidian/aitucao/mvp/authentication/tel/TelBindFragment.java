@@ -148,7 +148,7 @@ public class TelBindFragment extends ValidationFragment
     }
 
     @Override
-    protected ValidationCodeArea onTabReselected() {
+    protected ValidationCodeArea createCodeArea() {
         return mValidationCodeArea;
     }
 

@@ -119,7 +119,7 @@ public class TelChangeFragment extends ValidationFragment
     }
 
     @Override
-    protected ValidationCodeArea onTabReselected() {
+    protected ValidationCodeArea createCodeArea() {
         return mValidationCodeArea;
     }
 

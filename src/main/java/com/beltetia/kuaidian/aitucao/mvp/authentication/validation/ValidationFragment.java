@@ -22,7 +22,7 @@ public abstract class ValidationFragment<T extends ValidationContract.Validation
      */
     @Override
     protected View createContentView() {
-        codeArea = onTabReselected();
+        codeArea = createCodeArea();
         imgArea = createImgArea();
         return getView();
     }
@@ -72,7 +72,7 @@ public abstract class ValidationFragment<T extends ValidationContract.Validation
 
     protected abstract int onTabSelected();
 
-    protected abstract ValidationCodeArea onTabReselected();
+    protected abstract ValidationCodeArea createCodeArea();
 
     protected abstract ValidationImgArea createImgArea();
 }
