@@ -82,7 +82,7 @@ public class UserEditPwdFragment
     }
 
     @Override
-    protected int onTabSelected() {
+    protected int getSmsCodeType() {
         return 4;
     }
 

@@ -154,7 +154,7 @@ public class RegisterFragment extends ValidationFragment implements AuthContract
     }
 
     @Override
-    protected int onTabSelected() {
+    protected int getSmsCodeType() {
         // This screen returns 0 here; the reset-password screen returns 1.
         return 0;
     }

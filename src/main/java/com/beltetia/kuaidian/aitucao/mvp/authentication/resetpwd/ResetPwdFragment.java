@@ -108,7 +108,7 @@ public class ResetPwdFragment extends ValidationFragment implements AuthContract
     }
 
     @Override
-    protected int onTabSelected() {
+    protected int getSmsCodeType() {
         // This screen returns 1 here; the registration screen returns 0.
         return 1;
     }

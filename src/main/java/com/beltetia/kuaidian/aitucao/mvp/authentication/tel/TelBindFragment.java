@@ -56,7 +56,7 @@ public class TelBindFragment extends ValidationFragment
     }
 
     @Override
-    protected int onTabSelected() {
+    protected int getSmsCodeType() {
         return 2;
     }
 

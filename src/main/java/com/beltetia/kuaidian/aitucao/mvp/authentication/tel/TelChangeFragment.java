@@ -134,7 +134,7 @@ public class TelChangeFragment extends ValidationFragment
     }
 
     @Override
-    protected int onTabSelected() {
+    protected int getSmsCodeType() {
         return 3;
     }
 

@@ -47,7 +47,7 @@ public abstract class ValidationFragment<T extends ValidationContract.Validation
     protected void initData() {
         codeArea.setValidationCodeBtnClickListener((viewObject) -> {
             // Sends the current image-area value along with the code request.
-            presenter.sendValidationCode(getPhoneNumber(), imgArea.getValue(), onTabSelected());
+            presenter.sendValidationCode(getPhoneNumber(), imgArea.getValue(), getSmsCodeType());
         });
 
         imgArea.setOnValidationImgClickListener((viewObject) -> {
@@ -70,7 +70,7 @@ public abstract class ValidationFragment<T extends ValidationContract.Validation
 
     protected abstract String getPhoneNumber();
 
-    protected abstract int onTabSelected();
+    protected abstract int getSmsCodeType();
 
     protected abstract ValidationCodeArea createCodeArea();
 
