@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.form.EditPasswordForm;
+import com.beltetia.kuaidian.aitucao.data.form.SendSmsCodeForm;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationContract;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
@@ -83,7 +84,7 @@ public class UserEditPwdFragment
 
     @Override
     protected int getSmsCodeType() {
-        return 4;
+        return SendSmsCodeForm.TYPE_EDIT_PWD;
     }
 
     /**

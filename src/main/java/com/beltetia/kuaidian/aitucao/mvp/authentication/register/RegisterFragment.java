@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.form.RegisterForm;
+import com.beltetia.kuaidian.aitucao.data.form.SendSmsCodeForm;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationContract;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
@@ -155,8 +156,7 @@ public class RegisterFragment extends ValidationFragment implements AuthContract
 
     @Override
     protected int getSmsCodeType() {
-        // This screen returns 0 here; the reset-password screen returns 1.
-        return 0;
+        return SendSmsCodeForm.TYPE_REGISTER;
     }
 
     @Override

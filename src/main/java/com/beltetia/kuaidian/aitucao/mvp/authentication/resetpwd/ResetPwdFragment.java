@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.form.ResetPasswordForm;
+import com.beltetia.kuaidian.aitucao.data.form.SendSmsCodeForm;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationContract;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
@@ -109,8 +110,7 @@ public class ResetPwdFragment extends ValidationFragment implements AuthContract
 
     @Override
     protected int getSmsCodeType() {
-        // This screen returns 1 here; the registration screen returns 0.
-        return 1;
+        return SendSmsCodeForm.TYPE_RESET_PWD;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.form.BindTelephoneForm;
 import com.beltetia.kuaidian.aitucao.data.form.ChangeTelephoneForm;
+import com.beltetia.kuaidian.aitucao.data.form.SendSmsCodeForm;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.util.StringUtils;
@@ -57,7 +58,7 @@ public class TelBindFragment extends ValidationFragment
 
     @Override
     protected int getSmsCodeType() {
-        return 2;
+        return SendSmsCodeForm.TYPE_BIND_TEL;
     }
 
     @Override

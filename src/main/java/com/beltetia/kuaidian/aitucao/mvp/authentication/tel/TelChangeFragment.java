@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.entity.user.UserInfo;
+import com.beltetia.kuaidian.aitucao.data.form.SendSmsCodeForm;
 import com.beltetia.kuaidian.aitucao.mvp.authentication.validation.ValidationFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.util.StringUtils;
@@ -135,7 +136,7 @@ public class TelChangeFragment extends ValidationFragment
 
     @Override
     protected int getSmsCodeType() {
-        return 3;
+        return SendSmsCodeForm.TYPE_CHANGE_BIND;
     }
 
     /**
