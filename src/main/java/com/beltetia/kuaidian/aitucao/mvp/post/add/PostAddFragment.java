@@ -143,7 +143,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 
 			@Override public void onRightClick(View v) {
 				// Publishes the post.
-				onTabSelected();
+				publish();
 			}
 		});
 
@@ -211,7 +211,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 					}
 					// Turning anonymity off is free and needs no dialog.
 					if (anonymous) {
-						onTabReselected();
+						toggleAnonymous();
 					} else {
 						// With too few points the toggle stays off; the dialog only offers to go
 						// and earn more.
@@ -233,7 +233,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 								"付费");
 						getTxtDialog().setMessage(message).setSubMessage(label).setOkVisible(true).setOkListener((dialog, view, o1) -> {
 							dialog.dismiss();
-							onTabReselected();
+							toggleAnonymous();
 						}).setOkText("开始发").setCancelVisible(true).setCancelText("再逛逛").show(contentView);
 					}
 
@@ -339,7 +339,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 		}
 	}
 
-	private void onTabSelected() {
+	private void publish() {
 		if (dailyNum == null) {
 			return;
 		}
@@ -422,7 +422,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 
 	}
 
-	private void onTabReselected() {
+	private void toggleAnonymous() {
 		anonymous = !anonymous;
 		if (anonymous) {
 			mAnonText.setTextColor(getResources().getColor(R.color.text_red));
