@@ -80,7 +80,7 @@ public class PostReplyFragment extends BaseFragment implements PostReplyContract
         mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity) {
             @Override
             public void onLeftClick(View v) {
-                onTabReselected();
+                returnReplies();
                 super.onLeftClick(v);
             }
         });
@@ -147,14 +147,14 @@ public class PostReplyFragment extends BaseFragment implements PostReplyContract
         super.onPageStart();
         // Sets the result whenever the page starts, so one exists even if the user leaves without
         // the title bar.
-        onTabReselected();
+        returnReplies();
     }
 
     /**
      * The result holds at most 3 entries: 5 loaded replies give the first 3, and none gives an
      * empty list. commentId is sent along so the caller knows which comment it belongs to.
      */
-    private void onTabReselected() {
+    private void returnReplies() {
         //仅保留前三条回复作为返回结果
         int size = Math.min(this.replies.size(), 3);
         // A new ArrayList is put, not the subList view of the live list.
