@@ -132,7 +132,7 @@ public class PostHCFragment extends BaseFragment implements PostHCContract.PostH
         mTitleBar.setListener(new PostInfoTitleBar.TitleBarActionListener() {
             @Override public void onReturnClick(View v) {
                 // Sets the activity result before finishing so the caller receives the post back.
-                onTabReselected();
+                returnPostHC();
                 finishActivity();
             }
 
@@ -314,11 +314,11 @@ public class PostHCFragment extends BaseFragment implements PostHCContract.PostH
         // The result intent is refreshed on every page start so it always carries the current
         // post.
         super.onPageStart();
-        onTabReselected();
+        returnPostHC();
     }
 
     // hands the current post back to the caller as the result
-    private void onTabReselected() {
+    private void returnPostHC() {
         Intent intent = new Intent();
         intent.putExtra("postHC", mPostHC);
         setResultWithIntent(intent);
