@@ -174,7 +174,7 @@ public class PostInfoFragment extends BaseFragment
                 if (post instanceof PostDetail
                     && ((PostDetail) post).getIsTipOff() == 0) {
                     // Opens the post report dialog; reporting is allowed once per post.
-                    onTabReselected();
+                    showPostReportDialog();
                 }
             }
         });
@@ -402,7 +402,7 @@ public class PostInfoFragment extends BaseFragment
         super.onDestroy();
     }
 
-    private void onTabReselected() {
+    private void showPostReportDialog() {
         if (reportDialog == null) {
             reportDialog = new OptionsDialog(activity);
         }
