@@ -199,8 +199,8 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
         if (mGoods != null) {
             // With a passed Goods the header is filled at once. The info page and the owners are
             // not part of Goods, so both loads always run.
-            onTabReselected();
-            onTabSelected();
+            showGoodsHeader();
+            showBanners();
             goodsId = mGoods.getGoodsId();
         } else {
             goodsId = this.goodsId;
@@ -215,7 +215,7 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
      * from initListener or from the first showGoodsInfo, never both, because showGoodsInfo checks
      * mGoods for null.
      */
-    private void onTabSelected() {
+    private void showBanners() {
         //轮播图
         List<String> images = ImageListParser.parse(mGoods.getImgPath());
         for (String image : images) {
@@ -226,7 +226,7 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
         bannerAdapter.notifyDataSetChanged();
     }
 
-    private void onTabReselected() {
+    private void showGoodsHeader() {
         mNameText.setText(mGoods.getName());
         mPointText.setText(String.valueOf(mGoods.getPoint()));
         mSaleNumText.setText(String.valueOf(mGoods.getExchangeNum()));
@@ -247,8 +247,8 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
         if (mGoods == null) {
 
             mGoods = goodsInfo;
-            onTabReselected();
-            onTabSelected();
+            showGoodsHeader();
+            showBanners();
         }
         String info = goodsInfo.getInfo();
         // Exactly one of the web view and the plain description is shown. Non-empty info is
