@@ -84,7 +84,7 @@ public class WelcomeQuestionFragment extends BaseFragment implements WelcomeQues
             answer.setOptionId(option.getId());
             answerStack.push(answer);
             if (option.getIsCorrect() == 1) {
-                onTabReselected();
+                showCorrectDialog();
             } else {
                 showIncorrectDialog();
             }
@@ -93,7 +93,7 @@ public class WelcomeQuestionFragment extends BaseFragment implements WelcomeQues
 
     @Override
     protected void initListener() {
-        onTabSelected();
+        showCurrentQuestion();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class WelcomeQuestionFragment extends BaseFragment implements WelcomeQues
         this.questions = questions;
     }
 
-    private void onTabSelected() {
+    private void showCurrentQuestion() {
         if (questions == null) {
             return;
         }
@@ -132,13 +132,13 @@ public class WelcomeQuestionFragment extends BaseFragment implements WelcomeQues
         optionAdapter.notifyDataSetChanged();
     }
 
-    private void onTabReselected() {
+    private void showCorrectDialog() {
         WelcomeQuestion question = questions.get(currentIndex);
         if (correctDialog == null) {
             correctDialog = new MissionWelcomeCorrectDialog(activity);
             correctDialog.setClickListener(view -> {
                 currentIndex++;
-                onTabSelected();
+                showCurrentQuestion();
                 correctDialog.dismiss();
             });
         }
