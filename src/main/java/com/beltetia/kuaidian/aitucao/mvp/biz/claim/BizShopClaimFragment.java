@@ -107,7 +107,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
         mTitleBar.setTitleBarListener(new DefaultTitleBar.FinishActivityListener(activity) {
             @Override
             public void onRightClick(View view) {
-                onTabSelected();
+                submitClaim();
             }
         });
     }
@@ -223,7 +223,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
         super.onDestroy();
     }
 
-    private void onTabSelected() {
+    private void submitClaim() {
         // Checks run in the order text, license, admin, so only the first missing item is
         // reported.
         String content = mContentTextArea.getValue().getValue();
