@@ -122,7 +122,7 @@ public class BizShopMineFragment extends BaseFragment implements BizShopMineCont
             @Override
             public void onRightClick(View view) {
                 // The right title-bar icon shows or hides the shop header.
-                onTabSelected();
+                toggleHeader();
             }
         });
     }
@@ -138,7 +138,7 @@ public class BizShopMineFragment extends BaseFragment implements BizShopMineCont
     }
 
 
-    private void onTabSelected() {
+    private void toggleHeader() {
         // The header can only be shown once showShopInfo has stored a shop; until then a tap does
         // nothing unless the header is already visible.
         if (mHeaderView.getVisibility() == View.VISIBLE) {
