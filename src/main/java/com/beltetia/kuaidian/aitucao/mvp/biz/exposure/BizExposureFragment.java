@@ -146,7 +146,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
                     showMessage("请选择曝光平台");
                     return;
                 }
-                onTabReselected();
+                commit();
             }
         });
     }
@@ -190,7 +190,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
         });
         // Opens the example image dialog for the selected platform.
         com.jakewharton.rxbinding2.view.RxView.clicks(mExampleBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ignored -> onTabSelected());
+                .subscribe(ignored -> showExampleImages());
     }
 
     @Override protected void initListener() {
@@ -473,7 +473,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
      * Shows the current platform's example images. It does nothing when no platform is selected or
      * when the platform lacks paths or names. The dialog is created once and then reused.
      */
-    private void onTabSelected() {
+    private void showExampleImages() {
         if (platformId == 0) {
             return;
         }
@@ -503,7 +503,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
      * Builds and commits the form. The checks run in order, and the first failure stops the
      * commit: required images first, then each visible required prop.
      */
-    private void onTabReselected() {
+    private void commit() {
         BizExposureCommitForm form = new BizExposureCommitForm();
         form.setPlatformId(platformId);
         if (!mPictureView.isAllPicked()) {
