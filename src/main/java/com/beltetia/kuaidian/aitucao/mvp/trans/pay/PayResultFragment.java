@@ -48,13 +48,13 @@ public class PayResultFragment extends BaseFragment implements PayResultContract
 
     /**
      * PayResultFragment$$ARouter$$Autowired fills this from the "KEY_PAGE_PARAM" argument.
-     * initView, initListener and onTabSelected use it with no null check, so it must be set before
+     * initView, initListener and setupButtons use it with no null check, so it must be set before
      * they run.
      */
     PayResultBean payResult;
 
     /**
-     * These are assigned in onTabSelected. The click subscriptions in initData read them only when
+     * These are assigned in setupButtons. The click subscriptions in initData read them only when
      * a click happens, so a listener assigned after subscribing is still called.
      */
     private View.OnClickListener leftClickListener;
@@ -148,14 +148,14 @@ public class PayResultFragment extends BaseFragment implements PayResultContract
 
         mMessageText.setText(payResult.getMessage());
 
-        onTabSelected();
+        setupButtons();
     }
 
     /**
      * On success the left/right pair is shown and the middle button is hidden; on failure it is
      * the reverse. Only the listeners of the visible buttons are assigned below.
      */
-    private void onTabSelected() {
+    private void setupButtons() {
         if (payResult.isSuccess()){
             mLeftRightBtnWrap.setVisibility(View.VISIBLE);
             mMiddleBtn.setVisibility(View.GONE);
