@@ -146,7 +146,7 @@ public class AddressEditFragment extends BaseFragment implements AddressEditCont
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Object>) o -> {
-                    onTabSelected();
+                    submitAddress();
                 });
 
         RxView.clicks(mAreaFormItem)
@@ -206,7 +206,7 @@ public class AddressEditFragment extends BaseFragment implements AddressEditCont
     }
 
     // Validates the form and submits it as a new or an edited address
-    private void onTabSelected() {
+    private void submitAddress() {
         // Checks run in the order area, name, phone, detail. Only the first failure is shown, and
         // nothing is sent.
         if (area == null) {
