@@ -73,12 +73,12 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
     /**
      * Returns the injected presenter, so injection must happen before createPresenter runs.
      */
-    protected PropsMyContract.PropsMyPresenter initPtrFrame() {
+    protected PropsMyContract.PropsMyPresenter getPresenter() {
         return presenter;
     }
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Override

@@ -103,13 +103,13 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     /**
      * Returns the injected presenter2. createPresenter hands it to the base class.
      */
-    protected LoginContract.LoginPresenter initPtrFrame() {
+    protected LoginContract.LoginPresenter getPresenter() {
         return presenter2;
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Override

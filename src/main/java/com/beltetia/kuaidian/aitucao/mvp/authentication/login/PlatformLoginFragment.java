@@ -82,7 +82,7 @@ public class PlatformLoginFragment
     }
 
 
-    protected PlatformLoginContract.PlatformLoginPresenter initPtrFrame() {
+    protected PlatformLoginContract.PlatformLoginPresenter getPresenter() {
         return presenter;
     }
 
@@ -250,7 +250,7 @@ public class PlatformLoginFragment
      */
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Override

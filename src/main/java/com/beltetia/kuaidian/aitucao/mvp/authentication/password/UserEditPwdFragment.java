@@ -47,7 +47,7 @@ public class UserEditPwdFragment
     public UserEditPwdFragment() {
     }
 
-    protected UserEditPwdContract.UserEditPwdPresenter initPtrFrame() {
+    protected UserEditPwdContract.UserEditPwdPresenter getPresenter() {
         return presenter;
     }
 
@@ -130,7 +130,7 @@ public class UserEditPwdFragment
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     /**

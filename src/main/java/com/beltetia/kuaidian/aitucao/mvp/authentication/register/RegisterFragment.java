@@ -62,10 +62,10 @@ public class RegisterFragment extends ValidationFragment implements AuthContract
     protected BasePresenter createPresenter() {
         // The same injected presenter is returned here and from getValidationPresenter, so screen
         // and validation logic share one instance.
-        return initPtrFrame();
+        return getPresenter();
     }
 
-    protected AuthContract.Presenter initPtrFrame() {
+    protected AuthContract.Presenter getPresenter() {
         return presenter;
     }
 

@@ -47,10 +47,10 @@ public class ResetPwdFragment extends ValidationFragment implements AuthContract
     @Override
     protected BasePresenter createPresenter() {
         // The same injected presenter serves as both screen and validation presenter.
-        return initPtrFrame();
+        return getPresenter();
     }
 
-    protected AuthContract.Presenter initPtrFrame() {
+    protected AuthContract.Presenter getPresenter() {
         return presenter;
     }
 

@@ -84,10 +84,10 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
     }
 
     @Override protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
-    protected BizExposureContract.Presenter initPtrFrame() {
+    protected BizExposureContract.Presenter getPresenter() {
         return presenter;
     }
 

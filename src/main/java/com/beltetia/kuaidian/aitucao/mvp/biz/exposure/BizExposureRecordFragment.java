@@ -44,7 +44,7 @@ public class BizExposureRecordFragment extends BaseFragment implements BizExposu
      */
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Inject
@@ -53,7 +53,7 @@ public class BizExposureRecordFragment extends BaseFragment implements BizExposu
 
 
 
-    protected BizExposurePresenter initPtrFrame() {
+    protected BizExposurePresenter getPresenter() {
 
         return presenter15;
     }

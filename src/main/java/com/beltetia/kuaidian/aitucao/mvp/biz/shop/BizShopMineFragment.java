@@ -57,7 +57,7 @@ public class BizShopMineFragment extends BaseFragment implements BizShopMineCont
     protected BasePresenter createPresenter() {
         // Hands back the injected presenter, so injection must have run before the base class asks
         // for it.
-        return initPtrFrame();
+        return getPresenter();
     }
 
 
@@ -66,7 +66,7 @@ public class BizShopMineFragment extends BaseFragment implements BizShopMineCont
 
     }
 
-    protected BizShopMineContract.BizShopMinePresenter initPtrFrame() {
+    protected BizShopMineContract.BizShopMinePresenter getPresenter() {
         return presenter;
     }
 

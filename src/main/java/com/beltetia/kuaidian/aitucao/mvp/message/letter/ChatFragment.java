@@ -56,14 +56,14 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
   }
 
   @Override protected BasePresenter createPresenter() {
-    return initPtrFrame();
+    return getPresenter();
   }
 
   @Override protected boolean hasRefresh() {
     return true;
   }
 
-  protected ChatContract.AddressEditPresenter initPtrFrame() {
+  protected ChatContract.AddressEditPresenter getPresenter() {
     return presenter33;
   }
 

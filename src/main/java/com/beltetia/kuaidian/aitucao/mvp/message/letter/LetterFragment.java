@@ -44,7 +44,7 @@ public class LetterFragment  extends BaseFragment implements LetterContract.Addr
     }
 
     @Override protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class LetterFragment  extends BaseFragment implements LetterContract.Addr
         return true;
     }
 
-    protected LetterContract.AddressManagePresenter initPtrFrame() {
+    protected LetterContract.AddressManagePresenter getPresenter() {
         return presenter34;
     }
 

@@ -91,13 +91,13 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 	private Location location;
 
 	@Override protected BasePresenter createPresenter() {
-		return initPtrFrame();
+		return getPresenter();
 	}
 
 	/**
 	 * Returns the injected presenter, so createPresenter() never builds a new one.
 	 */
-	protected AddressEditPresenter initPtrFrame() {
+	protected AddressEditPresenter getPresenter() {
 		return presenter40;
 	}
 

@@ -39,7 +39,7 @@ public class PostCollectFragment extends BaseFragment
     @Override
     protected BasePresenter createPresenter() {
         // Returns the injected presenter. It is null if injection has not happened yet.
-        return initPtrFrame();
+        return getPresenter();
     }
 
 
@@ -78,7 +78,7 @@ public class PostCollectFragment extends BaseFragment
      *
      * @return 返回P层
      */
-    protected PostCollectContract.PostCollectPresenter initPtrFrame() {
+    protected PostCollectContract.PostCollectPresenter getPresenter() {
         return presenter;
     }
 

@@ -39,7 +39,7 @@ public class PostHCCollectFragment extends BaseFragment implements PostHCCollect
     protected BasePresenter createPresenter()
     {
         // Returns the injected presenter. It is null if injection has not happened yet.
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Inject
@@ -81,7 +81,7 @@ public class PostHCCollectFragment extends BaseFragment implements PostHCCollect
      *
      * @return 返回P层
      */
-    protected PostHCCollectContract.PostHCCollectPresenter initPtrFrame()
+    protected PostHCCollectContract.PostHCCollectPresenter getPresenter()
     {
         return presenter;
     }

@@ -45,10 +45,10 @@ public class PostLabelFilterFragment extends BaseFragment implements PostCollect
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
-    protected PostCollectContract.PostCollectPresenter initPtrFrame() {
+    protected PostCollectContract.PostCollectPresenter getPresenter() {
         return presenter;
     }
 

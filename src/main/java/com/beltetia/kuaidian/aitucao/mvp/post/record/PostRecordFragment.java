@@ -45,13 +45,13 @@ public class PostRecordFragment extends BaseFragment implements PostRecordContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     /**
      * Only returns the injected presenter; createPresenter delegates here.
      */
-    protected PostRecordContract.PostCollectPresenter initPtrFrame() {
+    protected PostRecordContract.PostCollectPresenter getPresenter() {
         return presenter;
     }
 

@@ -50,10 +50,10 @@ public class PostReplyFragment extends BaseFragment implements PostReplyContract
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
-    protected PostReplyContract.AddressEditPresenter initPtrFrame() {
+    protected PostReplyContract.AddressEditPresenter getPresenter() {
         return presenter;
     }
 

@@ -40,7 +40,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.Address
     @BindView(R.id.fragment_system_about_version_code_text)
     TextView mVersionCodeText;
 
-    protected AboutContract.AddressEditPresenter initPtrFrame() {
+    protected AboutContract.AddressEditPresenter getPresenter() {
         return presenter;
     }
 
@@ -58,8 +58,8 @@ public class AboutFragment extends BaseFragment implements AboutContract.Address
 
     @Override
     protected BasePresenter createPresenter() {
-        // Returns the injected presenter via initPtrFrame; nothing else creates one.
-        return (AboutContract.AddressEditPresenter) initPtrFrame();
+        // Returns the injected presenter via getPresenter; nothing else creates one.
+        return (AboutContract.AddressEditPresenter) getPresenter();
     }
 
     @Override

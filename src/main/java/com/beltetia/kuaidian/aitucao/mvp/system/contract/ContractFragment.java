@@ -29,7 +29,7 @@ public class ContractFragment extends BaseFragment implements ContractPageContra
     @BindView(R.id.fragment_common_html_web_view)
     WebView mWebView;
 
-    protected ContractPageContract.AddressEditPresenter initPtrFrame() {
+    protected ContractPageContract.AddressEditPresenter getPresenter() {
         return presenter;
     }
 
@@ -44,7 +44,7 @@ public class ContractFragment extends BaseFragment implements ContractPageContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return (ContractPageContract.AddressEditPresenter) initPtrFrame();
+        return (ContractPageContract.AddressEditPresenter) getPresenter();
     }
 
     @Override

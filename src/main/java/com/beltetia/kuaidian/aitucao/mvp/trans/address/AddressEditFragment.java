@@ -85,14 +85,14 @@ public class AddressEditFragment extends BaseFragment implements AddressEditCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
 
     /**
      * Returns the injected presenter, which createPresenter hands to the base class.
      */
-    protected AddressEditContract.AddressEditPresenter initPtrFrame() {
+    protected AddressEditContract.AddressEditPresenter getPresenter() {
         return presenter;
     }
 

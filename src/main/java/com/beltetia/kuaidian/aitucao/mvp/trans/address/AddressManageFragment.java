@@ -63,11 +63,11 @@ public class AddressManageFragment extends BaseFragment implements AddressManage
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
 
-    protected AddressManageContract.AddressManagePresenter initPtrFrame() {
+    protected AddressManageContract.AddressManagePresenter getPresenter() {
         return presenter;
     }
 

@@ -44,11 +44,11 @@ public class AddressSelectFragment extends BaseFragment implements AddressSelect
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
 
-    protected AddressSelectContract.AddressSelectPresenter initPtrFrame() {
+    protected AddressSelectContract.AddressSelectPresenter getPresenter() {
         return presenter;
     }
 

@@ -40,7 +40,7 @@ public class ApplyOrderCancelFragment extends BaseFragment implements
         return R.layout.fragment_common_html;
     }
 
-    protected ApplyOrderCancelContract.ApplyOrderCancelPresenter initPtrFrame() {
+    protected ApplyOrderCancelContract.ApplyOrderCancelPresenter getPresenter() {
         return presenter;
     }
 
@@ -101,6 +101,6 @@ public class ApplyOrderCancelFragment extends BaseFragment implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 }

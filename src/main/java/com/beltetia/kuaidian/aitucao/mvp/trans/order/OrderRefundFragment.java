@@ -45,7 +45,7 @@ public class OrderRefundFragment extends BaseFragment implements
         return R.layout.fragment_order_refund;
     }
 
-    protected RefundContract.RefundPresenter initPtrFrame() {
+    protected RefundContract.RefundPresenter getPresenter() {
         return presenter;
     }
 
@@ -117,7 +117,7 @@ public class OrderRefundFragment extends BaseFragment implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
 }

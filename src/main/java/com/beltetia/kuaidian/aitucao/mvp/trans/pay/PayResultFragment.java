@@ -65,14 +65,14 @@ public class PayResultFragment extends BaseFragment implements PayResultContract
     PayResultContract.Presenter presenter;
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Inject
     public PayResultFragment() {
     }
 
-    protected PayResultContract.Presenter initPtrFrame() {
+    protected PayResultContract.Presenter getPresenter() {
         return presenter;
     }
 

@@ -43,13 +43,13 @@ public class ApplyOrderRefundFragment extends BaseFragment implements ApplyOrder
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     /**
      * Returns the injected presenter; createPresenter hands it to the base class.
      */
-    protected ApplyOrderRefundContract.AddressEditPresenter initPtrFrame() {
+    protected ApplyOrderRefundContract.AddressEditPresenter getPresenter() {
         return presenter;
     }
 

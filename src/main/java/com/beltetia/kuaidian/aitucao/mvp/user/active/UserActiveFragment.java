@@ -63,10 +63,10 @@ public class UserActiveFragment extends BaseFragment implements UserActiveContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
-    protected UserActiveContract.AddressEditPresenter initPtrFrame() {
+    protected UserActiveContract.AddressEditPresenter getPresenter() {
         return presenter;
     }
 

@@ -71,7 +71,7 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return initPtrFrame();
+        return getPresenter();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
         return R.layout.fragment_invite;
     }
 
-    protected UserInviteContract.UserInvitePresenter initPtrFrame() {
+    protected UserInviteContract.UserInvitePresenter getPresenter() {
         return presenter;
     }
 
