@@ -28,7 +28,7 @@ public interface PostIndexContract {
         /**
          * Opens the welcome questionnaire.
          */
-        void initPtrFrame();
+        void showWelcomeQuestion();
 
         void onPostRemoved(long recordId, long userId, int type, String msg);
     }

@@ -313,7 +313,7 @@ public class PostIndexFragment extends BaseFragment implements MainFragment.TabF
     }
 
     @Override
-    public void initPtrFrame() {
+    public void showWelcomeQuestion() {
         RouterUtils.navigate("/mission/welcome_question");
     }
 

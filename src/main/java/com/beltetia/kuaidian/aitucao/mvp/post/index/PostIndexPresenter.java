@@ -131,7 +131,7 @@ public class PostIndexPresenter extends BasePresenterImpl<PostIndexContract.Post
                     @Override
                     public void onSuccess(int code, String message, Boolean show) {
                         if (Boolean.TRUE.equals(show)) {
-                            mView.initPtrFrame();
+                            mView.showWelcomeQuestion();
                         }
                     }
                 });
