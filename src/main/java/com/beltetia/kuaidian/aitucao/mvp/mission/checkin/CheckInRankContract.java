@@ -22,7 +22,7 @@ public interface CheckInRankContract {
         /**
          * The user has no re-check-in card: offers the props shop.
          */
-        void initPtrFrame();
+        void showNoReplenishCardDialog();
     }
 
     interface AddressEditPresenter extends BasePresenter {

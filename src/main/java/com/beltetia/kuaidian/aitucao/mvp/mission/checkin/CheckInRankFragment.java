@@ -143,7 +143,7 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
     }
 
     @Override
-    public void initPtrFrame() {
+    public void showNoReplenishCardDialog() {
         // The open dialog is closed before the shared text dialog is reconfigured as the no-card
         // prompt.
         txtDialog.dismiss();

@@ -56,7 +56,7 @@ public class CheckInRankPresenter extends BasePresenterImpl<CheckInRankContract.
                         if (errCode == -1000) {
                             super.onFailed(code, errCode, message);
                         } else {
-                            mView.initPtrFrame();
+                            mView.showNoReplenishCardDialog();
                         }
                     }
                 });
