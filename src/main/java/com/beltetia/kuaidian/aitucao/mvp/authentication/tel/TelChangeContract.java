@@ -10,7 +10,7 @@ public interface TelChangeContract {
     interface TelChangeView extends ValidationContract.ValidationView {
 
         /** The code is right: hands the bound phone and its code to the bind step. */
-        void initPtrFrame();
+        void onChangeChecked();
     }
 
     interface TelChangePresenter extends ValidationContract.ValidationPresenter {

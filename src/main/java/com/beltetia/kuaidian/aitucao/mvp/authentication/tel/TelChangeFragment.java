@@ -104,7 +104,7 @@ public class TelChangeFragment extends ValidationFragment
      * the user typed and verified.
      */
     @Override
-    public void initPtrFrame() {
+    public void onChangeChecked() {
         TelChangeInfo info = new TelChangeInfo();
         info.setOldTelephone(mTelArea.getValue());
         info.setOldCode(mValidationCodeArea.getValue());

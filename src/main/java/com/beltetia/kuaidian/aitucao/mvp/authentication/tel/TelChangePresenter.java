@@ -26,7 +26,7 @@ public class TelChangePresenter extends ValidationPresenterImpl<TelChangeContrac
                 .subscribe(new HttpRespObserver(HttpRespConfig.defaultConfig(mDisposable, mView)) {
                     @Override
                     public void onSuccess(int code, String message, Object data) {
-                        mView.initPtrFrame();
+                        mView.onChangeChecked();
                     }
                 });
     }
