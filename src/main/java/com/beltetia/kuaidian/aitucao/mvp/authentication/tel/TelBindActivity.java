@@ -79,7 +79,7 @@ public class TelBindActivity extends BaseActivity implements TelChangeCallback{
     }
 
     @Override
-    public void forEachFragment(TelChangeInfo changeInfo) {
+    public void goToBindStep(TelChangeInfo changeInfo) {
         bindFragment.setChangeInfo(changeInfo);
         FragmentUtils.replaceFragment(getSupportFragmentManager(), bindFragment, R.id.activity_tel_bind_content_frame);
     }

@@ -5,5 +5,5 @@ package com.beltetia.kuaidian.aitucao.mvp.authentication.tel;
  */
 public interface TelChangeCallback {
 
-    void forEachFragment(TelChangeInfo changeInfo);
+    void goToBindStep(TelChangeInfo changeInfo);
 }

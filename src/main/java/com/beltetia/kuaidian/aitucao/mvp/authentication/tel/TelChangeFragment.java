@@ -110,7 +110,7 @@ public class TelChangeFragment extends ValidationFragment
         info.setOldCode(mValidationCodeArea.getValue());
         // Without a listener the entered data is dropped and the flow does not move on.
         if(listener != null) {
-            listener.forEachFragment(info);
+            listener.goToBindStep(info);
         }
     }
 
