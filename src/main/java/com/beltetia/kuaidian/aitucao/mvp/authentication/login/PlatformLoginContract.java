@@ -12,7 +12,7 @@ public interface PlatformLoginContract {
     interface PlatformLoginView extends BaseView {
 
         /** Ends the screen: shows the message and goes to the user centre. */
-        void onLoginFailed(String msg);
+        void onLoginSuccess(String msg);
 
         /** result: the nickname is free; otherwise msg tells why not. */
         void setErrorMessage(boolean result, String msg);

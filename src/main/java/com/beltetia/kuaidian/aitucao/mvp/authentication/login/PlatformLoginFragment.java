@@ -214,7 +214,7 @@ public class PlatformLoginFragment
      * timer sits in disposables, so it is cancelled along with them.
      */
     @Override
-    public void onLoginFailed(String msg) {
+    public void onLoginSuccess(String msg) {
         showMessage(msg);
         navigateToMainTab(3);
         disposables.add(

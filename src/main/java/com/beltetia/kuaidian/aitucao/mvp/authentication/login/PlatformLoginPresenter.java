@@ -49,7 +49,7 @@ public class PlatformLoginPresenter extends BasePresenterImpl<PlatformLoginContr
                     @Override
                     public void onSuccess(int code, String message, UserAuthInfo authInfo) {
                         mUserInfoDs.saveUserAuth(authInfo);
-                        mView.onLoginFailed(message);
+                        mView.onLoginSuccess(message);
                     }
                 });
     }
