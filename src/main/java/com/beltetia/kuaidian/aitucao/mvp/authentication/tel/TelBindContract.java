@@ -12,7 +12,7 @@ public interface TelBindContract {
     interface TelBindView extends ValidationContract.ValidationView {
 
         /** Ends the screen with the message. */
-        void onSubmitError(String message);
+        void onSubmitSuccess(String message);
 
         void onCodeError(String message);
     }

@@ -121,10 +121,10 @@ public class TelBindFragment extends ValidationFragment
     }
 
     /**
-     * The error is shown and the activity is then closed, so the user has to restart the flow.
+     * The server's message is shown and the activity is then closed.
      */
     @Override
-    public void onSubmitError(String message) {
+    public void onSubmitSuccess(String message) {
         showMessage(message);
         finishActivity();
     }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * A bound phone is kept in the stored user info too, so the screens that read it follow; the view
- * then ends the screen with the server's message (onSubmitError). A refused form only shows its
+ * then ends the screen with the server's message (onSubmitSuccess). A refused form only shows its
  * message, and the user may correct it.
  */
 public class TelBindPresenter extends ValidationPresenterImpl<TelBindContract.TelBindView>
@@ -44,7 +44,7 @@ public class TelBindPresenter extends ValidationPresenterImpl<TelBindContract.Te
                 UserInfo userInfo = mUserInfoDs.selectUserInfo();
                 userInfo.setTelephone(telephone);
                 mUserInfoDs.saveUserInfo(userInfo);
-                mView.onSubmitError(message);
+                mView.onSubmitSuccess(message);
             }
         });
     }
