@@ -19,7 +19,7 @@ public interface ApplyOrderCancelContract {
         /**
          * Shows the server's answer and closes the page.
          */
-        void onApplyFailed(String message);
+        void onApplyResult(String message);
     }
 
     interface ApplyOrderCancelPresenter extends BasePresenter {

@@ -94,7 +94,7 @@ public class ApplyOrderCancelFragment extends BaseFragment implements
     }
 
     @Override
-    public void onApplyFailed(String message) {
+    public void onApplyResult(String message) {
         showMessage(message);
         finishActivity();
     }

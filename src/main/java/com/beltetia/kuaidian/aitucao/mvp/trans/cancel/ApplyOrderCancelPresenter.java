@@ -47,12 +47,12 @@ public class ApplyOrderCancelPresenter extends BasePresenterImpl<ApplyOrderCance
                 .subscribe(new HttpRespObserver(HttpRespConfig.defaultConfig(mDisposable, mView)) {
                     @Override
                     public void onSuccess(int code, String message, Object data) {
-                        mView.onApplyFailed(message);
+                        mView.onApplyResult(message);
                     }
 
                     @Override
                     public void onFailed(int code, int errCode, String message) {
-                        mView.onApplyFailed(message);
+                        mView.onApplyResult(message);
                     }
                 });
     }
