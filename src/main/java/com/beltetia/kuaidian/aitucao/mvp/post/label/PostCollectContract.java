@@ -18,7 +18,7 @@ public interface PostCollectContract {
         /**
          * The filters were sent; msg is the server's answer.
          */
-        void showError(String msg);
+        void onFiltersSaved(String msg);
     }
 
     interface PostCollectPresenter extends BasePresenter {

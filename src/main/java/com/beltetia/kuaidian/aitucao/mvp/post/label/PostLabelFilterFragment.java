@@ -130,7 +130,7 @@ public class PostLabelFilterFragment extends BaseFragment implements PostCollect
     }
 
     @Override
-    public void showError(String msg) {
+    public void onFiltersSaved(String msg) {
         showMessage(msg);
         setResultOk();
     }

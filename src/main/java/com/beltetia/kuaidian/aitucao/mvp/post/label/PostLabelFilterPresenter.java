@@ -43,7 +43,7 @@ public class PostLabelFilterPresenter extends BasePresenterImpl<PostCollectContr
                 .subscribe(new HttpRespObserver(HttpRespConfig.defaultConfig(mDisposable, mView).setShowLoading(true)) {
                     @Override
                     public void onSuccess(int code, String message, Object data) {
-                        mView.showError(message);
+                        mView.onFiltersSaved(message);
                     }
                 });
     }
