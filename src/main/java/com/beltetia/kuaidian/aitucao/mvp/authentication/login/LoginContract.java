@@ -16,7 +16,7 @@ public interface LoginContract {
         void handlePlatformLogin(PlatformLoginForm form, boolean finish);
 
         /** Logged in: shows the message and goes to the user centre. */
-        void showMessage2(String message);
+        void onLoginSuccess(String message);
     }
 
     interface LoginPresenter extends BasePresenter {

@@ -229,7 +229,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     }
 
     /**
-     * Errors and showMessage2 both leave the login screen rather than just displaying text.
+     * Errors and onLoginSuccess both leave the login screen rather than just displaying text.
      */
     @Override
     public void showErrorMessage(String message) {
@@ -237,7 +237,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void onLoginSuccess(String message) {
         showTimedMessage(message);
     }
 

@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.LoginView> i
         @Override
         public void onSuccess(int code, String message, UserAuthInfo authInfo) {
             mUserInfoDs.saveUserAuth(authInfo);
-            mView.showMessage2(message);
+            mView.onLoginSuccess(message);
         }
 
         @Override
