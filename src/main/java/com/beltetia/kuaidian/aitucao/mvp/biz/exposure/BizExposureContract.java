@@ -33,7 +33,7 @@ public interface BizExposureContract {
         /**
          * The exposure is in: says so and closes the page.
          */
-        void showMessage3(String message);
+        void onExposureApplied(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -345,7 +345,7 @@ public class BizExposureFragment extends BaseFragment implements BizExposureCont
         }
     }
 
-    @Override public void showMessage3(String message) {
+    @Override public void onExposureApplied(String message) {
         showMessage(message);
         finishActivity();
     }

@@ -128,7 +128,7 @@ public class BizExposurePresenter extends BasePresenterImpl<BizExposureContract.
                 .subscribe(new HttpRespObserver(HttpRespConfig.defaultConfig(mDisposable, mView).setShowLoading(true)) {
                     @Override
                     public void onSuccess(int code, String message, Object data) {
-                        mView.showMessage3(message);
+                        mView.onExposureApplied(message);
                     }
                 });
     }
