@@ -20,7 +20,7 @@ public interface GoodsInfoContract {
 
         void showGoodsInfo(GoodsInfo goodsInfo);
 
-        void showMessage4(String message);
+        void onGoodsRecommended(String message);
 
         void goToPay(long goodsId);
     }

@@ -264,7 +264,7 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
     }
 
     @Override
-    public void showMessage4(String message) {
+    public void onGoodsRecommended(String message) {
         showMessage(message);
     }
 

@@ -87,7 +87,7 @@ public class GoodsInfoPresenter extends BasePresenterImpl<GoodsInfoContract.Addr
                 .subscribe(new HttpRespObserver(HttpRespConfig.defaultConfig(mDisposable, mView)) {
                     @Override
                     public void onSuccess(int code, String message, Object data) {
-                        mView.showMessage4(message);
+                        mView.onGoodsRecommended(message);
                     }
                 });
     }
