@@ -111,7 +111,7 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"))
                 .filter((Predicate<Boolean>) granted -> granted)
-                .subscribe((Consumer<Boolean>) granted -> share2(SHARE_MEDIA.QQ));
+                .subscribe((Consumer<Boolean>) granted -> share(SHARE_MEDIA.QQ));
 
         //QQ空间
         RxView.clicks(mQQZoneBtn)
@@ -121,13 +121,13 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"))
                 .filter((Predicate<Boolean>) granted -> granted)
-                .subscribe((Consumer<Boolean>) granted -> share2(SHARE_MEDIA.QZONE));
+                .subscribe((Consumer<Boolean>) granted -> share(SHARE_MEDIA.QZONE));
 
         //微信
         RxView.clicks(mWXBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> share2(SHARE_MEDIA.WEIXIN));
+                .subscribe((Consumer<Object>) o -> share(SHARE_MEDIA.WEIXIN));
 
         //提交邀请码
         disposables.add(RxView.clicks(mSubmitBtn)
@@ -146,7 +146,7 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
     }
 
     /**
-     * This shows the user's own share code. share2 puts the same code into the invite text.
+     * This shows the user's own share code. share puts the same code into the invite text.
      */
     @Override
     protected void initListener() {
@@ -176,7 +176,7 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
      * Builds a web share card for the given platform, and results come back to this fragment's
      * listener callbacks. With share code AB12 the text reads "用我的邀请码AB12，注册爱吐槽，可以包邮获得神秘礼物喔!".
      */
-    private void share2(SHARE_MEDIA platform) {
+    private void share(SHARE_MEDIA platform) {
         String inviteTxt =
                 "用我的邀请码" + userInfo.getShareCode() + "，注册爱吐槽，可以包邮获得神秘礼物喔!";
         UMWeb web = new UMWeb("http://www.invite-host.example/app/download.php");
