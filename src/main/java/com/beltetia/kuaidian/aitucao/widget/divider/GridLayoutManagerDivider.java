@@ -29,7 +29,7 @@ public class GridLayoutManagerDivider extends RecyclerView.ItemDecoration {
         // Uses the layout position, so the row and column checks follow the order the grid lays
         // the items out.
         int itemAdapterPosition = ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition();
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         // With spanCount 3 and 7 items, the last row is (7-1)/3 = 2, so only position 6 counts as
         // last row.
@@ -82,7 +82,7 @@ public class GridLayoutManagerDivider extends RecyclerView.ItemDecoration {
     /**
      * Throws ClassCastException unless the layout manager is a GridLayoutManager.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         return ((GridLayoutManager)parent.getLayoutManager()).getSpanCount();
     }
 
