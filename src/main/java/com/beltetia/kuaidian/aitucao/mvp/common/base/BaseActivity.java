@@ -74,16 +74,16 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Ac
 
     private void setupStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setStatusBarColor2(R.color.status_bar);
+            setStatusBarColor(R.color.status_bar);
         }
     }
 
     /**
-     * Calls setStatusBarColor, which needs API 21; setupStatusBar checks the version before
+     * Calls Window.setStatusBarColor, which needs API 21; setupStatusBar checks the version before
      * calling it.
      */
     @TargetApi(21)
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(getResources().getColor(color));
     }
 
