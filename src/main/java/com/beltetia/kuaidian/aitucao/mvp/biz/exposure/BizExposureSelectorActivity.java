@@ -70,12 +70,12 @@ public class BizExposureSelectorActivity extends AppCompatActivity {
 
     private void initStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setStatusBarColor3(R.color.status_bar);
+            setStatusBarColor(R.color.status_bar);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public void setStatusBarColor3(int color) {
+    public void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(getResources().getColor(color));
     }
 
