@@ -37,7 +37,7 @@ import javax.inject.Inject;
 public class LoginFragment extends BaseFragment implements LoginContract.LoginView {
 
     @Inject
-    LoginContract.LoginPresenter presenter2;
+    LoginContract.LoginPresenter presenter;
 
     @BindView(R.id.fragment_login_tel_area)
     InputArea mTelephoneArea;
@@ -101,10 +101,10 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     }
 
     /**
-     * Returns the injected presenter2. createPresenter hands it to the base class.
+     * Returns the injected presenter. createPresenter hands it to the base class.
      */
     protected LoginContract.LoginPresenter getPresenter() {
-        return presenter2;
+        return presenter;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
                             LoginForm loginForm = new LoginForm();
                             loginForm.setLoginName(telephone);
                             loginForm.setPassword(password);
-                            presenter2.login(loginForm);
+                            presenter.login(loginForm);
                         })
         );
 
@@ -209,7 +209,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     public void handlePlatformLogin(PlatformLoginForm form, boolean finish) {
         // An already bound platform account logs in directly, otherwise the user completes the profile first
         if(finish) {
-            presenter2.platformLogin(form);
+            presenter.platformLogin(form);
         } else {
             RouterUtils.navigate("/auth/platform_info", form);
         }
@@ -266,7 +266,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
             form.setSex("男".equals(map.get("gender")) ? 0 : 1);
             form.setImgPath(map.get("profile_image_url"));
             form.setType(platformType);
-            presenter2.checkPlatformAccount(form);
+            presenter.checkPlatformAccount(form);
         }
 
         @Override

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class BizExposureRecordFragment extends BaseFragment implements BizExposureView {
 
     @Inject
-    BizExposurePresenter presenter15;
+    BizExposurePresenter presenter;
 
     @BindView(R.id.fragment_biz_exposure_record_recycler_view)
     RecyclerView mRecyclerView;
@@ -39,7 +39,7 @@ public class BizExposureRecordFragment extends BaseFragment implements BizExposu
     private BizIndexExposureAdapter adapter;
 
     /**
-     * The base class calls this to get its presenter, so presenter15 must already be injected by
+     * The base class calls this to get its presenter, so presenter must already be injected by
      * then.
      */
     @Override
@@ -55,7 +55,7 @@ public class BizExposureRecordFragment extends BaseFragment implements BizExposu
 
     protected BizExposurePresenter getPresenter() {
 
-        return presenter15;
+        return presenter;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BizExposureRecordFragment extends BaseFragment implements BizExposu
         adapter.setAutoLoadMoreSize(2);
         adapter.setShowStatus(true);
         adapter.setOnLoadMoreListener(()->{
-            presenter15.updatePageNow(PageHandler.Mode.MODE_LIST_LOAD_MORE);
+            presenter.updatePageNow(PageHandler.Mode.MODE_LIST_LOAD_MORE);
         }, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
         // The refresh layout from the base class wraps the recycler view and is what gets shown.
@@ -116,7 +116,7 @@ public class BizExposureRecordFragment extends BaseFragment implements BizExposu
 
     @Override
     protected void onRefresh() {
-        presenter15.updatePageNow(PageHandler.Mode.MODE_LIST_REFRESH);
+        presenter.updatePageNow(PageHandler.Mode.MODE_LIST_REFRESH);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
 
   UserPublicInfo sendUserInfo;
 
-  @Inject ChatContract.AddressEditPresenter presenter33;
+  @Inject ChatContract.AddressEditPresenter presenter;
 
   private List<MessageLetterContent> messages;
   private MessageChatAdapter chatAdapter;
@@ -64,7 +64,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
   }
 
   protected ChatContract.AddressEditPresenter getPresenter() {
-    return presenter33;
+    return presenter;
   }
 
   @Override protected View createContentView() {
@@ -93,14 +93,14 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
     // Only the last callback argument s is sent. The text, attachments and forwardType arguments
     // are ignored.
     mCommentView.setListener((view, text, attachments, forwardType, s) ->
-        presenter33.sendLetter(sendUserInfo.getUserId(), s));
+        presenter.sendLetter(sendUserInfo.getUserId(), s));
   }
 
   @Override protected void initListener() {
-    presenter33.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_REFRESH);
+    presenter.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_REFRESH);
     // after a short delay, fetch letters newer than the first loaded page
     disposables.add(Observable.interval(1000, TimeUnit.MILLISECONDS).subscribe(r -> {
-          presenter33.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_LOAD_MORE_BY_FIRST);
+          presenter.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_LOAD_MORE_BY_FIRST);
         }
     ));
   }
@@ -109,7 +109,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
    * Pull-to-refresh loads by-last, and showListData prepends those letters at the top.
    */
   @Override protected void onRefresh() {
-    presenter33.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_LOAD_MORE_BY_LAST);
+    presenter.loadLetters(sendUserInfo.getUserId(), PageHandler.Mode.MODE_LIST_LOAD_MORE_BY_LAST);
   }
 
   /**
@@ -142,7 +142,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.AddressEd
     // This runs whenever the page was non-empty, even if every letter was filtered out. An empty
     // page skips it.
     if (list.size() > 0) {
-      presenter33.updateLetters(messages);
+      presenter.updateLetters(messages);
     }
     chatAdapter.notifyDataSetChanged();
     // Only a refresh jumps to the newest letter, and only when there is one.

@@ -30,7 +30,7 @@ public class LetterFragment  extends BaseFragment implements LetterContract.Addr
     RecyclerView mRecyclerView;
 
     @Inject
-    LetterContract.AddressManagePresenter presenter34;
+    LetterContract.AddressManagePresenter presenter;
 
     private MessageLetterAdapter letterAdapter;
     private List<MessageLetterIndex> letters;
@@ -53,7 +53,7 @@ public class LetterFragment  extends BaseFragment implements LetterContract.Addr
     }
 
     protected LetterContract.AddressManagePresenter getPresenter() {
-        return presenter34;
+        return presenter;
     }
 
     @Override protected View createContentView() {
@@ -68,7 +68,7 @@ public class LetterFragment  extends BaseFragment implements LetterContract.Addr
         letterAdapter.setAutoLoadMoreSize(2);
         // Load-more pages come back through showListData in MODE_LIST_LOAD_MORE.
         letterAdapter.setOnLoadMoreListener(() ->
-                presenter34.loadLetterIndexes(PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
+                presenter.loadLetterIndexes(PageHandler.Mode.MODE_LIST_LOAD_MORE), mRecyclerView);
         mRecyclerView.setAdapter(letterAdapter);
 
         return refreshLayout;
@@ -105,7 +105,7 @@ public class LetterFragment  extends BaseFragment implements LetterContract.Addr
     }
 
     @Override protected void onRefresh() {
-        presenter34.loadLetterIndexes(PageHandler.Mode.MODE_LIST_REFRESH);
+        presenter.loadLetterIndexes(PageHandler.Mode.MODE_LIST_REFRESH);
     }
 
     @Override public void showListData(List<MessageLetterIndex> list, PageHandler.Mode mode) {

@@ -70,7 +70,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 	@BindView(R.id.fragment_post_add_location_wrap) View mLocationBtn;
 	@BindView(R.id.fragment_post_add_picture_selector_view) PictureSelectorView mPictureSelector;
 
-	@Inject AddressEditPresenter presenter40;
+	@Inject AddressEditPresenter presenter;
 
 	@Inject public PostAddFragment() {
 
@@ -98,7 +98,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 	 * Returns the injected presenter, so createPresenter() never builds a new one.
 	 */
 	protected AddressEditPresenter getPresenter() {
-		return presenter40;
+		return presenter;
 	}
 
 	@Override protected View createContentView() {
@@ -133,7 +133,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 			@Override public void onLeftClick(View v) {
 				// Saves the draft before leaving, so the text comes back the next time the screen
 				// opens.
-				presenter40.saveDraft(mContentTextArea.getValue().getValue());
+				presenter.saveDraft(mContentTextArea.getValue().getValue());
 				finishActivity();
 			}
 
@@ -241,10 +241,10 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 	}
 
 	@Override protected void initListener() {
-		presenter40.loadData();
+		presenter.loadData();
 
 		// Restores the text saved by saveDraft.
-		mContentTextArea.setValue(new FormValue(presenter40.getDraft()));
+		mContentTextArea.setValue(new FormValue(presenter.getDraft()));
 
 		// The permission request waits one second and is held in disposables, so it is released
 		// with the fragment.
@@ -327,7 +327,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 			mLocationText.setText(location.getLocation());
 		} else if (requestCode == 4130 && resultCode == Activity
 				.RESULT_OK) {
-			presenter40.refreshLabels();
+			presenter.refreshLabels();
 		}
 	}
 
@@ -335,7 +335,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 		super.onPageStart();
 		// Null before the views are bound.
 		if (mContentTextArea != null) {
-			presenter40.saveDraft(mContentTextArea.getValue().getValue());
+			presenter.saveDraft(mContentTextArea.getValue().getValue());
 		}
 	}
 
@@ -414,10 +414,10 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 					})
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(imageUrl -> {
-						presenter40.addPost(postForm, imageUrl);
+						presenter.addPost(postForm, imageUrl);
 					}, throwable -> showMessage("图片处理失败, 请重试"));
 		} else {
-			presenter40.addPost(postForm, null);
+			presenter.addPost(postForm, null);
 		}
 
 	}
