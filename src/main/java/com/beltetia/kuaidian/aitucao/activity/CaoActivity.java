@@ -378,8 +378,8 @@ public class CaoActivity extends BaseActivity implements View.OnClickListener {
                                     startActivity(new Intent(CaoActivity.this, WelcomeActivity.class));
                                     ActiveActUtil activeActUtil = ActiveActUtil.getInstance();
                                     activeActUtil.exit();
-                                    activeActUtil.exit1();
-                                    activeActUtil.exit2();
+                                    activeActUtil.exitFragmentActivities();
+                                    activeActUtil.exitTabActivities();
                                     finish();
                                     builder1.dismiss();
                                 }

@@ -281,8 +281,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void initView() {
         ActiveActUtil activeActUtil = ActiveActUtil.getInstance();
         activeActUtil.exit();
-        activeActUtil.exit1();
-        activeActUtil.exit2();
+        activeActUtil.exitFragmentActivities();
+        activeActUtil.exitTabActivities();
     }
 
     /**

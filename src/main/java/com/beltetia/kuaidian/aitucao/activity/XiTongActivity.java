@@ -278,8 +278,8 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
             Log.e("this onKeyDown","go onKeyDown");
             ActiveActUtil activeActUtil = ActiveActUtil.getInstance();
             activeActUtil.exit();
-            activeActUtil.exit1();
-            activeActUtil.exit2();
+            activeActUtil.exitFragmentActivities();
+            activeActUtil.exitTabActivities();
             finish();
             startActivity(new Intent(this,MainActivity.class));
         }

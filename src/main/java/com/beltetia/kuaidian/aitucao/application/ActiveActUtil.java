@@ -46,23 +46,23 @@ public class ActiveActUtil extends Application {
     // 遍历所有Activity并finish
     public void exit() {
         // Only the BaseActivity list is finished here. FragmentActivity and TabActivity entries
-        // need exit1() and exit2().
+        // need exitFragmentActivities() and exitTabActivities().
         for (BaseActivity activity : activityList) {
             activity.finish();
         }
-        // Only this list is cleared. The same instance is kept, so exit1() and exit2() can still
-        // reach the activities added earlier.
+        // Only this list is cleared. The same instance is kept, so exitFragmentActivities() and
+        // exitTabActivities() can still reach the activities added earlier.
         activityList.clear();
     }
 
-    public void exit1(){
+    public void exitFragmentActivities(){
         for (FragmentActivity fragmentActivity : activityList1){
             fragmentActivity.finish();
         }
         activityList1.clear();
     }
 
-    public void exit2(){
+    public void exitTabActivities(){
         for (TabActivity tabActivity : activityList2){
             tabActivity.finish();
         }
