@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class ActiveActUtil extends Application {
     private List<BaseActivity> activityList = new LinkedList<BaseActivity>();
-    private List<FragmentActivity> activityList1 = new LinkedList<FragmentActivity>();
-    private List<TabActivity> activityList2 = new LinkedList<TabActivity>();
+    private List<FragmentActivity> fragmentActivityList = new LinkedList<FragmentActivity>();
+    private List<TabActivity> tabActivityList = new LinkedList<TabActivity>();
     private static ActiveActUtil instance;
 
     private ActiveActUtil() {
@@ -36,11 +36,11 @@ public class ActiveActUtil extends Application {
     }
 
     public void addFragmentActivity(FragmentActivity fragmentActivity){
-        activityList1.add(fragmentActivity);
+        fragmentActivityList.add(fragmentActivity);
     }
 
     public void addTabActivity(TabActivity tabActivity){
-        activityList2.add(tabActivity);
+        tabActivityList.add(tabActivity);
     }
 
     // 遍历所有Activity并finish
@@ -56,16 +56,16 @@ public class ActiveActUtil extends Application {
     }
 
     public void exitFragmentActivities(){
-        for (FragmentActivity fragmentActivity : activityList1){
+        for (FragmentActivity fragmentActivity : fragmentActivityList){
             fragmentActivity.finish();
         }
-        activityList1.clear();
+        fragmentActivityList.clear();
     }
 
     public void exitTabActivities(){
-        for (TabActivity tabActivity : activityList2){
+        for (TabActivity tabActivity : tabActivityList){
             tabActivity.finish();
         }
-        activityList2.clear();
+        tabActivityList.clear();
     }
 }
