@@ -31,7 +31,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         leftReturn = (ImageView) findViewById(R.id.left_return);
         title = (TextView) findViewById(R.id.title);
         tvVersion = (TextView) findViewById(R.id.tv_number);
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
         }

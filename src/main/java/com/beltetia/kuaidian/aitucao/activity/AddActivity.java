@@ -71,7 +71,7 @@ public class AddActivity extends BaseActivity implements View.OnClickListener {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("biaozhi", biaozhi);
         setResult(1, returnIntent);
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
         }

@@ -26,7 +26,7 @@ public class BaseActivity extends Activity {
     }
 
     // 标题栏颜色的状态栏
-    protected void setToolbar1() {
+    protected void setTitleColorToolbar() {
         setToolbar(getResources().getColor(R.color.title));
     }
 

@@ -144,7 +144,7 @@ public class BeltetiaTaskActivity extends BaseActivity {
     private void initView() {
         Intent intent = getIntent();
         title1 = intent.getStringExtra("title1");
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

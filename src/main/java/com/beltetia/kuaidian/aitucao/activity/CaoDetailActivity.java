@@ -123,7 +123,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if(Build.VERSION.SDK_INT>=19){
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

@@ -220,7 +220,7 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

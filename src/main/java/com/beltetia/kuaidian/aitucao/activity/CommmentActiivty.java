@@ -236,7 +236,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

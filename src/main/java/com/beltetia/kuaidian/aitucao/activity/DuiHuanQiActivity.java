@@ -168,7 +168,7 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         //获取版本号
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);

@@ -237,7 +237,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         //API 19 及以上显示状态栏占位
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);

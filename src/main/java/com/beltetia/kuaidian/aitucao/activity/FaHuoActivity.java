@@ -442,7 +442,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 
 	private void initView() {
 		if (Build.VERSION.SDK_INT >= 19) {
-			setToolbar1();
+			setTitleColorToolbar();
 			rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.title);
 		}

@@ -207,7 +207,7 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

@@ -83,7 +83,7 @@ public class GeXingActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         // Below API 19, rlTou keeps the visibility and background set in the layout.
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         gridview = (GridView) findViewById(R.id.gridview);
         rl = (RelativeLayout) findViewById(R.id.rl);
         loadingIv = (ImageView) findViewById(R.id.loadingIv);
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
         }

@@ -181,7 +181,7 @@ String url=ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/integralRank.do";
     }
 
     private void initiView() {
-        setToolbar1();
+        setTitleColorToolbar();
         // Only from API 19 up; below that rlTou keeps its layout visibility.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);

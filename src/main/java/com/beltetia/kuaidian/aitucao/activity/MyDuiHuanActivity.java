@@ -190,7 +190,7 @@ public class MyDuiHuanActivity extends BaseActivity implements OnClickListener, 
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

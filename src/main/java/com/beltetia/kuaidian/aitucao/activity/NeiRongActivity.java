@@ -83,7 +83,7 @@ public class NeiRongActivity extends BaseActivity implements  View.OnClickListen
 
     private void initView() {
 
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

@@ -294,7 +294,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 

@@ -257,7 +257,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initView() {
-		setToolbar1();
+		setTitleColorToolbar();
 		if (Build.VERSION.SDK_INT >= 19) {
 			rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.title);

@@ -363,7 +363,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
         userId = info.getString("userId", "");
         wish = getIntent().getStringExtra("wish");
         fanhui = getIntent().getStringExtra("fanhui");
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

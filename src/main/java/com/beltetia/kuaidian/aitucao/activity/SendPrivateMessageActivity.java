@@ -83,7 +83,7 @@ public class SendPrivateMessageActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

@@ -211,7 +211,7 @@ public class XiTongActivity extends BaseActivity implements OnClickListener,XLis
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT) {// 4.4及以上版本显示顶部占位栏
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

@@ -70,7 +70,7 @@ public class XieYiActivity extends BaseActivity implements View.OnClickListener{
         rlLeftReturn.setOnClickListener(this);
     }
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT) {// 4.4及以上版本显示顶部占位栏
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

@@ -98,7 +98,7 @@ public class YaoQingActivity extends BaseActivity implements View.OnClickListene
 
         }
         tvNumber.setText(sharecode);
-        setToolbar1();
+        setTitleColorToolbar();
         // From API 19 on, the rlTou strip is shown and given the same colour as the header.
         if (Build.VERSION.SDK_INT >= 19) {
             rlTou.setVisibility(View.VISIBLE);

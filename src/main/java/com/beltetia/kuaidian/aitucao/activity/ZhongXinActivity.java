@@ -308,7 +308,7 @@ public class ZhongXinActivity extends BaseActivity implements BaseSliderView.OnS
 
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);

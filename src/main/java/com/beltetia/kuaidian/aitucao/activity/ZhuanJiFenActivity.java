@@ -57,7 +57,7 @@ public class ZhuanJiFenActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        setToolbar1();
+        setTitleColorToolbar();
         // Below API 19 rlTou keeps its layout state; from 19 on it is shown in the same title
         // colour as rlHead.
         if (Build.VERSION.SDK_INT >= 19) {
