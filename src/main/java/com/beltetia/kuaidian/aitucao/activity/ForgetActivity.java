@@ -289,7 +289,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         etMima1.setHint(R.string.mima1);
                         etMima2.setHint(R.string.mima2);
                     } else {//重置密码
-                        httpTiJiao1(etMima1.getText().toString());
+                        httpResetPassword(etMima1.getText().toString());
                     }
                 }
                 break;
@@ -299,7 +299,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     /**
      * 网络请求重置密码
      */
-    private void httpTiJiao1(String password) {
+    private void httpResetPassword(String password) {
         String url = ConstantValues.HTTP.HTTP_HEAD + "iBelteTia/user/resetPassword.do";
         Map<String, String> params = new HashMap<>();
         params.put("inParam",verifiedAccount);
