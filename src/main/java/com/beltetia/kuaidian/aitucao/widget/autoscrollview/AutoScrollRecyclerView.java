@@ -11,7 +11,6 @@ import com.beltetia.kuaidian.aitucao.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -57,7 +56,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
     disposables.add(Observable.interval(30L, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<Long>) aLong -> {
+        .subscribe(aLong -> {
           // Per-tick pixels, truncated: 100 gives 3 (100 / 1000 * 30), and any value under 34
           // gives 0.
           int scrollY = (int) (scrollDistance / 1000.f * 30);

@@ -13,7 +13,6 @@ import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import com.beltetia.kuaidian.aitucao.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -63,7 +62,7 @@ public class FormCheckBoxItem extends FormItem {
         // is on screen. The subscription is added to mDisposable along with the others.
         mDisposable.add(RxCompoundButton.checkedChanges(mCheckBox)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Boolean>) checked-> mAttr.setChecked(mCheckBox.isChecked())));
+                .subscribe(checked-> mAttr.setChecked(mCheckBox.isChecked())));
     }
 
     @Override

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.beltetia.kuaidian.aitucao.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -70,7 +69,7 @@ public class FormSelectItem extends FormItem{
         // because setOnClickListener is overridden to just store the listener.
         mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mValueText)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) notUsed -> {
+                .subscribe(notUsed -> {
                     // The listener stays null until setOnClickListener is called, so clicks before
                     // that are ignored.
                     if (mOnClickListener != null) {

@@ -18,7 +18,6 @@ import com.beltetia.kuaidian.aitucao.widget.imagebox.impl.PreviewOpener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public class ImageBoxLayout extends GridLayout {
             // Its layout param changes are then not made from inside this layout pass.
             Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Integer>) integer -> refresh());
+                    .subscribe(integer -> refresh());
         }
     }
 
@@ -125,7 +124,7 @@ public class ImageBoxLayout extends GridLayout {
                 RxView.clicks(imageView)
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             // preview and imageList are read at click time. setPreview and
                             // setImageList therefore reach existing cells without a rebuild.
                             if (preview != null) {
@@ -227,7 +226,7 @@ public class ImageBoxLayout extends GridLayout {
             initViews();
             Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Integer>) integer -> refresh());
+                    .subscribe(integer -> refresh());
         }
     }
 

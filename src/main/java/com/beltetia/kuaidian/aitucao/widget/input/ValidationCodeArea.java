@@ -16,7 +16,6 @@ import com.beltetia.kuaidian.aitucao.widget.ValidationCodeButton;
 import com.beltetia.kuaidian.aitucao.widget.roundview.RoundedView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +67,7 @@ public class ValidationCodeArea extends BaseCustomView implements InputArea {
         mDisposable.add(RxView.clicks(mValidationCodeBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) view -> {
+                .subscribe(view -> {
                     // Clicks are dropped while the button reports isRunning() or no listener is
                     // set. The listener receives the button, not this view.
                     if (!mValidationCodeBtn.isRunning() && clickListener != null){

@@ -21,7 +21,6 @@ import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 import com.beltetia.kuaidian.aitucao.widget.roundview.RoundedView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,7 +71,7 @@ public class ValidationImgArea extends BaseCustomView implements InputArea {
         mDisposable.add(RxView.clicks(mImageView)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) view -> {
+                .subscribe(view -> {
                     // The listener is read at click time and receives the image view. With no
                     // listener set, a click does nothing.
                     if (imageClickListener != null){

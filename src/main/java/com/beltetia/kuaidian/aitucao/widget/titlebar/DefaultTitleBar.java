@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,19 +66,19 @@ public class DefaultTitleBar extends BaseCustomView {
     protected void initListener() {
         // A title click reaches the listener whatever the config says. Each subscription is added
         // to mDisposable.
-        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(this).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(this).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             if (listener != null) {
                 listener.onTitleClick(this);
             }
         }));
-        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mTitleBarLeftWrap).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mTitleBarLeftWrap).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             // Left and right clicks dereference config, so setConfig must run before either side
             // can be clicked. A click on a side is ignored unless config shows that side.
             if (listener != null && config.isShowLeft()) {
                 listener.onLeftClick(mTitleBarLeftWrap);
             }
         }));
-        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mTitleRightWrap).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mTitleRightWrap).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             if (listener != null && config.isShowRight()) {
                 listener.onRightClick(mTitleRightWrap);
             }

@@ -12,7 +12,6 @@ import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 import com.beltetia.kuaidian.aitucao.widget.SegmentRadioGroup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +52,7 @@ public class TabTitleBar extends BaseCustomView {
     @Override
     protected void initListener() {
         // The return listener gets the wrap view itself. Nothing happens while no listener is set.
-        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mReturnBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) o -> {
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mReturnBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (returnBtnClickListener != null) {
                 returnBtnClickListener.onClick(mReturnBtn);
             }

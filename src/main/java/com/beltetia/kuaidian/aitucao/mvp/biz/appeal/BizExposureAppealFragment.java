@@ -12,7 +12,6 @@ import com.beltetia.kuaidian.aitucao.widget.PictureSelectorView;
 import com.beltetia.kuaidian.aitucao.widget.formitem.FormTextAreaItem;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import java.io.File;
@@ -106,7 +105,7 @@ public class BizExposureAppealFragment extends BaseFragment implements AddressEd
                             return paths;
                         })
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<List<String>>) list -> {
+                        .subscribe(list -> {
                             presenter.submitAppeal(exposureId, mTextArea.getValue().getValue(), list);
                         }, throwable -> showMessage("图片处理失败"));
             }

@@ -20,7 +20,6 @@ import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.Matisse;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import java.io.File;
@@ -119,7 +118,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
                 .clicks(mLicenseUploadView)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Object>) event -> {
+                .subscribe(event -> {
                     // Request code 4113 fills the license slot and 4112 the admin slot. Both codes
                     // must match the branches in onActivityResult.
                     openImagePicker(4113);
@@ -129,7 +128,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
                 .clicks(mAdminUploadView)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Object>) event -> {
+                .subscribe(event -> {
                     openImagePicker(4112);
                 });
     }
@@ -140,7 +139,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
         // shows no message.
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe((Consumer<Boolean>) granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         // requestCode is passed through so the result comes back tagged with the
                         // slot it belongs to.
@@ -251,7 +250,7 @@ public class BizShopClaimFragment extends BaseFragment implements AddressEditCon
                         return paths;
                     })
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<List<String>>) list -> {
+                    .subscribe(list -> {
                         // Any count other than two paths cannot be mapped onto the two slots, so
                         // nothing is submitted.
                         if (list.size() != 2) {

@@ -22,7 +22,6 @@ import com.beltetia.kuaidian.aitucao.widget.roundview.RoundedTextView;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -94,7 +93,7 @@ public class BizExposureInfoFragment extends BaseFragment implements BizExposure
         disposables.add(RxView.clicks(mHeaderView)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> ARouter.getInstance().build("/biz/shop")
+                .subscribe(o -> ARouter.getInstance().build("/biz/shop")
                         .withLong("shopId", mExposure.getShopId().longValue())
                         .navigation()));
     }

@@ -12,7 +12,6 @@ import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +51,7 @@ public class BizIndexTitleBar extends BaseCustomView {
         mDisposable.add(
                 RxView.clicks(mSearchLink).observeOn(AndroidSchedulers.mainThread())
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             // A click can come before setListener has been called, so each click
                             // checks for a listener first.
                             if (listener != null) listener.onSearchLinkClick(mSearchLink);
@@ -62,7 +61,7 @@ public class BizIndexTitleBar extends BaseCustomView {
         mDisposable.add(
                 RxView.clicks(mPostExposureBtn).observeOn(AndroidSchedulers.mainThread())
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             // Same null check as the search link. Clicks are dropped until a listener is
                             // set.
                             if (listener != null) listener.onPostExposureClick(mPostExposureBtn);

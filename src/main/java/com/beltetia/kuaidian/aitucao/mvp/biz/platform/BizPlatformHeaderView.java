@@ -19,7 +19,6 @@ import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 import com.beltetia.kuaidian.aitucao.widget.autoscrollview.AutoScrollRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public class BizPlatformHeaderView extends BaseCustomView {
                 RxView.clicks(mExposureBtn)
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Object>) o -> {
+                        .subscribe(o -> {
                             // The exposure button does nothing until a listener has been set.
                             if (exposureClickListener != null) exposureClickListener.onClick(mExposureBtn);
                         })

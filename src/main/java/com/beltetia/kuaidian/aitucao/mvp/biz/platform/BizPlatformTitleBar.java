@@ -12,7 +12,6 @@ import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +52,7 @@ public class BizPlatformTitleBar extends BaseCustomView {
         // this view's.
         mDisposable.add(RxView.clicks(mSearchLink)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) (s) -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((s) -> {
                     // The listener is read when the click arrives, not when subscribing. A setter
                     // may therefore run after initListener, and clicks before any setter are
                     // dropped.
@@ -64,7 +63,7 @@ public class BizPlatformTitleBar extends BaseCustomView {
 
         mDisposable.add(RxView.clicks(mReturnBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) (s) -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((s) -> {
                     if (returnBtnClickListener != null) {
                         returnBtnClickListener.onClick(mReturnBtn);
                     }

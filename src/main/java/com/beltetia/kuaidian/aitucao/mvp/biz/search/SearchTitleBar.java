@@ -15,7 +15,6 @@ import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 import com.beltetia.kuaidian.aitucao.widget.input.InputArea;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,25 +62,25 @@ public class SearchTitleBar extends BaseCustomView implements InputArea {
 
         // These subscriptions are held in mDisposable. The listener is checked on each event, so
         // setListener may be called before or after this method.
-        this.mDisposable.add(RxView.clicks(mReturnBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) event -> {
+        this.mDisposable.add(RxView.clicks(mReturnBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             if (listener != null)
                 listener.onReturnClick(mReturnBtn);
         }));
 
         // The keyword is the box text at the moment of the click and may be empty.
-        this.mDisposable.add(RxView.clicks(mSearchBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Object>) event -> {
+        this.mDisposable.add(RxView.clicks(mSearchBtn).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             if (listener != null)
                 listener.onSearchClick(mSearchBtn, mSearchEdit, mSearchEdit.getText().toString());
         }));
 
         // This reports mSearchEdit's text read at delivery, not the value the stream emitted.
-        this.mDisposable.add(RxTextView.textChanges(mSearchEdit).debounce(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CharSequence>) text -> {
+        this.mDisposable.add(RxTextView.textChanges(mSearchEdit).debounce(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> {
             if (listener != null)
                 listener.onTextChanged(mSearchEdit, mSearchEdit.getText().toString());
         }));
 
         // Reports both gaining and losing focus, with a per-event null check on the listener.
-        this.mDisposable.add(RxView.focusChanges(mSearchEdit).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) hasFocus -> {
+        this.mDisposable.add(RxView.focusChanges(mSearchEdit).observeOn(AndroidSchedulers.mainThread()).subscribe(hasFocus -> {
             if (listener != null) {
                 listener.onFocusChanged(mSearchEdit, hasFocus.booleanValue());
             }

@@ -16,7 +16,6 @@ import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,7 +88,7 @@ public class BizShopInfoHeaderView extends BaseCustomView {
         mDisposable.add(RxView.clicks(mClaimBtn)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (listener != null) {
                         listener.onClaimClick(mClaimBtn);
                     }
@@ -98,7 +97,7 @@ public class BizShopInfoHeaderView extends BaseCustomView {
         mDisposable.add(RxView.clicks(mExposureBtn)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (listener != null) {
                         listener.onExposureClick(mExposureBtn);
                     }

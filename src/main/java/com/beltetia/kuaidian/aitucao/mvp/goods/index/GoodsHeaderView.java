@@ -30,7 +30,6 @@ import com.beltetia.kuaidian.aitucao.widget.dialog.impl.GoodsCateOptionDialog;
 import com.beltetia.kuaidian.aitucao.widget.dialog.impl.GoodsSortOptionDialog;
 import com.beltetia.kuaidian.aitucao.widget.dialog.option.BlockDialogOption;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +118,7 @@ public class GoodsHeaderView extends BaseCustomView {
         com.jakewharton.rxbinding2.view.RxView.clicks(mCateFilterWrap)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) (event) -> {
+                .subscribe((event) -> {
                     if (cates == null) return;
                     if (cateDialog == null) {
                         cateDialog = new GoodsCateOptionDialog(getContext());
@@ -144,7 +143,7 @@ public class GoodsHeaderView extends BaseCustomView {
         com.jakewharton.rxbinding2.view.RxView.clicks(mSortFilterWrap)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) (event) -> {
+                .subscribe((event) -> {
                     if (sortDialog == null) {
                         sortDialog = new GoodsSortOptionDialog(getContext());
                         sortDialog.setData(sortOptions);
@@ -291,7 +290,7 @@ public class GoodsHeaderView extends BaseCustomView {
                 com.jakewharton.rxbinding2.view.RxView.clicks(view)
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Object>) event -> {
+                        .subscribe(event -> {
                             if (windowListener != null)
                                 windowListener.onGiftClick();
                         });
@@ -300,7 +299,7 @@ public class GoodsHeaderView extends BaseCustomView {
                 com.jakewharton.rxbinding2.view.RxView.clicks(view)
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Object>) event -> {
+                        .subscribe(event -> {
                             if (windowListener != null) {
                                 int goodsIndex = toGoodsIndex(finalI);
                                 if (goodsIndex != -1) {

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +47,7 @@ public class GoodsTitleBar extends BaseCustomView {
         mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mSearchLink)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) (event) -> {
+                .subscribe((event) -> {
                     if(searchLinkClickListener!=null)
                         searchLinkClickListener.onClick(mSearchLink);
                 }));

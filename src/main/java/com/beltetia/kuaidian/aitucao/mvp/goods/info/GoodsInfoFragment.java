@@ -26,7 +26,6 @@ import com.beltetia.kuaidian.aitucao.widget.HtmlContentWebView;
 import com.beltetia.kuaidian.aitucao.widget.dialog.PopupEditDialog;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -159,7 +158,7 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
         com.jakewharton.rxbinding2.view.RxView.clicks(mPurchaseBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     // Buying needs a bound phone number. Users without one are sent to bind it
                     // instead of buying.
                     if (goodsInfoPresenter.getUserInfo().getTelephone() == null) {
@@ -182,7 +181,7 @@ public class GoodsInfoFragment extends BaseFragment implements GoodsInfoContract
         com.jakewharton.rxbinding2.view.RxView.clicks(mRecommendBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     getEditDialog().setEditConfig(new PopupEditDialog.EditConfig("请输入礼物链接", 3, 0)).setCancelVisible(true).setOkVisible(true).setOkListener((dialog, view) -> {
                         // The entered text goes to the presenter unchecked, and the dialog closes
                         // right after it is sent.

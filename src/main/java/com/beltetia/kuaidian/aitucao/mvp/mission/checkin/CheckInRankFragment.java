@@ -20,7 +20,6 @@ import com.beltetia.kuaidian.aitucao.widget.MyWebView;
 import com.beltetia.kuaidian.aitucao.widget.dialog.PopupTxtDialog;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import javax.inject.Inject;
@@ -170,7 +169,7 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
         // therefore built inside the chained callback instead of directly here.
         Observable.just(new Object())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) f -> {
+                .subscribe(f -> {
                     getTxtDialog()
                             .setMessage((CharSequence) "要使用补签卡补签吗?")
                             .setOkVisible(true)
@@ -193,7 +192,7 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
     public void showUserPage(String userJson) {
         Observable.just(new Object())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) f -> {
+                .subscribe(f -> {
                     // userJson comes from page script. Navigation happens only when parsing yields
                     // an object.
                     UserPublicInfo userDTO = JSON.parseObject(userJson, UserPublicInfo.class);

@@ -28,7 +28,6 @@ import com.beltetia.kuaidian.aitucao.widget.dialog.impl.PostFilterDialog;
 import com.beltetia.kuaidian.aitucao.widget.divider.LinearLayoutManagerDivider;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -219,7 +218,7 @@ public class PostIndexFragment extends BaseFragment implements MainFragment.TabF
 
         // Notifies the presenter two seconds after start.
         disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Long>) tick -> {
+                .subscribe(tick -> {
                     presenter.onDelayedStart();
                 }));
     }

@@ -14,7 +14,6 @@ import com.beltetia.kuaidian.aitucao.widget.StaticFormItem;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -95,17 +94,17 @@ public class AboutFragment extends BaseFragment implements AboutContract.Address
         com.jakewharton.rxbinding2.view.RxView.clicks(mFaqContractItem)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o ->
+                .subscribe(o ->
                         RouterUtils.navigate("/system/contract", ContractType.FAQ));
         com.jakewharton.rxbinding2.view.RxView.clicks(mUserContractItem)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o ->
+                .subscribe(o ->
                         RouterUtils.navigate("/system/contract", ContractType.USER));
         com.jakewharton.rxbinding2.view.RxView.clicks(mTransContractItem)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o ->
+                .subscribe(o ->
                         RouterUtils.navigate("/system/contract", ContractType.TRANS));
     }
 

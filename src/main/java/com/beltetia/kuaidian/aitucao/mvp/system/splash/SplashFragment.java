@@ -7,7 +7,6 @@ import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
@@ -59,7 +58,7 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
     protected void initListener() {
         // The emitted value is ignored. Only the callback's arrival triggers decideNextPage.
         disposables.add(Observable.timer(1000L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Long>) aLong -> presenter.decideNextPage()));
+                .subscribe(aLong -> presenter.decideNextPage()));
     }
 
     @Override
@@ -77,7 +76,7 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
         // close the splash screen a little after the next page was opened
         disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) aLong -> finishActivity()));
+                .subscribe(aLong -> finishActivity()));
     }
 
     @Override
@@ -87,6 +86,6 @@ public class SplashFragment extends BaseFragment implements SplashContract.View 
         navigateToMainTab(0);
         disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) aLong -> finishActivity()));
+                .subscribe(aLong -> finishActivity()));
     }
 }

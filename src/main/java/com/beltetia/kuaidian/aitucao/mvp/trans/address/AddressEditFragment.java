@@ -19,7 +19,6 @@ import com.beltetia.kuaidian.aitucao.widget.formitem.FormValue;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -145,14 +144,14 @@ public class AddressEditFragment extends BaseFragment implements AddressEditCont
         RxView.clicks(mSubmitBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     submitAddress();
                 });
 
         RxView.clicks(mAreaFormItem)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     // Later taps skip this block. They only re-seed the dialog with the current
                     // area and show it again.
                     if (areaSelectorDialog == null) {

@@ -20,7 +20,6 @@ import com.beltetia.kuaidian.aitucao.widget.divider.LinearLayoutManagerDivider;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +151,7 @@ public class AddressManageFragment extends BaseFragment implements AddressManage
         RxView.clicks(mAddAddressBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     RouterUtils.navigate("/transaction/address_edit");
                 });
     }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +63,7 @@ public class UserActiveTitleBar extends BaseCustomView {
                 com.jakewharton.rxbinding2.view.RxView.clicks(mReturnWrap)
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Object>) event -> {
+                        .subscribe(event -> {
                             if (returnClickListener != null){
                                 returnClickListener.onClick(mReturnWrap);
                             }
@@ -75,7 +74,7 @@ public class UserActiveTitleBar extends BaseCustomView {
                 com.jakewharton.rxbinding2.view.RxView.clicks(mOptionWrap)
                         .throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Object>) event -> {
+                        .subscribe(event -> {
                             if (optionClickListener != null){
                                 optionClickListener.onClick(mOptionWrap);
                             }

@@ -18,7 +18,6 @@ import com.beltetia.kuaidian.aitucao.data.entity.user.UserInfo;
 import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.BaseCustomView;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -105,7 +104,7 @@ public class UserHeaderView extends BaseCustomView {
     @Override protected void initListener() {
         mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mCheckInBtn).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (listener != null) {
                         // With no gift package, a plain check-in is reported. With one, the same
                         // button reports the package instead, matching the icon chosen in
@@ -120,7 +119,7 @@ public class UserHeaderView extends BaseCustomView {
 
         mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mAuthSwitchBtn).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (listener != null) {
                         listener.onAuthSwitchClick(mAuthSwitchBtn);
                     }
@@ -128,7 +127,7 @@ public class UserHeaderView extends BaseCustomView {
 
         mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mUserImg).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (listener != null) {
                         listener.onAvatarClick(mUserImg);
                     }
@@ -136,7 +135,7 @@ public class UserHeaderView extends BaseCustomView {
 
         mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mFunsWrap).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (listener != null) {
                         listener.onFunsClick(mFunsWrap);
                     }
@@ -144,7 +143,7 @@ public class UserHeaderView extends BaseCustomView {
 
         mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(mActiveDayWrap).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     if (listener != null) {
                         listener.onActiveDayClick(mActiveDayWrap);
                     }

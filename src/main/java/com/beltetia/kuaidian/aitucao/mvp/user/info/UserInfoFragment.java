@@ -33,7 +33,6 @@ import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.ObservableSource;
@@ -139,7 +138,7 @@ public class UserInfoFragment extends BaseFragment
                 .flatMap((Function) ((Function<Object, ObservableSource>) o -> new RxPermissions(activity)
                         .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})))
                 .filter((Predicate<Boolean>) hasPermission -> hasPermission)
-                .subscribe((Consumer<Boolean>) hasPermission -> {
+                .subscribe(hasPermission -> {
                     Matisse.from(activity)
                             .choose(MimeType.ofImage())
                             .countable(true)
@@ -153,7 +152,7 @@ public class UserInfoFragment extends BaseFragment
 
         com.jakewharton.rxbinding2.view.RxView.clicks(mNameItem).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) view -> {
+                .subscribe(view -> {
                     getEditDialog()
                             .setEditConfig(new PopupEditDialog.EditConfig("请输入新昵称", 1, 0))
                             .setOkVisible(true)
@@ -174,7 +173,7 @@ public class UserInfoFragment extends BaseFragment
 
         com.jakewharton.rxbinding2.view.RxView.clicks(mAreaItem).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) view -> {
+                .subscribe(view -> {
                     // The dialog is created once and reused. Its listener writes the choice into
                     // both the form item and userInfo, so reopening preselects the last pick.
                     if (areaDialog == null) {

@@ -22,7 +22,6 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -111,7 +110,7 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"))
                 .filter((Predicate<Boolean>) granted -> granted)
-                .subscribe((Consumer<Boolean>) granted -> share(SHARE_MEDIA.QQ));
+                .subscribe(granted -> share(SHARE_MEDIA.QQ));
 
         //QQ空间
         RxView.clicks(mQQZoneBtn)
@@ -121,19 +120,19 @@ public class UserInviteFragment extends BaseFragment implements UserInviteContra
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"))
                 .filter((Predicate<Boolean>) granted -> granted)
-                .subscribe((Consumer<Boolean>) granted -> share(SHARE_MEDIA.QZONE));
+                .subscribe(granted -> share(SHARE_MEDIA.QZONE));
 
         //微信
         RxView.clicks(mWXBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> share(SHARE_MEDIA.WEIXIN));
+                .subscribe(o -> share(SHARE_MEDIA.WEIXIN));
 
         //提交邀请码
         disposables.add(RxView.clicks(mSubmitBtn)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     String code = mEditText.getText().toString();
                     // An empty code shows a prompt and returns without calling the presenter. The
                     // code is sent exactly as typed, with no trimming.
