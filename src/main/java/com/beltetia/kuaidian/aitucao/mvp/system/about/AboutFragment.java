@@ -58,7 +58,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.Address
     @Override
     protected BasePresenter createPresenter() {
         // Returns the injected presenter via getPresenter; nothing else creates one.
-        return (AboutContract.AddressEditPresenter) getPresenter();
+        return getPresenter();
     }
 
     @Override

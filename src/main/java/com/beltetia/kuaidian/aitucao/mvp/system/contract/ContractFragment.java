@@ -44,7 +44,7 @@ public class ContractFragment extends BaseFragment implements ContractPageContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return (ContractPageContract.AddressEditPresenter) getPresenter();
+        return getPresenter();
     }
 
     @Override
