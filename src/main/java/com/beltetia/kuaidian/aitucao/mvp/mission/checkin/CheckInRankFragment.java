@@ -17,7 +17,6 @@ import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.widget.MyWebView;
-import com.beltetia.kuaidian.aitucao.widget.dialog.PopupTxtDialog;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import io.reactivex.Observable;
@@ -147,16 +146,16 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
         // prompt.
         txtDialog.dismiss();
         getTxtDialog()
-                .setMessage((CharSequence) "您还没有补签卡, 是否去兑换?")
+                .setMessage("您还没有补签卡, 是否去兑换?")
                 .setOkVisible(true)
                 .setOkText("去兑换")
-                .setOkListener((PopupTxtDialog.OkListener) (dialog, view, data) -> {
+                .setOkListener((dialog, view, data) -> {
                     dialog.dismiss();
                     RouterUtils.navigate("/props/index");
                 })
                 .setCancelVisible(true)
                 .setCancelText("再想想")
-                .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.dismiss())
+                .setCancelListener((dialog, view, data) -> dialog.dismiss())
                 .show(contentView);
     }
 
@@ -171,16 +170,16 @@ public class CheckInRankFragment extends BaseFragment implements CheckInRankCont
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(f -> {
                     getTxtDialog()
-                            .setMessage((CharSequence) "要使用补签卡补签吗?")
+                            .setMessage("要使用补签卡补签吗?")
                             .setOkVisible(true)
                             .setOkText("去补签")
-                            .setOkListener((PopupTxtDialog.OkListener) (dialog, view, data) -> {
+                            .setOkListener((dialog, view, data) -> {
                                 presenter.replenishCheckIn();
                                 dialog.dismiss();
                             })
                             .setCancelVisible(true)
                             .setCancelText("再想想")
-                            .setCancelListener((PopupTxtDialog.CancelListener) (dialog, view, data) -> dialog.dismiss())
+                            .setCancelListener((dialog, view, data) -> dialog.dismiss())
                             .show(contentView);
                 });
     }

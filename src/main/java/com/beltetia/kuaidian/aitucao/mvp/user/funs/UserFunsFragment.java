@@ -13,7 +13,6 @@ import com.beltetia.kuaidian.aitucao.data.entity.user.UserFuns;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.mvp.user.adapter.UserFunsAdapter;
-import com.beltetia.kuaidian.aitucao.widget.dialog.PopupTxtDialog;
 import com.beltetia.kuaidian.aitucao.widget.divider.LinearLayoutManagerDivider;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
@@ -99,7 +98,7 @@ public class UserFunsFragment extends BaseFragment implements UserFunsContract.F
                         .setSubMessage("一个月只能打赏TA一次喔～\n（系统会随机打赏1-5金豆）")
                         .setOkVisible(true)
                         .setOkText("马上打赏")
-                        .setOkListener((PopupTxtDialog.OkListener) (dialog, view1, o) -> {
+                        .setOkListener((dialog, view1, o) -> {
                             // The donation only goes ahead after the user confirms in the dialog.
                             presenter.donateFun(funs.getUserId());
                             this.adapter.closeAllItems();
