@@ -12,7 +12,6 @@ public interface RequestBodyForm {
         // toJSONString drops null properties. Nested objects come back as maps or lists and are
         // sent as their JSON text.
         Map map = JSON.parseObject(JSON.toJSONString(this), Map.class);
-        Map<String, RequestBody> requestBodyMap = ApiUtil.createMultipartRequestBodyMap(map);
-        return requestBodyMap;
+        return ApiUtil.createMultipartRequestBodyMap(map);
     }
 }

@@ -135,8 +135,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
         public void onReceive(Context context, Intent intent) {
             if (!StringUtils.isEmpty(PreferenceUtils.getString(context, "KEY_NOTIFY_MESSAGE"))){
                 PreferenceUtils.remove(context, "KEY_NOTIFY_MESSAGE");
-                NotifyBean notifyBean = null;
-                notifyBean = JSON.parseObject(intent.getStringExtra("KEY_NOTIFY_MESSAGE"), NotifyBean.class);
+                NotifyBean notifyBean = JSON.parseObject(intent.getStringExtra("KEY_NOTIFY_MESSAGE"), NotifyBean.class);
                 if (notifyBean.getType() == 0){
                     GlideApp.with(activity).asBitmap().load(ImageLoader.IMAGE_HOST + notifyBean.getImgPath()).into(new SimpleTarget<Bitmap>(482, 604) {
                         @Override
@@ -352,8 +351,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
     }
 
     protected View createEmptyView() {
-        EmptyView emptyView = new EmptyView(activity);
-        return emptyView;
+        return new EmptyView(activity);
     }
 
     @Override
