@@ -14,7 +14,7 @@ public class StatisticVersionAction extends AnAction{
 	@Override
     public void actionPerformed(final AnActionEvent e) {
     	Application application = ApplicationManager.getApplication();
-		StatisticApplicationComponent statisticApplicationComponent = (StatisticApplicationComponent) application.getComponent(StatisticApplicationComponent.class);
+		StatisticApplicationComponent statisticApplicationComponent = application.getComponent(StatisticApplicationComponent.class);
 		statisticApplicationComponent.showStatistic(e);
     }
 }
