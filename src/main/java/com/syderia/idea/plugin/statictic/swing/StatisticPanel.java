@@ -703,8 +703,8 @@ public class StatisticPanel extends JPanel {
         // The Total row starts at zero and adds up every overview bean below. Its file map is
         // empty, so double-clicking it offers no files.
         StatisticRowBeanOverview summaryBean = new StatisticRowBeanOverview(new HashMap<VirtualFile, LOCBean>(), "Total:", 0, new StatisticBeanValues<Long>(0L, 0L, 0L, 0L, 0d), new StatisticBeanValues<Integer>(0, 0, 0, 0, 0d));
-        for (Iterator iterator = beanSet.iterator(); iterator.hasNext(); ) {
-            StatisticRowBeanOverview bean = (StatisticRowBeanOverview) iterator.next();
+        for (Iterator<StatisticRowBeanOverview> iterator = beanSet.iterator(); iterator.hasNext(); ) {
+            StatisticRowBeanOverview bean = iterator.next();
             getModelOverview().addRow(bean);
             summaryBean.addStatisticRowBean(bean);
         }
@@ -718,8 +718,8 @@ public class StatisticPanel extends JPanel {
         // Only the first bean whose extension is exactly "java" is used, and the loop stops after
         // it because of the break below. The comparison is case-sensitive, so other spellings
         // never appear on the Java tab.
-        for (Iterator iterator = beanSet.iterator(); iterator.hasNext(); ) {
-            StatisticRowBeanOverview bean = (StatisticRowBeanOverview) iterator.next();
+        for (Iterator<StatisticRowBeanOverview> iterator = beanSet.iterator(); iterator.hasNext(); ) {
+            StatisticRowBeanOverview bean = iterator.next();
             if (!bean.getExtension().equals("java")) {
                 continue;
             }
