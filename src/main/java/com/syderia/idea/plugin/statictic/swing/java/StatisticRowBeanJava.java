@@ -46,9 +46,9 @@ public final class StatisticRowBeanJava {
 		
 		// These are fractions, not percent: 25 blank lines out of 100 give 0.25. A zero total
 		// yields 0 instead of NaN.
-		blankPercentage = total>0 ? ((double)blank)/((double)total) : 0;
-		commentPercentage = total>0 ? ((double)comment)/((double)total) : 0;
-		codePercentage = total>0 ?((double)code)/((double)total) : 0;
+		blankPercentage = total>0 ? ((double)blank)/total : 0;
+		commentPercentage = total>0 ? ((double)comment)/total : 0;
+		codePercentage = total>0 ?((double)code)/total : 0;
 	}
 	
 	/**
@@ -61,9 +61,9 @@ public final class StatisticRowBeanJava {
 		comment = comment + loc.getComment();
 		code = code + loc.getCode();
 		
-		blankPercentage = total>0 ? ((double)blank)/((double)total) : 0;
-		commentPercentage = total>0 ? ((double)comment)/((double)total) : 0;
-		codePercentage = total>0 ? ((double)code)/((double)total) : 0;
+		blankPercentage = total>0 ? ((double)blank)/total : 0;
+		commentPercentage = total>0 ? ((double)comment)/total : 0;
+		codePercentage = total>0 ? ((double)code)/total : 0;
 	}
 
 	public VirtualFile getFile() {
