@@ -15,6 +15,7 @@ import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayContract;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayFragment;
 import com.beltetia.kuaidian.aitucao.mvp.trans.adapter.OrderAdapter;
+import com.beltetia.kuaidian.aitucao.mvp.trans.bean.PayResultBean;
 import com.beltetia.kuaidian.aitucao.widget.divider.LinearLayoutManagerDivider;
 
 import java.util.ArrayList;
@@ -188,6 +189,6 @@ public class OrderFragment extends PayFragment implements
 
     @Override
     protected int getPaySource() {
-        return 3;
+        return PayResultBean.SOURCE_ORDER_REPAY;
     }
 }

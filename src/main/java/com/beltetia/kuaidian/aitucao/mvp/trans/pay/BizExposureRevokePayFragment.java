@@ -10,6 +10,7 @@ import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayContract;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayView;
+import com.beltetia.kuaidian.aitucao.mvp.trans.bean.PayResultBean;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
 import java.util.concurrent.TimeUnit;
@@ -49,7 +50,7 @@ public class BizExposureRevokePayFragment extends PayFragment implements BizExpo
     }
 
     @Override protected int getPaySource() {
-        return 2;
+        return PayResultBean.SOURCE_EXPOSURE;
     }
 
     @Override protected View createContentView() {

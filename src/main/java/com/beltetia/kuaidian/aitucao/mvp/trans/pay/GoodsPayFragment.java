@@ -20,6 +20,7 @@ import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayView;
 import com.beltetia.kuaidian.aitucao.mvp.system.contract.ContractType;
 import com.beltetia.kuaidian.aitucao.mvp.trans.bean.GoodsPayInfoBean;
+import com.beltetia.kuaidian.aitucao.mvp.trans.bean.PayResultBean;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
 
@@ -65,7 +66,7 @@ public class GoodsPayFragment extends PayFragment implements GoodsPayContract.Go
     }
 
     @Override protected int getPaySource() {
-        return 0;
+        return PayResultBean.SOURCE_GOODS;
     }
 
     @Override protected View createContentView() {

@@ -166,7 +166,7 @@ public class PayResultFragment extends BaseFragment implements PayResultContract
 
         // Sources 0 to 3 set the button labels and actions. Any other source leaves the layout's
         // labels unchanged and assigns no listener, so every button does nothing.
-        if (payResult.getSource() == 0){
+        if (payResult.getSource() == PayResultBean.SOURCE_GOODS){
             if (payResult.isSuccess()){
                 mLeftBtn.setText("回到商城");
                 leftClickListener = view -> finishActivity();
@@ -181,7 +181,7 @@ public class PayResultFragment extends BaseFragment implements PayResultContract
                 mMiddleBtn.setText("回到商城");
                 middleClickListener = view -> finishActivity();
             }
-        }else if (payResult.getSource() == 1){
+        }else if (payResult.getSource() == PayResultBean.SOURCE_PROPS){
             if (payResult.isSuccess()){
                 mLeftBtn.setText("回到商城");
                 leftClickListener = view -> finishActivity();
@@ -194,7 +194,7 @@ public class PayResultFragment extends BaseFragment implements PayResultContract
                 mMiddleBtn.setText("回到商城");
                 middleClickListener = view -> finishActivity();
             }
-        }else if (payResult.getSource() == 2){
+        }else if (payResult.getSource() == PayResultBean.SOURCE_EXPOSURE){
             if (payResult.isSuccess()){
                 mLeftBtn.setText("回到商业街");
                 leftClickListener = view -> finishActivity();
@@ -204,7 +204,7 @@ public class PayResultFragment extends BaseFragment implements PayResultContract
                 mMiddleBtn.setText("回到商业街");
                 middleClickListener = view -> finishActivity();
             }
-        }else if (payResult.getSource() == 3){
+        }else if (payResult.getSource() == PayResultBean.SOURCE_ORDER_REPAY){
             if (payResult.isSuccess()){
                 mLeftBtn.setText("回到订单");
                 leftClickListener = view -> finishActivity();

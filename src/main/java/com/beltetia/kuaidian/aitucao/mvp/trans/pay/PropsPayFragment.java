@@ -15,6 +15,7 @@ import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayContract;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.pay.PayView;
 import com.beltetia.kuaidian.aitucao.mvp.trans.bean.PropsPayInfoBean;
+import com.beltetia.kuaidian.aitucao.mvp.trans.bean.PayResultBean;
 import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.util.StringUtils;
 import com.beltetia.kuaidian.aitucao.widget.titlebar.DefaultTitleBar;
@@ -150,7 +151,7 @@ public class PropsPayFragment extends PayFragment implements PropsPayContract.Vi
 
     @Override
     protected int getPaySource() {
-        return 1;
+        return PayResultBean.SOURCE_PROPS;
     }
 
     @Override
