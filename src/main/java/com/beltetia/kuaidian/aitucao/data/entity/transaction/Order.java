@@ -374,12 +374,8 @@ public class Order {
         return null;
     }
 
-    /**
-     * Compares with the literal 0, the current value of PAY_TYPE_POINT. If that constant changes,
-     * this check does not follow it.
-     */
     public boolean isFullPointPay() {
-        return payType == 0;
+        return payType == PAY_TYPE_POINT;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.beltetia.kuaidian.aitucao.mvp.common.pay;
 
 import android.view.View;
 
+import com.beltetia.kuaidian.aitucao.data.entity.transaction.Order;
 import com.beltetia.kuaidian.aitucao.data.entity.transaction.PayInfo;
 import com.beltetia.kuaidian.aitucao.mvp.trans.bean.PayResultBean;
 import com.beltetia.kuaidian.aitucao.router.RouterUtils;
@@ -25,13 +26,13 @@ public abstract class PayFragment<T extends PayContract.PayPresenter> extends Ba
         // number.
         orderNumber = info.getPayOrderNumber();
         // Pay types other than 0, 1 and 2 do nothing.
-        if (info.getPayType() == 1) {
+        if (info.getPayType() == Order.PAY_TYPE_ALIPAY) {
             // 支付宝
             startAlipay(info.getOrderString());
-        } else if (info.getPayType() == 2) {
+        } else if (info.getPayType() == Order.PAY_TYPE_WXPAY) {
             // 微信
             startWeChatPay(info.getOrderString());
-        } else if (info.getPayType() == 0) {
+        } else if (info.getPayType() == Order.PAY_TYPE_POINT) {
             // 无需额外支付
             navigateToPayResult(true, "支付成功");
         }
