@@ -18,6 +18,7 @@ import com.beltetia.kuaidian.aitucao.data.entity.biz.BizPlatform;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizPlatformListWrapper;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizRankItem;
 import com.beltetia.kuaidian.aitucao.data.entity.user.RankInfo;
+import com.beltetia.kuaidian.aitucao.data.entity.user.UserPublicInfo;
 import com.beltetia.kuaidian.aitucao.util.ImageListParser;
 import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.util.TimeUtils;
@@ -210,7 +211,7 @@ public class BizIndexAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity
         rankTextView.setTextColor(Color.parseColor(rankInfo.getColor()));
 
         // Sex 0 shows the boy icon. Every other value shows the girl icon.
-        if(item.getUserInfo().getSex()==0){
+        if(item.getUserInfo().getSex()==UserPublicInfo.SEX_BOY){
             helper.setImageResource(R.id.recycler_item_biz_index_exposure_user_sex_img, R.mipmap.boy);
         }
         else{

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizExposure;
 import com.beltetia.kuaidian.aitucao.data.entity.user.RankInfo;
+import com.beltetia.kuaidian.aitucao.data.entity.user.UserPublicInfo;
 import com.beltetia.kuaidian.aitucao.util.ImageListParser;
 import com.beltetia.kuaidian.aitucao.util.ImageLoader;
 import com.beltetia.kuaidian.aitucao.util.TimeUtils;
@@ -80,7 +81,7 @@ public class BizIndexExposureAdapter extends MyBaseQuickAdapter<BizExposure, Bas
         ImageLoader.load(mContext, rankInfo.getImgPath(), 0, (ImageView) helper.getView(R.id.recycler_item_biz_index_exposure_user_rank_img));
         rankTextView.setTextColor(Color.parseColor(rankInfo.getColor()));
 
-        if (item.getUserInfo().getSex() == 0) {
+        if (item.getUserInfo().getSex() == UserPublicInfo.SEX_BOY) {
             helper.setImageResource(R.id.recycler_item_biz_index_exposure_user_sex_img, R.mipmap.boy);
         } else {
             helper.setImageResource(R.id.recycler_item_biz_index_exposure_user_sex_img, R.mipmap.girl);

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.beltetia.kuaidian.aitucao.R;
 import com.beltetia.kuaidian.aitucao.data.entity.biz.BizExposure;
+import com.beltetia.kuaidian.aitucao.data.entity.user.UserPublicInfo;
 import com.beltetia.kuaidian.aitucao.mvp.biz.shop.BizShopInfoHeaderView;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BaseFragment;
 import com.beltetia.kuaidian.aitucao.mvp.common.base.BasePresenter;
@@ -119,7 +120,7 @@ public class BizExposureInfoFragment extends BaseFragment implements BizExposure
         ImageLoader.load(activity, mExposure.getUserInfo().getImgPath(), 0, mUserImg);
         mUserRankText.setText(getResources().getString(R.string.user_rank, mExposure.getUserInfo().getRankInfo().getRank()));
         // Sex 0 shows the boy icon, and every other value shows the girl icon.
-        if (mExposure.getUserInfo().getSex() == 0) {
+        if (mExposure.getUserInfo().getSex() == UserPublicInfo.SEX_BOY) {
             mUserSexImg.setImageResource(R.mipmap.boy);
         } else {
             mUserSexImg.setImageResource(R.mipmap.girl);

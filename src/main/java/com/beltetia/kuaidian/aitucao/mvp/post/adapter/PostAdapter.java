@@ -12,6 +12,7 @@ import com.beltetia.kuaidian.aitucao.data.entity.ItemType;
 import com.beltetia.kuaidian.aitucao.data.entity.post.Post;
 import com.beltetia.kuaidian.aitucao.data.entity.post.PostHC;
 import com.beltetia.kuaidian.aitucao.data.entity.user.RankInfo;
+import com.beltetia.kuaidian.aitucao.data.entity.user.UserPublicInfo;
 import com.beltetia.kuaidian.aitucao.mvp.post.bean.TemperatureLevel;
 import com.beltetia.kuaidian.aitucao.util.TimeUtils;
 import com.beltetia.kuaidian.aitucao.util.ImageLoader;
@@ -82,7 +83,7 @@ public class PostAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity, Ba
     helper.setText(R.id.recycler_item_post_user_name_text, nickname);
 
     // Here sex 0 means boy; the other adapters use isBoy() instead.
-    if (item.getUserInfo().getSex() == 0) {
+    if (item.getUserInfo().getSex() == UserPublicInfo.SEX_BOY) {
       helper.setImageResource(R.id.recycler_item_post_user_sex_img, R.mipmap.boy);
     } else {
       helper.setImageResource(R.id.recycler_item_post_user_sex_img, R.mipmap.girl);

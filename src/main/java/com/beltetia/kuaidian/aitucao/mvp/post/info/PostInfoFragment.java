@@ -114,7 +114,7 @@ public class PostInfoFragment extends BaseFragment
         // Only a non-anonymous post shows the author's sex icon (0 gives the boy icon, anything
         // else the girl icon); anonymous posts also skip loading actives.
         if (post.getIsAnonymous() == 0) {
-            avatar = post.getUserInfo().getSex() == 0 ? R.drawable.nav_icon_boy
+            avatar = post.getUserInfo().getSex() == UserPublicInfo.SEX_BOY ? R.drawable.nav_icon_boy
                 : R.drawable.nav_icon_girl;
         } else {
             avatar = R.drawable.nav_icon_niming;
