@@ -231,11 +231,11 @@ public class AreaSelectorDialog extends BaseDialog {
                             // cleared, so they depend on onDismiss having emptied them.
                             Collections.sort(areas);
                             for (Area area : areas) {
-                                if (area.getLevel() == 1) {
+                                if (area.getLevel() == Area.LEVEL_PROVINCE) {
                                     provinces.add(area);
-                                } else if (area.getLevel() == 2) {
+                                } else if (area.getLevel() == Area.LEVEL_CITY) {
                                     cities.add(area);
-                                } else if (area.getLevel() == 3) {
+                                } else if (area.getLevel() == Area.LEVEL_DISTRICT) {
                                     districts.add(area);
                                 }
                             }
