@@ -82,7 +82,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Ac
      * Calls Window.setStatusBarColor, which needs API 21; setupStatusBar checks the version before
      * calling it.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(getResources().getColor(color));
     }
