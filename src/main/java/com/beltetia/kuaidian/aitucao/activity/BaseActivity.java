@@ -30,7 +30,7 @@ public class BaseActivity extends Activity {
         setToolbar(getResources().getColor(R.color.title));
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -145,7 +145,7 @@ public class BeltetiaTaskActivity extends BaseActivity {
         Intent intent = getIntent();
         title1 = intent.getStringExtra("title1");
         setTitleColorToolbar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -124,7 +124,7 @@ public class CaoDetailActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         setTitleColorToolbar();
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

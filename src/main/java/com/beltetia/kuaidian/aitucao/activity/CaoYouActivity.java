@@ -221,7 +221,7 @@ public class CaoYouActivity extends BaseActivity implements View.OnClickListener
 
     private void initView() {
         setTitleColorToolbar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

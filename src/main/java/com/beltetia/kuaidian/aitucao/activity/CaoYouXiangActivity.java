@@ -243,7 +243,7 @@ private CaoYouDetailAdapter adapter;
 
 	private void initView() {
 		setToolbar(0xFFFF9174);
-		if (Build.VERSION.SDK_INT>=19) {
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
 		rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.caoyouxiang);
 		}

@@ -237,7 +237,7 @@ public class CommmentActiivty extends BaseActivity implements View.OnClickListen
 
     private void initView() {
         setTitleColorToolbar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -107,7 +107,7 @@ public class DingdanActivity extends FragmentActivity implements View.OnClickLis
 	/**
 	 * Only reached from setToolbar after its KITKAT check.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on) {
 		Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();
@@ -229,7 +229,7 @@ public class DingdanActivity extends FragmentActivity implements View.OnClickLis
 
 		// On API 19+ the status and navigation bars are translucent, and rlTou is shown in the
 		// title colour to fill the area behind the status bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -239,7 +239,7 @@ public class EnquiryActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
         setTitleColorToolbar();
         //API 19 及以上显示状态栏占位
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -441,7 +441,7 @@ public class FaHuoActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initView() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTitleColorToolbar();
 			rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.title);

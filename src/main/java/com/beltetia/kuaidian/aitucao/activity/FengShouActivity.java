@@ -208,7 +208,7 @@ public class FengShouActivity extends BaseActivity implements XListView.IXListVi
 
     private void initView() {
         setTitleColorToolbar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -57,7 +57,7 @@ public class GuiZeActivity extends BaseActivity implements View.OnClickListener 
     private void initView() {
         setTitleColorToolbar();
         // Below API 19, rlTou keeps the visibility and background set in the layout.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

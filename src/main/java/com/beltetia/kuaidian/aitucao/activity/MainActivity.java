@@ -136,7 +136,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 									int which) {
 								Intent intent;
 								// 判断手机系统的版本 即API大于10 就是3.0或以上版本
-								if (android.os.Build.VERSION.SDK_INT > 10) {
+								if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 									intent = new Intent(
 											Settings.ACTION_WIRELESS_SETTINGS);
 								} else {
@@ -170,7 +170,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 	/**
 	 * TargetApi only silences lint; callers must check the version themselves.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on) {
 		Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();

@@ -258,7 +258,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 
 	private void initView() {
 		setTitleColorToolbar();
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			rlTou.setVisibility(View.VISIBLE);
 			rlTou.setBackgroundResource(R.color.title);
 		}

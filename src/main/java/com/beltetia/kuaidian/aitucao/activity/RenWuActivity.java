@@ -364,7 +364,7 @@ public class RenWuActivity extends BaseActivity implements View.OnClickListener 
         wish = getIntent().getStringExtra("wish");
         fanhui = getIntent().getStringExtra("fanhui");
         setTitleColorToolbar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -84,7 +84,7 @@ public class SendPrivateMessageActivity extends BaseActivity implements View.OnC
 
     private void initView() {
         setTitleColorToolbar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -76,7 +76,7 @@ public class ShenFenActivity extends BaseActivity implements View.OnClickListene
 
     private void initView() {
         setTitleColorToolbar();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -219,7 +219,7 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
 
     protected void setToolbar(int color) {
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         SystemBarTintManager tintManager = new SystemBarTintManager(this);
@@ -229,7 +229,7 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
         tintManager.setTintColor(color);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
@@ -246,7 +246,7 @@ public class WishPoolActivity extends FragmentActivity implements View.OnClickLi
     private void initDate() {
         // On API 19+ the bars are translucent, so rlTou is shown to fill the space behind the
         // status bar with the title colour.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

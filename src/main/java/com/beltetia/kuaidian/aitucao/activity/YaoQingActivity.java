@@ -100,7 +100,7 @@ public class YaoQingActivity extends BaseActivity implements View.OnClickListene
         tvNumber.setText(sharecode);
         setTitleColorToolbar();
         // From API 19 on, the rlTou strip is shown and given the same colour as the header.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }

@@ -245,7 +245,7 @@ public class ZheKouActivity extends BaseActivity implements BaseSliderView.OnSli
 
     private void initView() {
         setToolbar(0x666666);
-        if(Build.VERSION.SDK_INT>=19) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.lipin);
         }

@@ -60,7 +60,7 @@ public class ZhuanJiFenActivity extends BaseActivity implements View.OnClickList
         setTitleColorToolbar();
         // Below API 19 rlTou keeps its layout state; from 19 on it is shown in the same title
         // colour as rlHead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rlTou.setVisibility(View.VISIBLE);
             rlTou.setBackgroundResource(R.color.title);
         }
