@@ -221,7 +221,7 @@ public class WishPoolFragment extends Fragment implements XListView.IXListViewLi
         // 重新开始获取数据
          page = page+ pageSize;
          if(page>=total){
-             Toast.makeText(getActivity(),"已经是最后一页",0).show();
+             Toast.makeText(getActivity(),"已经是最后一页",Toast.LENGTH_SHORT).show();
              onLoad();
          }else{
              http();
