@@ -99,7 +99,7 @@ public class ImageBoxLayout extends GridLayout {
             FrameLayout frameLayout = new FrameLayout(getContext());
             final ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             frameLayout.addView(imageView);
 
             // Only the last cell gets the count label, as child index 1. refresh replaces this

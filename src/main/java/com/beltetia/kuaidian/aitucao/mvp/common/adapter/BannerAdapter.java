@@ -52,7 +52,7 @@ public class BannerAdapter extends IndicatorViewPager.IndicatorViewPagerAdapter 
         if (convertView == null) {
             ImageView img = new ImageView(container.getContext());
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             convertView = img;
         }
         AdBanner banner = banners.get(position);

@@ -207,7 +207,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
             refreshLayout = (PtrFrameLayout) getView().findViewById(R.id.activity_base_frame_ptr);
             MaterialHeader materialHeader = new MaterialHeader(getContext());
             materialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-            materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+            materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             materialHeader.setPadding(0, DensityUtils.dpToPx(activity, 15f), 0, DensityUtils.dpToPx(activity, 10f));
             materialHeader.setPtrFrameLayout(refreshLayout);
 

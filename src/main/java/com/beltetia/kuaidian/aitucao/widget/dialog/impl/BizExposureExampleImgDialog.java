@@ -147,7 +147,7 @@ public class BizExposureExampleImgDialog extends BaseDialog {
                 convertView = img;
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // -1 is MATCH_PARENT, so the image fills the page in both directions.
-                convertView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             String url = imageUrls.get(position);
