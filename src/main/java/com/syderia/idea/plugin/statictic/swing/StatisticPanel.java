@@ -164,7 +164,7 @@ public class StatisticPanel extends JPanel {
         ArrayList<RowSorter.SortKey> sortKeyArrayList = new ArrayList<RowSorter.SortKey>();
 
         // set default sort column to Extension
-        sortKeyArrayList.add(new RowSorter.SortKey(0, SortOrder.ASCENDING));
+        sortKeyArrayList.add(new RowSorter.SortKey(StatisticTableModelOverview.COLUMN_EXTENSION, SortOrder.ASCENDING));
         // Rows are sorted once, by column 0 in ascending order. Clicking a header can change the
         // order afterwards.
         rowSorter.setSortKeys(sortKeyArrayList);
@@ -175,17 +175,17 @@ public class StatisticPanel extends JPanel {
         // Renderers are set by column index, so the indices must match the column order of
         // StatisticTableModelOverview. The summary table uses the same indices, so its cells sit
         // under the matching main columns.
-        table.getColumnModel().getColumn(0).setMinWidth(EXTENSION_MIN_WIDTH);
-        table.getColumnModel().getColumn(0).setCellRenderer(RENDERER_EXTENSION);
-        table.getColumnModel().getColumn(1).setCellRenderer(RENDERER_COUNT);
-        table.getColumnModel().getColumn(2).setCellRenderer(RENDERER_SIZE);
-        table.getColumnModel().getColumn(3).setCellRenderer(RENDERER_SIZE);
-        table.getColumnModel().getColumn(5).setCellRenderer(RENDERER_SIZE);
-        table.getColumnModel().getColumn(4).setCellRenderer(RENDERER_SIZE);
-        table.getColumnModel().getColumn(6).setCellRenderer(RENDERER_LINE_COUNT);
-        table.getColumnModel().getColumn(9).setCellRenderer(RENDERER_LINE_COUNT);
-        table.getColumnModel().getColumn(7).setCellRenderer(RENDERER_LINE_COUNT);
-        table.getColumnModel().getColumn(8).setCellRenderer(RENDERER_LINE_COUNT);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_EXTENSION).setMinWidth(EXTENSION_MIN_WIDTH);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_EXTENSION).setCellRenderer(RENDERER_EXTENSION);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_COUNT).setCellRenderer(RENDERER_COUNT);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_TOTAL).setCellRenderer(RENDERER_SIZE);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_MIN).setCellRenderer(RENDERER_SIZE);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_AVG).setCellRenderer(RENDERER_SIZE);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_MAX).setCellRenderer(RENDERER_SIZE);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_TOTAL).setCellRenderer(RENDERER_LINE_COUNT);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_AVG).setCellRenderer(RENDERER_LINE_COUNT);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_MIN).setCellRenderer(RENDERER_LINE_COUNT);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_MAX).setCellRenderer(RENDERER_LINE_COUNT);
 
         table.addMouseListener(new MouseAdapter() {
             @Override
@@ -205,7 +205,7 @@ public class StatisticPanel extends JPanel {
                         // the model unchanged, while the row is converted through the sorter, so
                         // this cast depends on the overview model answering -1 with the map of
                         // files behind the clicked row.
-                        Map<VirtualFile, LOCBean> filesMap = (Map<VirtualFile, LOCBean>) table.getValueAt(row, -1);
+                        Map<VirtualFile, LOCBean> filesMap = (Map<VirtualFile, LOCBean>) table.getValueAt(row, StatisticTableModelOverview.COLUMN_FILES);
                         Set<VirtualFile> files = filesMap.keySet();
                         Object response = JOptionPane.showInputDialog(table, "Which file you would like to open?",
                                 "Select a File", JOptionPane.QUESTION_MESSAGE, null, files.toArray(), files.toArray().length > 0 ? files.toArray()[0] : null);
@@ -228,17 +228,17 @@ public class StatisticPanel extends JPanel {
         table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
         table.setModel(modelOverviewSummary);
 
-        table.getColumnModel().getColumn(0).setMinWidth(EXTENSION_MIN_WIDTH);
-        table.getColumnModel().getColumn(0).setCellRenderer(RENDERER_SUMMARY_OVERVIEW_EXTENSION);
-        table.getColumnModel().getColumn(1).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(2).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(3).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(5).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(4).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(6).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(9).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(7).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
-        table.getColumnModel().getColumn(8).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_EXTENSION).setMinWidth(EXTENSION_MIN_WIDTH);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_EXTENSION).setCellRenderer(RENDERER_SUMMARY_OVERVIEW_EXTENSION);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_COUNT).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_TOTAL).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_MIN).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_AVG).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_SIZE_MAX).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_TOTAL).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_AVG).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_MIN).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
+        table.getColumnModel().getColumn(StatisticTableModelOverview.COLUMN_LINES_MAX).setCellRenderer(RENDERER_SUMMARY_OVERVIEW);
 
         JBScrollPane scrollPane = new JBScrollPane(table);
         scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -264,7 +264,7 @@ public class StatisticPanel extends JPanel {
         ArrayList<RowSorter.SortKey> sortKeyArrayList = new ArrayList<RowSorter.SortKey>();
 
         // set default sort column to Name
-        sortKeyArrayList.add(new RowSorter.SortKey(0, SortOrder.ASCENDING));
+        sortKeyArrayList.add(new RowSorter.SortKey(StatisticTableModelJava.COLUMN_NAME, SortOrder.ASCENDING));
         rowSorter.setSortKeys(sortKeyArrayList);
         rowSorter.sort();
 
@@ -272,15 +272,15 @@ public class StatisticPanel extends JPanel {
 
         // Indices 0 to 7 must match the column order of StatisticTableModelJava, and the summary
         // table below uses the same indices.
-        table.getColumnModel().getColumn(0).setMinWidth(NAME_MIN_WIDTH);
-        table.getColumnModel().getColumn(7).setCellRenderer(RENDERER_JAVA);
-        table.getColumnModel().getColumn(5).setCellRenderer(RENDERER_JAVA);
-        table.getColumnModel().getColumn(3).setCellRenderer(RENDERER_JAVA);
-        table.getColumnModel().getColumn(6).setCellRenderer(RENDERER_JAVA);
-        table.getColumnModel().getColumn(4).setCellRenderer(RENDERER_JAVA);
-        table.getColumnModel().getColumn(0).setCellRenderer(RENDERER_JAVA);
-        table.getColumnModel().getColumn(2).setCellRenderer(RENDERER_JAVA);
-        table.getColumnModel().getColumn(1).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_NAME).setMinWidth(NAME_MIN_WIDTH);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_BLANK_P).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_COMMENT_P).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_SOURCE_P).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_BLANK).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_COMMENT).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_NAME).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_SOURCE).setCellRenderer(RENDERER_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_TOTAL).setCellRenderer(RENDERER_JAVA);
 
         table.addMouseListener(new MouseAdapter() {
             @Override
@@ -292,7 +292,7 @@ public class StatisticPanel extends JPanel {
                         // Same column -1 convention as the overview table. Here the model is
                         // expected to return the row's VirtualFile, and the Total row of the
                         // summary model uses null for it.
-                        VirtualFile file = (VirtualFile) table.getValueAt(row, -1);
+                        VirtualFile file = (VirtualFile) table.getValueAt(row, StatisticTableModelJava.COLUMN_FILE);
                         if (file != null) {
                             FileEditorManager.getInstance(project).openFile(file, true);
                         }
@@ -312,15 +312,15 @@ public class StatisticPanel extends JPanel {
         table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
         table.setModel(modelJavaSummary);
 
-        table.getColumnModel().getColumn(0).setMinWidth(NAME_MIN_WIDTH);
-        table.getColumnModel().getColumn(7).setCellRenderer(RENDERER_SUMMARY_JAVA);
-        table.getColumnModel().getColumn(5).setCellRenderer(RENDERER_SUMMARY_JAVA);
-        table.getColumnModel().getColumn(3).setCellRenderer(RENDERER_SUMMARY_JAVA);
-        table.getColumnModel().getColumn(6).setCellRenderer(RENDERER_SUMMARY_JAVA);
-        table.getColumnModel().getColumn(4).setCellRenderer(RENDERER_SUMMARY_JAVA);
-        table.getColumnModel().getColumn(0).setCellRenderer(RENDERER_SUMMARY_JAVA);
-        table.getColumnModel().getColumn(2).setCellRenderer(RENDERER_SUMMARY_JAVA);
-        table.getColumnModel().getColumn(1).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_NAME).setMinWidth(NAME_MIN_WIDTH);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_BLANK_P).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_COMMENT_P).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_SOURCE_P).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_BLANK).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_COMMENT).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_NAME).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_SOURCE).setCellRenderer(RENDERER_SUMMARY_JAVA);
+        table.getColumnModel().getColumn(StatisticTableModelJava.COLUMN_TOTAL).setCellRenderer(RENDERER_SUMMARY_JAVA);
 
         JBScrollPane scrollPane = new JBScrollPane(table);
         scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
