@@ -88,7 +88,7 @@ public class AreaSelectorDialog extends BaseDialog {
         mRecyclerView.setAdapter(adapter);
 
         if (maxLevel == null) {
-            maxLevel = 3;
+            maxLevel = Area.LEVEL_DISTRICT;
         }
     }
 
@@ -96,16 +96,16 @@ public class AreaSelectorDialog extends BaseDialog {
         // Tapping the header of the level already shown does nothing. Otherwise it returns to that
         // level, with the ancestor of the current selection checked.
         RxView.clicks(mProvinceWrap).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-            if (level == 1) {
+            if (level == Area.LEVEL_PROVINCE) {
                 return;
             }
-            showLevel(1, findAreaAtLevel(1));
+            showLevel(Area.LEVEL_PROVINCE, findAreaAtLevel(Area.LEVEL_PROVINCE));
         });
         RxView.clicks(mCityWrap).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
-            if (level == 2) {
+            if (level == Area.LEVEL_CITY) {
                 return;
             }
-            showLevel(2, findAreaAtLevel(2));
+            showLevel(Area.LEVEL_CITY, findAreaAtLevel(Area.LEVEL_CITY));
         });
         adapter.setOnItemClickListener((_adapter, view, position) -> {
             Area area = areas.get(position);
@@ -120,10 +120,10 @@ public class AreaSelectorDialog extends BaseDialog {
                         .subscribe(list -> {
                             // The new child list replaces whatever was loaded for an earlier
                             // parent.
-                            if (nextLevel == 2) {
+                            if (nextLevel == Area.LEVEL_CITY) {
                                 cities.clear();
                                 cities.addAll(list);
-                            } else if (nextLevel == 3) {
+                            } else if (nextLevel == Area.LEVEL_DISTRICT) {
                                 districts.clear();
                                 districts.addAll(list);
                             }
@@ -170,7 +170,7 @@ public class AreaSelectorDialog extends BaseDialog {
         areas.clear();
         adapter.notifyDataSetChanged();
         selected = null;
-        level = 1;
+        level = Area.LEVEL_PROVINCE;
         mProvinceWrap.setVisibility(View.INVISIBLE);
         mCityWrap.setVisibility(View.INVISIBLE);
         mDistrictWrap.setVisibility(View.INVISIBLE);
@@ -194,12 +194,12 @@ public class AreaSelectorDialog extends BaseDialog {
             districtSource = service.listArea(selected.getCode(), 3);
 
             List<Observable<List<Area>>> sources = new ArrayList<>();
-            if (maxLevel == 1) {
+            if (maxLevel == Area.LEVEL_PROVINCE) {
                 sources.add(provinceSource);
-            } else if (maxLevel == 2) {
+            } else if (maxLevel == Area.LEVEL_CITY) {
                 sources.add(provinceSource);
                 sources.add(citySource);
-            } else if (maxLevel == 3) {
+            } else if (maxLevel == Area.LEVEL_DISTRICT) {
                 sources.add(provinceSource);
                 sources.add(citySource);
                 sources.add(districtSource);
@@ -277,7 +277,7 @@ public class AreaSelectorDialog extends BaseDialog {
                         public void replaceProvinces(List<Area> areas) {
                             provinces.clear();
                             provinces.addAll(areas);
-                            showLevel(1, null);
+                            showLevel(Area.LEVEL_PROVINCE, null);
                         }
                     });
         }
@@ -292,7 +292,7 @@ public class AreaSelectorDialog extends BaseDialog {
         this.level = level;
         this.selected = selected;
         areas.clear();
-        if (this.level == 1) {
+        if (this.level == Area.LEVEL_PROVINCE) {
             // Going back to provinces drops the city and district lists, which belonged to the
             // earlier province.
             cities.clear();
@@ -317,10 +317,10 @@ public class AreaSelectorDialog extends BaseDialog {
             mProvinceIndicator.setVisibility(View.VISIBLE);
             mCityIndicator.setVisibility(View.INVISIBLE);
             mDistrictIndicator.setVisibility(View.INVISIBLE);
-        } else if (this.level == 2) {
+        } else if (this.level == Area.LEVEL_CITY) {
             // Returning to cities drops the districts of the earlier city.
             districts.clear();
-            if (selected.getLevel() != 2) {
+            if (selected.getLevel() != Area.LEVEL_CITY) {
                 mProvinceText.setText(selected.getProvince());
                 mCityText.setText("请选择");
             } else {
@@ -341,8 +341,8 @@ public class AreaSelectorDialog extends BaseDialog {
             mProvinceIndicator.setVisibility(View.INVISIBLE);
             mCityIndicator.setVisibility(View.VISIBLE);
             mDistrictIndicator.setVisibility(View.INVISIBLE);
-        } else if (this.level == 3) {
-            if (selected.getLevel() != 3) {
+        } else if (this.level == Area.LEVEL_DISTRICT) {
+            if (selected.getLevel() != Area.LEVEL_DISTRICT) {
                 mProvinceText.setText(selected.getProvince());
                 mCityText.setText(selected.getCity());
                 mDistrictText.setText("请选择");
@@ -380,14 +380,14 @@ public class AreaSelectorDialog extends BaseDialog {
         if (selected == null || selected.getLevel().equals(level)) {
             return selected;
         }
-        if (level == 1) {
+        if (level == Area.LEVEL_PROVINCE) {
             String code = selected.getCode().substring(0, 2);
             for (Area area : provinces) {
                 if (area.getCode().startsWith(code)) {
                     return area;
                 }
             }
-        } else if (level == 2) {
+        } else if (level == Area.LEVEL_CITY) {
             String code = selected.getCode().substring(0, 4);
             for (Area area : cities) {
                 if (area.getCode().startsWith(code)) {
