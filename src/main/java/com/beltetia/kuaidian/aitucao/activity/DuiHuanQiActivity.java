@@ -359,14 +359,11 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
                 pDialog = ProgressDialog.show(this, "", "正在兑换请稍后...");
                 final String pinlun = tvShuru.getText().toString().trim();
                 if (!pinlun.equals("")) {
-                    int i;
-                    try {
-                        i = Integer.parseInt(pinlun);
-                    } catch (NumberFormatException nfe) {
-                        Toast.makeText(DuiHuanQiActivity.this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
-                        pDialog.dismiss();
+                    Integer amount = parseAmount(pinlun);
+                    if (amount == null) {
                         break;
                     }
+                    int i = amount;
                     switch (type1) {
                         case "1":
                             //骆驼兑羊元
@@ -631,14 +628,11 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
                 pDialog = ProgressDialog.show(DuiHuanQiActivity.this, "", "正在兑换请稍后...");
                 final String pinlun = popedit.getText().toString().trim();
                 if (!pinlun.equals("")) {
-                    int i;
-                    try {
-                        i = Integer.parseInt(pinlun);
-                    } catch (NumberFormatException nfe) {
-                        Toast.makeText(DuiHuanQiActivity.this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
-                        pDialog.dismiss();
+                    Integer amount = parseAmount(pinlun);
+                    if (amount == null) {
                         return;
                     }
+                    int i = amount;
                     switch (type1) {
                         case "1":
                             //骆驼兑羊元
@@ -850,14 +844,11 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
                 pDialog = ProgressDialog.show(DuiHuanQiActivity.this, "", "正在兑换请稍后...");
                 final String pinlun = popedit.getText().toString().trim();
                 if (!pinlun.equals("")) {
-                    int i;
-                    try {
-                        i = Integer.parseInt(pinlun);
-                    } catch (NumberFormatException nfe) {
-                        Toast.makeText(DuiHuanQiActivity.this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
-                        pDialog.dismiss();
+                    Integer amount = parseAmount(pinlun);
+                    if (amount == null) {
                         return;
                     }
+                    int i = amount;
                     switch (type1) {
                         case "1":
                             //骆驼兑羊元
@@ -1214,4 +1205,14 @@ public class DuiHuanQiActivity extends BaseActivity implements View.OnClickListe
         return false;
     }
 
+    // The typed amount, or null after telling the user that it is no number.
+    private Integer parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException nfe) {
+            Toast.makeText(this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
+            pDialog.dismiss();
+            return null;
+        }
+    }
 }
