@@ -170,7 +170,7 @@ public class EnquiryAdapter extends BaseAdapter {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        newDao.addNewBean(new NewBean(datas.get(position).getCommentId()));
+                                        newDao.addNewBean(new NewBean(item.getCommentId()));
                                     }
                                 }).start();
                                 if (hodler.tvzan.getTag() != item) {
