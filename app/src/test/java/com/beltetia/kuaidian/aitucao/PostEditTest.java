@@ -130,13 +130,7 @@ public class PostEditTest {
 
         row(add, R.id.fragment_post_add_label_recycler_view, 1).performClick();
         type(add, R.id.view_form_text_area_item_value_edit, "地铁又晚点了");
-        row(add, R.id.view_picture_selector_recycler_view, 0).performClick();
-        Phone.settle();
-        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
-        shadowOf(Phone.app()).getNextStartedActivity();
-        Intent picked = new Intent();
-        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture())));
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        pickPicture(add, picture());
         publish(add);
 
         Phone.waitFor("the page to close", add::isFinishing);
@@ -164,20 +158,25 @@ public class PostEditTest {
         Phone.waitFor("the quota", () -> "10".equals(text(add, R.id.fragment_post_add_post_num_limit_text)));
         row(add, R.id.fragment_post_add_label_recycler_view, 0).performClick();
         type(add, R.id.view_form_text_area_item_value_edit, "图片被删了");
-        row(add, R.id.view_picture_selector_recycler_view, 0).performClick();
-        Phone.settle();
-        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
-        shadowOf(Phone.app()).getNextStartedActivity();
         File gone = picture();
-        Intent picked = new Intent();
-        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(gone)));
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        pickPicture(add, gone);
         assertTrue(gone.delete());
         publish(add);
 
         Phone.waitFor("the report", () -> "图片处理失败, 请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(null, Backend.server().store().find("n_post", "content", "图片被删了"));
+    }
+
+    /** Taps the first picture slot and picks file in the gallery. */
+    static void pickPicture(Activity add, File file) {
+        row(add, R.id.view_picture_selector_recycler_view, 0).performClick();
+        Phone.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(Phone.app()).getNextStartedActivity();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, picked);
     }
 
     /** The compose page, opened first on this phone. */

@@ -122,16 +122,21 @@ public class UserJobsTest {
         Phone.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void profileSavesACroppedAvatarAndASignatureShownInTheUserCentre() throws IOException {
-        JSONObject me = user(0);
-        Activity page = open(me, UserInfoActivity.class);
+    /** Taps the avatar and picks a picture in the gallery; the crop screen is asked for next. */
+    private static void pickAvatar(Activity page) throws IOException {
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(page.findViewById(fragment_user_info_user_img));
         File picked = new File(Phone.app().getCacheDir(), "picked.png");
         new FileOutputStream(picked).close();
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    @Test
+    public void profileSavesACroppedAvatarAndASignatureShownInTheUserCentre() throws IOException {
+        JSONObject me = user(0);
+        Activity page = open(me, UserInfoActivity.class);
+        pickAvatar(page);
         // The crop screen writes the square picture where it is asked to.
         Intent crop = shadowOf(page).getNextStartedActivityForResult().intent;
         new FileOutputStream(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).write(new byte[]{1});
@@ -155,12 +160,7 @@ public class UserJobsTest {
         JSONObject me = user(0);
         String avatar = row("n_user", me).getString("imgPath");
         Activity page = open(me, UserInfoActivity.class);
-        shadowOf(Phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(page.findViewById(fragment_user_info_user_img));
-        File picked = new File(Phone.app().getCacheDir(), "picked.png");
-        new FileOutputStream(picked).close();
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        pickAvatar(page);
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         ((EditText) page.findViewById(fragment_user_info_sign_name_item).findViewById(view_form_text_item_value_edit)).setText("头像不换了");
         tap(page.findViewById(title_bar_base_frame_right_wrap));
