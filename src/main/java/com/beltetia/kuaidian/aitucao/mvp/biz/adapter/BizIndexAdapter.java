@@ -129,40 +129,25 @@ public class BizIndexAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView1.setLayoutManager(manager);
-            // The listener field is read at click time, so setRankItemClickListener may be called
-            // after binding.
-            recyclerView1.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
-                if (rankItemClickListener != null) {
-                    rankItemClickListener.onItemClick(view, position);
-                }
-            }));
         }
-        else {
-            // A reused holder gets a new adapter built from the current item's shop list.
-            recyclerView1.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
-                if (rankItemClickListener != null) {
-                    rankItemClickListener.onItemClick(view, position);
-                }
-            }));
-        }
+        // The listener field is read at click time, so setRankItemClickListener may be called
+        // after binding. A reused holder gets a new adapter built from the current item's shop list.
+        recyclerView1.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
+            if (rankItemClickListener != null) {
+                rankItemClickListener.onItemClick(view, position);
+            }
+        }));
 
         if (adapter2 == null){
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView2.setLayoutManager(manager);
-            recyclerView2.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
-                if (rankItemClickListener != null) {
-                    rankItemClickListener.onItemClick(view, position);
-                }
-            }));
         }
-        else {
-            recyclerView2.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
-                if (rankItemClickListener != null) {
-                    rankItemClickListener.onItemClick(view, position);
-                }
-            }));
-        }
+        recyclerView2.setAdapter(new BizIndexRankItemAdapter(mContext, item.getShopList(), (view, position) -> {
+            if (rankItemClickListener != null) {
+                rankItemClickListener.onItemClick(view, position);
+            }
+        }));
 
         // 查看整个榜单按钮
         helper.addOnClickListener(R.id.recycler_item_biz_index_rank_platform_wrap);
