@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -69,7 +70,7 @@ public class JPushReceiver extends BroadcastReceiver {
         if (targetType == null) {
             Intent notifyIntent = new Intent("ACTION_NOTIFY_RECEIVER");
             notifyIntent.putExtra("KEY_NOTIFY_MESSAGE", message);
-            context.sendBroadcast(notifyIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(notifyIntent);
 
             // Overwrites the stored value, so only the latest message is kept for a screen that
             // was not listening when it arrived.

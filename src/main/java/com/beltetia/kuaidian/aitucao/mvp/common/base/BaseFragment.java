@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -124,7 +125,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
             IntentFilter filter = new IntentFilter();
             filter.addAction("ACTION_NOTIFY_RECEIVER");
             //注册广播
-            activity.registerReceiver(notificationReceiver,filter);
+            LocalBroadcastManager.getInstance(activity).registerReceiver(notificationReceiver,filter);
         }
         activityCreated = true;
     }
@@ -196,7 +197,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends DaggerFragme
         }
         unregisterFromActivity();
         if (null != notificationReceiver) {
-            activity.unregisterReceiver(notificationReceiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(notificationReceiver);
             notificationReceiver = null;
         }
         super.onDestroy();
