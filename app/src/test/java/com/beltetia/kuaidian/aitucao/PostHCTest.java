@@ -1,6 +1,7 @@
 package com.beltetia.kuaidian.aitucao;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -75,8 +76,11 @@ public class PostHCTest {
         Phone.waitFor("both pages of comments", () -> comments.size() == 11);
         assertEquals("第11楼", ((PostHCComment) comments.get(0)).getContent());
 
-        page.findViewById(R.id.header_post_hc_content_like_img).performClick();
+        ImageView like = page.findViewById(R.id.header_post_hc_content_like_img);
+        assertEquals(R.drawable.kuaile_btn_zan_default, shadowOf(like.getDrawable()).getCreatedFromResId());
+        like.performClick();
         Phone.waitFor("the like", () -> Backend.server().store().find("n_hc_post", "hcPostId", 1).getIntValue("likeTimes") == 1);
+        Phone.waitFor("the pressed like", () -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.kuaile_btn_zan_press);
         page.findViewById(R.id.title_bar_post_info_collect_icon).performClick();
         Phone.waitFor("the collection", () -> Backend.server().store().find("n_hc_collect", "hcPostId", 1) != null);
         Phone.pass(1000);

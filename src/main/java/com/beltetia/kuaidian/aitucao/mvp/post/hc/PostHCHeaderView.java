@@ -81,9 +81,9 @@ public class PostHCHeaderView extends BaseCustomView {
 
     public void setLiked(boolean liked) {
         if (liked) {
-            mLikeBtn.setImageResource(R.drawable.kuaile_btn_zan_default);
-        } else {
             mLikeBtn.setImageResource(R.drawable.kuaile_btn_zan_press);
+        } else {
+            mLikeBtn.setImageResource(R.drawable.kuaile_btn_zan_default);
         }
     }
 
