@@ -262,6 +262,15 @@ public class GiftJobsTest {
     }
 
     @Test
+    public void withNoPropsMyPropsShowsTheEmptyViewNotTheErrorView() {
+        Gifts.shopper("13800001215", 0);
+        RouterUtils.navigate("/props/my");
+        Activity mine = phone.next();
+        Phone.waitFor("the empty view", () -> mine.findViewById(R.id.fragment_props_empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.findViewById(R.id.fragment_props_error_view).getVisibility());
+    }
+
+    @Test
     public void aLongCategoryEndsInMoreWhichOpensItPageByPage() {
         Gifts.shopper("13800001214", 0);
         for (int i = 1; i <= 13; i++) {

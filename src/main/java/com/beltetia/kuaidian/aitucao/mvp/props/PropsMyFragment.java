@@ -189,7 +189,7 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
     }
 
     @Override
-    public void showEmptyView() {
+    public void showErrorView() {
         // throttleFirst drops further taps within 300 ms, so a burst of taps starts only one
         // refresh.
         disposables.add(RxView.clicks(mErrorView).throttleFirst(300, TimeUnit.MILLISECONDS).
@@ -201,7 +201,7 @@ public class PropsMyFragment extends BaseFragment implements PropsMyContract.Pro
     }
 
     @Override
-    public void showErrorView() {
+    public void showEmptyView() {
         mEmptyView.setVisibility(View.VISIBLE);
         mErrorView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
