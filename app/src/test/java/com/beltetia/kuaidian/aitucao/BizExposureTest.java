@@ -198,6 +198,10 @@ public class BizExposureTest {
         List<?> exposures = rows(platform, R.id.fragment_biz_platform_recycler_view);
         Phone.waitFor("the first page", () -> exposures.size() == 10);
         assertEquals("第12次踩雷", ((BizExposure) exposures.get(0)).getContent());
+        // the board goes on scrolling by itself after a scroll to its top
+        board.scrollToPosition(0);
+        Phone.pass(500);
+        assertTrue(board.computeVerticalScrollOffset() > 0);
         RecyclerView list = platform.findViewById(R.id.fragment_biz_platform_recycler_view);
         list.scrollToPosition(10);
         Phone.waitFor("the next page", () -> exposures.size() >= 12);

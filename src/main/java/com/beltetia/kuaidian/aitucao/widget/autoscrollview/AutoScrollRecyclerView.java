@@ -48,7 +48,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    stopScroll();
+    stopAutoScroll();
   }
 
   public void startAutoScroll() {
@@ -66,7 +66,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
         }));
   }
 
-  @Override public void stopScroll() {
+  public void stopAutoScroll() {
     disposables.clear();
   }
 }
