@@ -83,6 +83,8 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 	private List<PostLabelUser> labels;
 
 	private boolean anonymous;
+	// True while a post's pictures are compressed, so a second tap on publish sends nothing.
+	private boolean compressing;
 
 	private PostDailyNum dailyNum;
 
@@ -340,7 +342,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 	}
 
 	private void publish() {
-		if (dailyNum == null) {
+		if (dailyNum == null || compressing) {
 			return;
 		}
 		// When free posts are used up, the post is sent as paid.
@@ -369,6 +371,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 		}
 
 		if (mPictureSelector.getImagePathList().size() > 0) {
+			compressing = true;
 			Observable.just(mPictureSelector.getImagePathList())
 					.observeOn(Schedulers.io())
 					.map(strings -> {
@@ -413,6 +416,7 @@ public class PostAddFragment extends BaseFragment implements AddressEditView {
 						return imgs;
 					})
 					.observeOn(AndroidSchedulers.mainThread())
+					.doFinally(() -> compressing = false)
 					.subscribe(imageUrl -> {
 						presenter.addPost(postForm, imageUrl);
 					}, throwable -> showMessage("图片处理失败, 请重试"));
