@@ -386,7 +386,7 @@ public class PrivateMessageActivity extends BaseActivity implements View.OnClick
 						letterId = datas.get(position).getLetterId();
 						toUserId = datas.get(position).getToUserId();
 						getPopupWindowInstance();
-						mPopupWindow.showAtLocation(confirmButton, Gravity.CENTER, num, num);
+						mPopupWindow.showAtLocation(v, Gravity.CENTER, num, num);
 					} else {
 						Toast.makeText(PrivateMessageActivity.this, "无法继续私信", Toast.LENGTH_SHORT).show();
 					}
