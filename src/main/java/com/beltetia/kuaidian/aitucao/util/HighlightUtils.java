@@ -13,7 +13,7 @@ public class HighlightUtils {
     public static final String HIGHLIGHT_REGEX = "\\d+(\\.\\d+)?";
 
     /**
-     * text with every match of regex (a search keyword matches itself) in color.
+     * text with every match of regex in color; a search keyword comes quoted, so it matches itself.
      */
     public static SpannableString highlight(int color, String text, String regex) {
         SpannableString spannable = new SpannableString(text);

@@ -108,6 +108,17 @@ public class PostListsTest {
         PostSteps.still(search);
         search.findViewById(R.id.title_bar_search_btn).performClick();
         Phone.waitFor("the article found", () -> Phone.texts(pager).contains("网购退货的三个小技巧"));
+
+        // a keyword with a bracket is looked for as it is; the post is deleted again for the other tests
+        Backend.post(other, "电梯又停了(第三次)");
+        pager.setCurrentItem(0);
+        keyword.setText("(第三");
+        PostSteps.still(search);
+        search.findViewById(R.id.title_bar_search_btn).performClick();
+        Phone.waitFor("the post found", () -> Phone.texts(results).contains("电梯又停了(第三次)"));
+        JSONObject delete = Backend.auth(other);
+        delete.put("postId", stored("n_post", "content", "电梯又停了(第三次)").get("postId"));
+        Backend.call("post/delete.do", delete);
     }
 
     @Test

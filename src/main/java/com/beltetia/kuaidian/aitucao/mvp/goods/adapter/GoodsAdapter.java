@@ -12,6 +12,7 @@ import com.beltetia.kuaidian.aitucao.util.StringUtils;
 import com.beltetia.kuaidian.aitucao.widget.quickadapter.MyBaseQuickAdapter;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Binds one goods row. The name is highlighted only when highlighting is on and a keyword is set.
@@ -41,7 +42,7 @@ public class GoodsAdapter extends MyBaseQuickAdapter<Goods, BaseViewHolder> {
         helper.setText(R.id.recycler_item_goods_name,
                 (highlightEnabled && !StringUtils.isEmpty(keyword))
                         && (highlightEnabled && !StringUtils.isEmpty(keyword)) ?
-                        HighlightUtils.highlight(mContext.getResources().getColor(R.color.text_red), goodsName.toString(), keyword) :
+                        HighlightUtils.highlight(mContext.getResources().getColor(R.color.text_red), goodsName.toString(), Pattern.quote(keyword)) :
                         goodsName);
 
         // Points and exchange count are numbers, so they are turned into strings. Passing an int

@@ -24,6 +24,7 @@ import com.beltetia.kuaidian.aitucao.widget.imagebox.display.GridBoxDisplay;
 import com.beltetia.kuaidian.aitucao.widget.quickadapter.MyBaseMultiItemQuickAdapter;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Post list with three row types keyed by ItemType ordinal. Collect and delete visibility and
@@ -77,7 +78,7 @@ public class PostAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity, Ba
     // getHighlightedContent() whenever highlighting is on.
     if (highlightEnabled && !StringUtils.isEmpty(keyword)) {
       nickname = HighlightUtils.highlight(
-          mContext.getResources().getColor(R.color.text_red), nickname.toString(), keyword);
+          mContext.getResources().getColor(R.color.text_red), nickname.toString(), Pattern.quote(keyword));
     }
 
     helper.setText(R.id.recycler_item_post_user_name_text, nickname);
@@ -197,7 +198,7 @@ public class PostAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity, Ba
 
     if (highlightEnabled && !StringUtils.isEmpty(keyword)) {
       title = HighlightUtils.highlight(
-          mContext.getResources().getColor(R.color.text_red), title.toString(), keyword);
+          mContext.getResources().getColor(R.color.text_red), title.toString(), Pattern.quote(keyword));
     }
     helper.setText(R.id.recycler_item_post_hc_title_text, title);
     ImageLoader.loadImage(
